@@ -1,0 +1,50 @@
+package com.amazon.pongpagingdeviceinterface.transform;
+
+import com.amazon.CoralAndroidClient.ClientBase.ClientRequest;
+import com.amazon.CoralAndroidClient.ClientBase.Marshaller;
+import com.amazon.pongpagingdeviceinterface.PullDeviceSettingsRequest;
+import com.google.gson.Gson;
+
+/**
+ * Builds the ClientRequest for the PullDeviceSettings operation.
+ */
+public class PullDeviceSettingsRequestMarshaller implements Marshaller<PullDeviceSettingsRequest> {
+
+    private final Gson gson;
+
+    /**
+     * Private default constructor to prevent instantiation without client's gson instance.
+     */
+    @SuppressWarnings("unused")
+    private PullDeviceSettingsRequestMarshaller() {
+        this.gson = null;
+    }
+
+    /**
+     * Constructs a marshaller with the client's gson instance.
+     *
+     * @param gson the gson
+     */
+    public PullDeviceSettingsRequestMarshaller(Gson gson) {
+        // Use the client's gson
+        this.gson = gson;
+    }
+
+    @Override
+    public ClientRequest marshal(PullDeviceSettingsRequest input) {
+
+        // A null input leaves the body null rather than the text "null" that Gson would produce
+        // for it.
+        String jsonData = null;
+        if(input != null) {
+            jsonData = gson.toJson(input);
+        }
+
+        // This must name the service operation exactly. The part after the last dot is
+        // PullDeviceSettings.
+        String targetHeader =
+                "com.amazon.pongpagingdeviceinterface.PongPagingDeviceInterfaceService.PullDeviceSettings";
+
+        return new ClientRequest(targetHeader, jsonData);
+    }
+}

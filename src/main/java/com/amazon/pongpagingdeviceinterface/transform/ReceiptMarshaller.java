@@ -1,0 +1,49 @@
+package com.amazon.pongpagingdeviceinterface.transform;
+
+import com.amazon.CoralAndroidClient.ClientBase.ClientRequest;
+import com.amazon.CoralAndroidClient.ClientBase.Marshaller;
+import com.amazon.pongpagingdeviceinterface.Receipt;
+import com.google.gson.Gson;
+
+/**
+ * Builds the ClientRequest that sends a Receipt to the service.
+ */
+public class ReceiptMarshaller implements Marshaller<Receipt> {
+
+    private final Gson gson;
+
+    /**
+     * Private default constructor to prevent instantiation without client's gson instance.
+     */
+    @SuppressWarnings("unused")
+    private ReceiptMarshaller() {
+        this.gson = null;
+    }
+
+    /**
+     * Constructs a marshaller with the client's gson instance.
+     *
+     * @param gson the gson
+     */
+    public ReceiptMarshaller(Gson gson) {
+        // Use the client's gson
+        this.gson = gson;
+    }
+
+    @Override
+    public ClientRequest marshal(Receipt input) {
+
+        // A null input leaves the body null rather than the text "null".
+        String jsonData = null;
+        if(input != null) {
+            jsonData = gson.toJson(input);
+        }
+
+        // The operation is SendReceipt, not Receipt, even though the class is named after its
+        // input type.
+        String targetHeader =
+                "com.amazon.pongpagingdeviceinterface.PongPagingDeviceInterfaceService.SendReceipt";
+
+        return new ClientRequest(targetHeader, jsonData);
+    }
+}

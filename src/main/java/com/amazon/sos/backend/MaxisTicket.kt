@@ -1,0 +1,71 @@
+package com.amazon.sos.backend
+
+import com.amazon.sos.event_details.ui.conference.ConfCallDetails
+import com.amazon.sos.page_edit.actions.Status
+import com.google.gson.annotations.SerializedName
+import java.util.Date
+
+data class MaxisTicket (
+    @SerializedName("id")
+    val id: String,
+    @SerializedName("title")
+    val title: String,
+    @SerializedName("description")
+    val description: String?,
+    @SerializedName("descriptionContentType")
+    val descriptionContentType: String?,
+    @SerializedName("lastUpdatedDate")
+    val lastUpdatedDate: Date?,
+    @SerializedName("createDate")
+    val sent: Date,
+    @SerializedName("submitterIdentity")
+    val from: String,
+    @SerializedName("assigneeIdentity")
+    val to: String?,
+    @SerializedName("extensions")
+    val extensions: Extensions?,
+    @SerializedName("aliases")
+    val aliases: List<Alias>?,
+    @SerializedName("engagementList")
+    val maxisTicketEngagementList: List<MaxisTicketEngagement> = listOf()
+) {
+ fun getStatus(): String? {
+    return extensions?.info?.status
+ }
+ fun getSeverity(): String? {
+    return extensions?.info?.severity
+ }
+ fun getMigrationStatus() : String? {
+    return extensions?.info?.migrationStatus
+ }
+  fun getConfCallDetails(): ConfCallDetails? {
+     val confCallDetails = extensions?.info?.confCallDetails
+     // A blank string is treated the same as having no conference details.
+     return if (confCallDetails.isNullOrBlank()) {
+         null
+     } else {
+         ConfCallDetails(extensions?.info?.confCallDetails)
+     }
+ }
+ fun getUrl() = "TBD"
+ /**
+  * Only the first alias is used. Returns null when the list is absent or empty.
+  */
+ fun getShortAlias(): String? = aliases?.firstOrNull()?.id
+ /**
+  * A missing severity counts as 3, so only severity 1 or 2 allows check-in. A non-numeric severity
+  * throws NumberFormatException.
+  */
+ fun isCheckInEnabled(): Boolean = ((getSeverity()?.toInt() ?: 3) <= 2 &&
+             getStatus() != Status.Resolved.displayName &&
+             getStatus() != Status.Closed.displayName &&
+             // Check-in is disabled for "shadowMode" migrated tickets.
+             getMigrationStatus() != "shadowMode")
+
+ fun isCheckedIn(alias: String): Boolean{
+    // The alias is inserted into a fixed kerberos identity and compared case-sensitively, so it
+    // must match the stored id's casing exactly.
+    return maxisTicketEngagementList.any { it.id == String.format("kerberos:%s@CORP.EXAMPLE", alias)
+            && it.status == "Engaged"}
+ }
+}

@@ -1,0 +1,6 @@
+package com.amazon.sos.error.exceptions
+
+/**
+ * mapExceptionToIncidentState maps this to MALFORMED_TICKET.
+ */
+class MaxisMalformedTicketException: MaxisException()

@@ -1,0 +1,40 @@
+package com.amazon.sos.event_details.ui.layouts.ticketing
+
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.amazon.sos.events_list.ui.EventListItemDefaults
+import com.amazon.sos.incidents.reducers.Incident
+import com.amazon.sos.incidents.reducers.Severity
+import java.time.Instant
+
+// Sample content for previewing the read-only incident layout.
+object ComposableSingletonsReadOnlyIncidentLayoutKt {
+    /**
+     * The incident sets only key, team, status and severity, and every other field keeps its
+     * default. navigatedTime is read again from Instant.now() on each recomposition.
+     */
+    @JvmField
+    val lambda_1: @Composable () -> Unit =
+        {
+            ReadOnlyIncidentView(
+                incident =
+                    Incident(
+                        incidentKey = "123",
+                        owningTeam = "Maxis",
+                        status = "Pending",
+                        severity = Severity.SEV_2,
+                    ),
+                owningTeamInfo = EventListItemDefaults.DEFAULT_INCIDENT,
+                userTimeZoneCode = "To:page-sample-team@mail.example SIM P260401507 Upgraded Sev2 - a11y level access test ticket",
+                navigatedTime = Instant.now(),
+                modifier = Modifier.verticalScroll(rememberScrollState()),
+            )
+        }
+
+    /**
+     * Always returns the one shared lambda instance.
+     */
+    internal fun getLambda_1(): @Composable () -> Unit = lambda_1
+}

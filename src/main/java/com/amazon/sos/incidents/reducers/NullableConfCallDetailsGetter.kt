@@ -1,0 +1,8 @@
+package com.amazon.sos.incidents.reducers
+
+import com.amazon.sos.backend.ConfCallDetails
+
+/**
+ * Reads confCallDetails unchanged; callers must handle null details.
+ */
+class NullableConfCallDetailsGetter : Function1<Incident, ConfCallDetails?> by ({ incident -> incident.confCallDetails })

@@ -1,0 +1,6 @@
+package com.amazon.sos.incidents.reducers
+
+/**
+ * Replaces only descriptionContentType; description itself is left as it was.
+ */
+class NullableDescriptionContentTypeSetter : Function2<Incident, ContentType?, Incident> by ({ incident, value -> incident.copy(descriptionContentType = value) })

@@ -1,0 +1,119 @@
+package com.amazon.sos.incidents.usecases
+
+import com.amazon.sos.backend.FederatedTokenGetter
+import com.amazon.sos.backend.MaxisClientWrapper
+import com.amazon.sos.backend.PathEdit
+import com.amazon.sos.backend.PathEditData
+import com.amazon.sos.backend.PathEdits
+import com.amazon.sos.incidents.actions.IncidentEpicAction
+import com.amazon.sos.page_edit.actions.Status
+import com.amazon.sos.storage.incident.IncidentDao
+import io.reactivex.Single
+
+class UpdateMaxisTicketUseCase(
+    private val federatedTokenGetter: FederatedTokenGetter,
+    private val maxisClientWrapper: MaxisClientWrapper,
+    private val incidentDao: IncidentDao
+) {
+
+    /**
+     * If both arguments are null, editTicket is still called, with an empty edit list.
+     */
+    fun invoke(
+        incidentId: String,
+        statusToSave: String?,
+        severityToSave: String?
+    ): Single<IncidentEpicAction> {
+        val pathEdits = ArrayList<PathEdit>()
+        if (statusToSave != null) {
+            // Any non-null status writes /status. Anything other than Resolved, including
+            // unrecognised values, is sent as Open.
+            if (statusToSave == Status.Resolved.displayName) {
+                pathEdits.add(ticketResolvedPathEdit)
+            } else {
+                pathEdits.add(ticketOpenPathEdit)
+            }
+            // Only these four statuses add a /next_step edit, each assigning it to role:resolver.
+            // Resolved and unrecognised statuses add none.
+            if (statusToSave == Status.Assigned.displayName) {
+                pathEdits.add(ticketAssignedPathEdit)
+            } else if (statusToSave == Status.Pending.displayName) {
+                pathEdits.add(statusPendingPathEdit)
+            } else if (statusToSave == Status.WorkInProgress.displayName) {
+                pathEdits.add(statusWorkInProgressPathEdit)
+            } else if (statusToSave == Status.Researching.displayName) {
+                pathEdits.add(statusResearchingPathEdit)
+            }
+        }
+        if (severityToSave != null) {
+            pathEdits.add(getSeverityPathEdit(severityToSave))
+        }
+        val subscriberId = federatedTokenGetter.sub
+        // The local status and severity are written only after the remote edit completes. Any
+        // error in the chain becomes TicketUpdateFailure instead of an error signal.
+        return maxisClientWrapper.editTicket(
+            incidentId = incidentId,
+            dataPathEdits = PathEdits(pathEdits),
+            sub = subscriberId
+        ).andThen(
+            incidentDao.updateStatusAndSeverity(
+                uniqueRecordId = incidentId,
+                incidentType = "MAXIS",
+                subscriberId = subscriberId,
+                ticketStatus = statusToSave,
+                severity = severityToSave
+            )
+        ).andThen(
+            Single.just<IncidentEpicAction>(
+                IncidentEpicAction.TicketUpdateSuccess(
+                    incidentId = incidentId,
+                    status = statusToSave,
+                    severity = severityToSave
+                )
+            )
+        ).onErrorReturn { throwable ->
+            IncidentEpicAction.TicketUpdateFailure(
+                incidentId = incidentId,
+                error = throwable
+            )
+        }
+    }
+
+    companion object {
+        val ticketOpenPathEdit = PathEdit(
+            operation = "PUT", path = "/status",
+            value = "Open"
+        )
+        val ticketResolvedPathEdit = PathEdit(
+            operation = "PUT", path = "/status",
+            value = "Resolved"
+        )
+        val ticketAssignedPathEdit = PathEdit(
+            operation = "PUT", path = "/next_step",
+            value = PathEditData(value = "Comment", replaceEmail = "role:resolver")
+        )
+        val statusPendingPathEdit = PathEdit(
+            operation = "PUT", path = "/next_step",
+            value = PathEditData(value = "Arrival of Technician", replaceEmail = "role:resolver")
+        )
+        val statusWorkInProgressPathEdit = PathEdit(
+            operation = "PUT", path = "/next_step",
+            value = PathEditData(value = "Implementation", replaceEmail = "role:resolver")
+        )
+        val statusResearchingPathEdit = PathEdit(
+            operation = "PUT", path = "/next_step",
+            value = PathEditData(value = "Research", replaceEmail = "role:resolver")
+        )
+
+        /**
+         * Severity is sent as an integer, so "2" becomes 2. A non-numeric string throws
+         * NumberFormatException while invoke builds the edits, outside the returned Single.
+         */
+        fun getSeverityPathEdit(severityToSave: String) =
+            PathEdit(
+                operation = "PUT",
+                path = "/extensions/tt/impact",
+                value = severityToSave.toInt()
+            )
+    }
+}

@@ -1,0 +1,1 @@
+package com.amazon.sos.kinesis.impl

@@ -1,0 +1,13 @@
+package com.amazon.sos.login.ui.nav
+
+/**
+ * route is const for graph setup; buildRoute() must return the same string.
+ */
+object LoginRoute : NavigationRoute {
+    private const val root = "login"
+    const val route: String = root
+
+    override fun buildRoute(): String {
+        return root
+    }
+}

@@ -1,0 +1,6 @@
+package com.amazon.sos.page_details.ui
+
+@Suppress("FunctionName")
+internal object IncidentCardNoOp2 : (String) -> Unit {
+    override fun invoke(value: String) {}
+}

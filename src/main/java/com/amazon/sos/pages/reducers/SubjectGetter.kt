@@ -1,0 +1,14 @@
+package com.amazon.sos.pages.reducers
+
+import arrow.core.Either
+import arrow.core.left
+import arrow.core.right
+
+object SubjectGetter: (Page) -> Either<Page, String> {
+
+    /**
+     * A null subject yields Left holding the same page, not an error value.
+     */
+    override operator fun invoke(page: Page) =
+        page.subject?.right() ?: page.left()
+}

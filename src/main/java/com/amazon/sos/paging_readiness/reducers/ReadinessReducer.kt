@@ -1,0 +1,293 @@
+package com.amazon.sos.paging_readiness.reducers
+
+import arrow.optics.dsl.index
+import arrow.optics.typeclasses.Index
+
+import com.amazon.sos.R
+import com.amazon.sos.app.actions.AppAction
+import com.amazon.sos.app.reducers.AppState
+import com.amazon.sos.login.reducers.DeviceActivationState
+import com.amazon.sos.paging_readiness.actions.GetRisksAction
+import com.amazon.sos.paging_readiness.actions.ReadinessEpicAction
+import com.amazon.sos.redux.core.Action
+import com.amazon.sos.redux.core.Reducer
+import com.amazon.sos.services.ServiceLocator
+import com.amazon.sos.storage.readiness.DeviceSettingsRisk
+
+class ReadinessReducer : Reducer<AppState> {
+    @Suppress("CyclomaticComplexMethod")
+    override fun reduce(
+        action: Action,
+        state: AppState,
+    ): AppState {
+        // Branches that return early build their result directly. The others assign here and reach
+        // the final return.
+        var newState: AppState = state
+
+        // Actions not listed here fall through and return the state unchanged.
+        when (action) {
+            is GetRisksAction.OnRefresh, is AppAction.Activated -> {
+                // Both the risk and device-risk statuses go to Loading. The second set starts from
+                // newState so that the first change is kept.
+                var appState =
+                    (AppState.readinessState compose
+                        ReadinessState.getRisksState compose
+                        GetRisksState.getRisksStatus)
+                newState = appState.set(newState, GetRisksStatus.Loading)
+                appState =
+                    (AppState.readinessState compose
+                        ReadinessState.getDeviceRisksState compose
+                        GetRisksState.getRisksStatus)
+                return appState.set(newState, GetRisksStatus.Loading)
+            }
+
+            is ReadinessEpicAction.GetRisksResult.Failure -> {
+                var appState =
+                    (AppState.readinessState compose
+                        ReadinessState.getRisksState compose
+                        GetRisksState.getRisksStatus)
+
+                // Only the status changes, so risk types, the map and the last instant from an
+                // earlier success stay visible alongside the failure.
+                return appState.set(state, GetRisksStatus.Failed(action.error, action.instant))
+            }
+
+            is ReadinessEpicAction.GetRisksResult.Success -> {
+                // An empty result returns the state unchanged, so a Loading status set by
+                // OnRefresh or Activated stays Loading.
+                if (action.risks.isEmpty()) return newState
+                // Duplicate riskType values keep only the last risk in the map, but the list keeps
+                // every entry. For types [A, B, A], the map holds 2 entries (the second A) and the
+                // list holds 3.
+                val riskMap = action.risks.associateBy { it.riskType }
+                val riskTypes = action.risks.map { it.riskType }
+
+                var appState =
+                    (AppState.readinessState compose
+                        ReadinessState.getRisksState)
+                // The old value is ignored, so the whole risk state is replaced and no earlier
+                // risk carries over.
+                return appState.modify(newState) { _ ->
+                    GetRisksState(
+                        riskTypes,
+                        riskMap,
+                        GetRisksStatus.Success(action.instant),
+                        action.instant,
+                    )
+                }
+            }
+
+            is ReadinessEpicAction.TestPushFailure -> {
+                // This local shadows the parameter and refers to the readiness slice, not the
+                // whole app state.
+                val state = state.readinessState
+                val pushCheck = PushNotificationReadinessCheck.TestPushFailed(action.error)
+                // The tile is clickable once the push test has an outcome, either failed or
+                // received. The sent and activation-wait states keep the default of not clickable.
+                val tiles =
+                    editTile(
+                        state.tiles,
+                        id = TileId.PUSH,
+                        type = Type.WARNING,
+                        subtext = ServiceLocator.getContext().getString(R.string.push_failure),
+                        true,
+                    )
+                newState =
+                    newState.copy(
+                        readinessState =
+                            state.copy(
+                                pushCheck = pushCheck,
+                                tiles = tiles,
+                            ),
+                    )
+            }
+
+            is ReadinessEpicAction.TestPushArrivalSuccess -> {
+                val state = state.readinessState
+                val pushCheck = PushNotificationReadinessCheck.PushReceiveSuccess
+                val tiles =
+                    editTile(
+                        state.tiles,
+                        id = TileId.PUSH,
+                        type = Type.OK,
+                        subtext = ServiceLocator.getContext().getString(R.string.push_received),
+                        true,
+                    )
+                newState =
+                    newState.copy(
+                        readinessState =
+                            state.copy(
+                                pushCheck = pushCheck,
+                                tiles = tiles,
+                            ),
+                    )
+            }
+
+            is ReadinessEpicAction.SendTestPushSuccess -> {
+                val state = state.readinessState
+                val pushCheck = PushNotificationReadinessCheck.PushRequestSent
+                val tiles =
+                    editTile(
+                        state.tiles,
+                        id = TileId.PUSH,
+                        type = Type.LOADING,
+                        subtext = ServiceLocator.getContext().getString(R.string.push_sent),
+                    )
+                newState =
+                    newState.copy(
+                        readinessState =
+                            state.copy(
+                                pushCheck = pushCheck,
+                                tiles = tiles,
+                            ),
+                    )
+            }
+
+            is ReadinessEpicAction.WaitForActivation -> {
+                val state = state.readinessState
+                val device = DeviceActivationState.ActivatingDevice
+                val tiles =
+                    editTile(
+                        state.tiles,
+                        id = TileId.ACTIVATE,
+                        type = Type.LOADING,
+                        subtext = ServiceLocator.getContext().getString(R.string.waiting_for_activation),
+                    )
+                newState =
+                    newState.copy(
+                        readinessState =
+                            state.copy(
+                                device = device,
+                                tiles = tiles,
+                            ),
+                    )
+            }
+
+            is ReadinessEpicAction.ResetLogout -> {
+                newState =
+                    newState.copy(
+                        readinessState =
+                            state.readinessState.copy(logoutStatus = LogoutStatus.None),
+                    )
+            }
+
+            is ReadinessEpicAction.ShowLogout -> {
+                newState =
+                    newState.copy(
+                        readinessState =
+                            state.readinessState.copy(logoutStatus = LogoutStatus.Dialog),
+                    )
+            }
+
+            is ReadinessEpicAction.LogoutClick -> {
+                newState =
+                    newState.copy(
+                        readinessState =
+                            state.readinessState.copy(logoutStatus = LogoutStatus.Loading),
+                    )
+            }
+
+            is ReadinessEpicAction.LogoutSuccess -> {
+                newState =
+                    newState.copy(
+                        readinessState =
+                            state.readinessState.copy(logoutStatus = LogoutStatus.Success),
+                    )
+            }
+
+            is ReadinessEpicAction.LogoutFailure -> {
+                newState =
+                    newState.copy(
+                        readinessState =
+                            state.readinessState.copy(logoutStatus = LogoutStatus.Failure),
+                    )
+            }
+
+            is ReadinessEpicAction.GetDeviceRisksResult.Failure -> {
+                var appState =
+                    AppState.readinessState compose
+                        ReadinessState.getDeviceRisksState compose
+                        GetRisksState.getRisksStatus
+
+                return appState.set(state, GetRisksStatus.Failed(action.error, action.instant))
+            }
+
+            is ReadinessEpicAction.GetDeviceRisksResult.Success -> {
+                // Fields of the new GetRisksState not named here take their defaults. deviceRisks
+                // is replaced wholesale by the result map.
+                return newState.copy(
+                    readinessState =
+                        state.readinessState.copy(
+                            getDeviceRisksState =
+                                GetRisksState(
+                                    getRisksStatus = GetRisksStatus.Success(action.instant),
+                                    instant = action.instant,
+                                ),
+                            deviceRisks = action.deviceRisksMap,
+                        ),
+                )
+            }
+
+            is ReadinessEpicAction.UpdateReadinessTile -> {
+                newState =
+                    newState.copy(
+                        readinessState =
+                            state.readinessState.copy(
+                                tiles =
+                                    state.readinessState.tiles.map {
+                                        // Every tile with a matching id is replaced. If no tile
+                                        // matches, the list is unchanged and no tile is added.
+                                        if (it.id == action.id) action.tile else it
+                                    },
+                            ),
+                    )
+            }
+
+            is ReadinessEpicAction.OnViewRisk -> {
+                return newState.copy(
+                    readinessState =
+                        state.readinessState.copy(
+                            currentlyViewedRisk = action.risk,
+                        ),
+                )
+            }
+
+            is ReadinessEpicAction.AcknowledgeDeviceRisk -> {
+                // Indexing the map gives an optional focus. If riskId is not a key in deviceRisks,
+                // setting through it leaves the map as it is.
+                val appState =
+                    (AppState.readinessState compose ReadinessState.deviceRisks)
+                        .index(Index.map(), action.riskId) compose
+                        DeviceSettingsRisk.isAcknowledged
+                // The viewed risk is updated first, and the map entry is set on that result. This
+                // means the flag changes on the viewed risk even when riskId is absent from the
+                // map, and a null viewed risk stays null.
+                val newAppState =
+                    state.copy(
+                        readinessState =
+                            state.readinessState.copy(
+                                currentlyViewedRisk =
+                                    state.readinessState.currentlyViewedRisk?.copy(
+                                        isAcknowledged = action.isAck,
+                                    ),
+                            ),
+                    )
+                return appState.set(newAppState, action.isAck)
+            }
+        }
+
+        return newState
+    }
+
+    /**
+     * Returns a new list in which each tile with the given id gets the new type, subtext and
+     * clickability, and all other tiles are kept. A missing id leaves the list as it was.
+     */
+    private fun editTile(
+        tileList: List<ReadinessTile>,
+        id: TileId,
+        type: Type,
+        subtext: String,
+        isClickable: Boolean = false,
+    ): List<ReadinessTile> = tileList.map { if (it.id == id) it.copy(type = type, subtext = subtext, isClickable = isClickable) else it }
+}

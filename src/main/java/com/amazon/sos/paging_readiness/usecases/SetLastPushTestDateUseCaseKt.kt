@@ -1,0 +1,1 @@
+package com.amazon.sos.paging_readiness.usecases

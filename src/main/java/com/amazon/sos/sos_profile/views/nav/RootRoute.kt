@@ -1,0 +1,16 @@
+package com.amazon.sos.sos_profile.views.nav
+
+import com.amazon.sos.login.ui.nav.NavigationRoute
+
+/**
+ * A wrapper class for managing the route to the root screen of the SOS Profile plane */
+object RootRoute : NavigationRoute {
+    private const val root = "root"
+
+    const val route = root
+
+    //no variables needed for this route.
+    override fun buildRoute(): String {
+        return route
+    }
+}

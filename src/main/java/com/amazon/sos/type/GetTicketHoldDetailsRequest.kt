@@ -1,0 +1,8 @@
+package com.amazon.sos.type
+
+/**
+ * Takes only the ticket ID and has no paging fields.
+ */
+data class GetTicketHoldDetailsRequest(
+  val ticketId: String,
+)

@@ -1,0 +1,8 @@
+package com.amazon.sos.type
+
+/**
+ * Needs only the ticket ID, with no paging or filter fields.
+ */
+data class GetTicketMetadataRequest(
+  val ticketId: String,
+)

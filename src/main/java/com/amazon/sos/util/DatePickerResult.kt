@@ -1,0 +1,7 @@
+package com.amazon.sos.util
+
+data class DatePickerResult(
+    val year: Int,
+    val month: Int,
+    val dayOfMonth: Int
+)

@@ -1,0 +1,6 @@
+package com.amazon.sos.util
+
+interface Displayable {
+    val stringResource: StringResource?
+        get() = null
+}

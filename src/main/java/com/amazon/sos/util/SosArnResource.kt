@@ -1,0 +1,6 @@
+package com.amazon.sos.util
+
+interface SosArnResource {
+    val contactAlias: String
+    val tenant: String
+}

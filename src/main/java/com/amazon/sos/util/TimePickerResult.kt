@@ -1,0 +1,6 @@
+package com.amazon.sos.util
+
+data class TimePickerResult(
+    val hour: Int,
+    val minute: Int
+)
