@@ -49,6 +49,24 @@ import com.amazon.sos.navigation.ui.NavigationView
 import com.amazon.sos.redux.Store
 import com.amazon.sos.ui.BaseView
 import com.amazonaws.services.cloudwatch.model.StandardUnit
+import android.content.res.Resources
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.DropdownMenu
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.unit.toSize
+import androidx.compose.ui.window.PopupProperties
+import coil.ImageLoader
+import coil.compose.rememberAsyncImagePainter
+import coil.decode.ImageDecoderDecoder
+import com.amazon.sos.services.ServiceLocator
 
 /**
  * Screen that hosts the Compose pong game inside a view-based layout; the header and back button
@@ -231,5 +249,275 @@ class PongView(navigationView: NavigationView) : BaseView(navigationView, R.layo
                 }
             }
         }
+    }
+}
+
+/**
+ * Uses the system display density rather than the app's own resources, so 10dp at density 2.75
+ * gives 27.5px.
+ */
+fun dpToPx(dp: Float): Float {
+    return dp * Resources.getSystem().displayMetrics.density
+}
+
+@Composable
+fun Ping() {
+    // The ImageDecoder factory lets Coil decode the animated ping drawable; the loader is rebuilt
+    // on every composition of Ping.
+    val imageLoader = ImageLoader.Builder(ServiceLocator.context)
+        .components { add(ImageDecoderDecoder.Factory()) }
+        .build()
+
+    Image(
+        painter = rememberAsyncImagePainter(
+            model = R.drawable.ping_green,
+            imageLoader = imageLoader,
+        ),
+        contentDescription = "GIF",
+        modifier = Modifier.size(54.dp)
+    )
+}
+
+@Composable
+fun DifficultySelect(game: Game, setDiff: (GameDifficulty) -> Unit) {
+    val expanded = remember { mutableStateOf(false) }
+    // Holds the button's measured size in pixels; it stays Size.Zero until the first layout pass.
+    val width = remember { mutableStateOf(Size.Zero) }
+
+    Column() {
+        val modifier = Modifier
+
+        // The measured size in onGloballyPositioned excludes the 8dp horizontal padding, because
+        // the padding sits earlier in the chain.
+        Button(
+            onClick = { expanded.value = true },
+            colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(R.color.tertiary)),
+            modifier = modifier
+                .padding(horizontal = 8.dp, vertical = 0.dp)
+                .defaultMinSize(minWidth = 100.dp)
+                .onGloballyPositioned { coordinates ->
+                    width.value = coordinates.size.toSize()
+                }
+        ) {
+            // Throws if difficultyString has no entry for the current difficulty.
+            Text(
+                text = difficultyString[game.difficulty]!!,
+                color = Color.White,
+                style = TextStyle(fontFamily = FontFamily(Font(R.font.pixeloid)))
+            )
+        }
+
+        // The same bare modifier is passed down but is not applied to the menu itself.
+        DifficultyDropDownMenu(
+            expanded = expanded.value,
+            onDismiss = { expanded.value = false },
+            width.value,
+            setDiff,
+            modifier
+        )
+    }
+
+}
+
+@Composable
+fun DifficultyDropDownMenu(
+    expanded: Boolean,
+    onDismiss: () -> Unit,
+    width: Size,
+    setDiff: (GameDifficulty) -> Unit,
+    modifier: Modifier
+) {
+    // The popup does not take focus away from the screen while it is open.
+    val properties = PopupProperties(focusable = false)
+
+    val density = LocalDensity.current
+    // Converts the button's pixel width back to dp and adds the 16dp of side padding, so the menu
+    // matches the padded button. For example, 300px at density 3 gives 100dp + 16dp = 116dp.
+    DropdownMenu(
+        expanded = expanded,
+        onDismissRequest = { onDismiss() },
+        modifier = Modifier
+            .width(density.run { width.width.toDp() } + 16.dp)
+            .background(colorResource(R.color.mainContent)),
+
+        properties = properties
+    ) {
+        // Each item reports its difficulty first, then closes the menu.
+        DropdownMenuItem(
+            modifier = Modifier
+                .background(colorResource(R.color.mainContent)),
+            onClick = {
+                setDiff(GameDifficulty.EASY)
+                onDismiss()
+            },
+            content = {
+                Text(
+                    text = "Easy",
+                    color = colorResource(R.color.mainText),
+                    style = TextStyle(
+                        fontFamily = FontFamily(Font(R.font.pixeloid))
+                    )
+                )
+            }
+        )
+        DropdownMenuItem(
+            modifier = Modifier
+                .background(colorResource(R.color.mainContent)),
+            onClick = {
+                setDiff(GameDifficulty.NORMAL)
+                onDismiss()
+            },
+            content = {
+                Text(
+                    text = "Normal",
+                    color = colorResource(R.color.mainText),
+                    style = TextStyle(
+                        fontFamily = FontFamily(Font(R.font.pixeloid))
+                    )
+                )
+            }
+        )
+        DropdownMenuItem(
+            modifier = Modifier
+                .background(colorResource(R.color.mainContent)),
+            onClick = {
+                setDiff(GameDifficulty.HARD)
+                onDismiss()
+            },
+            content = {
+                Text(
+                    text = "Hard",
+                    color = colorResource(R.color.mainText),
+                    style = TextStyle(
+                        fontFamily = FontFamily(Font(R.font.pixeloid))
+                    )
+                )
+            }
+        )
+    }
+
+}
+
+@Composable
+fun PlayButton(game: Game) {
+    // Only starts the game; reacting to a game that is already running is left to game.start().
+    Button(
+        colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(R.color.primary)),
+        modifier = Modifier
+            .padding(horizontal = 8.dp, vertical = 0.dp),
+        onClick = { game.start() }
+    ) {
+        Text(
+            text = "Start",
+            color = Color.White,
+            style = TextStyle(fontFamily = FontFamily(Font(R.font.pixeloid)))
+        )
+    }
+}
+
+@Composable
+fun GameStatus(game: Game) {
+    // Shows whatever status text the game holds, which may be empty.
+    Text(
+        text = game.gameStatus,
+        color = Color.White,
+        modifier = Modifier
+            .padding(horizontal = 8.dp),
+        style = TextStyle(fontFamily = FontFamily(Font(R.font.pixeloid)))
+    )
+
+}
+
+
+/**
+ * Visibility is read from state, but every close goes through setIsOpen, so the caller must make
+ * setIsOpen update state or the dialog stays open.
+ */
+@Composable
+fun AlertMenu(title: String, content: String, state: MutableState<Boolean>, setIsOpen: (Boolean) -> Unit, onClick: () -> Unit) {
+    if (state.value) {
+        AlertDialog(
+            onDismissRequest = { setIsOpen(false) },
+            confirmButton = {
+                Column {
+                    Row(
+                        modifier = Modifier.padding(horizontal = 8.dp, vertical = 0.dp),
+                        horizontalArrangement = Arrangement.Center
+                    ) {
+                        // Runs the restart callback before closing, so the callback still runs
+                        // while the dialog is shown.
+                        Button(
+                            onClick = {
+                                onClick()
+                                setIsOpen(false)
+                            },
+                            modifier = Modifier
+                                .fillMaxWidth(),
+                            colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(
+                                R.color.buttons)),
+                        ) {
+                            Text(
+                                text = "RESTART",
+                                color = colorResource(R.color.mainText),
+                                style = TextStyle(fontFamily = FontFamily(Font(R.font.pixeloid)))
+                            )
+                        }
+                    }
+                    Row(
+                        modifier = Modifier.padding(8.dp),
+                        horizontalArrangement = Arrangement.Center
+                    ) {
+                        // Closes the dialog before the screen is popped, so it does not stay open
+                        // while navigation happens.
+                        Button(
+                            onClick = {
+                                setIsOpen(false)
+                                Store.dispatch(NavigationAction.PopScreen) },
+                            colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(
+                                R.color.loading)),
+                            modifier = Modifier
+                                .fillMaxWidth(),
+                        ) {
+                            Text(
+                                text = "EXIT",
+                                color = colorResource(R.color.mainText),
+                                style = TextStyle(fontFamily = FontFamily(Font(R.font.pixeloid)))
+                            )
+                        }
+                    }
+                }
+
+            },
+            title = {
+                Row(
+                    horizontalArrangement = Arrangement.Start,
+                    modifier = Modifier
+                        .fillMaxWidth(fraction = 0.9f),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Text(
+                        modifier = Modifier,
+                        text = title,
+                        color = colorResource(R.color.mainText),
+                        style = TextStyle(
+                            fontSize = 30.sp,
+                            fontFamily = FontFamily(Font(R.font.pixeloid)),
+                        )
+                    )
+                }
+            },
+            text = {
+                Text(
+                    text = content,
+                    style = TextStyle(
+                        color = colorResource(R.color.mainText),
+                        fontSize = 14.sp,
+                        fontFamily = FontFamily(Font(R.font.pixeloid))
+                    )
+
+                )
+            },
+            backgroundColor = colorResource(R.color.mainContent)
+        )
     }
 }

@@ -1,5 +1,9 @@
 package com.amazon.sos.storage
 
+import com.amazon.sos.pages.reducers.Page
+import com.amazon.sos.pages.reducers.ReadStatus
+import java.time.Instant
+
 data class PageEntity(
     val pageId: String,
     val pageArn: String,
@@ -46,3 +50,20 @@ data class PageEntity(
         )
     }
 }
+
+fun PageEntity.toPage() = Page(
+    pageId,
+    incidentId,
+    pageArn,
+    Instant.ofEpochMilli(sentTime),
+    when (readTime) {
+        // A null read time means the page was never read; any stored time marks it read.
+        null -> ReadStatus.Unread
+        else -> ReadStatus.Read(Instant.ofEpochMilli(readTime))
+    },
+    subject,
+    content,
+    sender,
+    recipient,
+    hasRefreshed
+)

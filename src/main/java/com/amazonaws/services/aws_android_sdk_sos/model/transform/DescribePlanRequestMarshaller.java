@@ -1,0 +1,63 @@
+package com.amazonaws.services.aws_android_sdk_sos.model.transform;
+
+import com.amazonaws.AmazonClientException;
+import com.amazonaws.DefaultRequest;
+import com.amazonaws.Request;
+import com.amazonaws.http.HttpMethodName;
+import com.amazonaws.services.aws_android_sdk_sos.model.DescribePlanRequest;
+import com.amazonaws.transform.Marshaller;
+import com.amazonaws.util.StringInputStream;
+import com.amazonaws.util.StringUtils;
+import com.amazonaws.util.json.AwsJsonWriter;
+import com.amazonaws.util.json.JsonUtils;
+
+import java.io.StringWriter;
+
+public class DescribePlanRequestMarshaller implements
+        Marshaller<Request<DescribePlanRequest>, DescribePlanRequest> {
+
+    public Request<DescribePlanRequest> marshall(DescribePlanRequest describePlanRequest) {
+        if (describePlanRequest == null) {
+            throw new AmazonClientException("Invalid argument passed to marshall(DescribePlanRequest)");
+        }
+
+        Request<DescribePlanRequest> request = new DefaultRequest<DescribePlanRequest>(
+                describePlanRequest, "AWSSimpleOncallService");
+        String target = "AwsSOSInterfaceService.DescribePlan";
+        request.addHeader("X-Amz-Target", target);
+
+        request.setHttpMethod(HttpMethodName.POST);
+        request.setResourcePath("/");
+
+        try {
+            final StringWriter writer = new StringWriter();
+            final AwsJsonWriter jsonWriter = JsonUtils.getJsonWriter(writer);
+
+            jsonWriter.beginObject();
+
+            String arn = describePlanRequest.getArn();
+            if (arn != null) {
+                jsonWriter.name("arn");
+                jsonWriter.value(arn);
+            }
+
+            jsonWriter.endObject();
+
+            jsonWriter.close();
+
+            String snippet = writer.toString();
+            byte[] content = snippet.getBytes(StringUtils.UTF8);
+            request.setContent(new StringInputStream(snippet));
+            request.addHeader("Content-Length",
+                    Integer.toString(content.length));
+        } catch (Throwable t) {
+            throw new AmazonClientException(
+                    "Unable to marshall request to JSON: " + t.getMessage(), t);
+        }
+        if (!request.getHeaders().containsKey("Content-Type")) {
+            request.addHeader("Content-Type", "application/x-amz-json-1.1");
+        }
+
+        return request;
+    }
+}
