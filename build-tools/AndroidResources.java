@@ -7,10 +7,12 @@ import javax.tools.*;
 
 /**
  * Build step (run by pom.xml in generate-sources): what the Android Gradle plugin would do for this project.
- * 1. Puts the classes of each AAR (classes.jar, libs/*.jar) into target/classes (test-only AARs: target/test-classes).
+ * 1. Puts the classes of each AAR (classes.jar, libs/*.jar) into target/classes (test-only AARs: target/test-classes),
+ *    linked from target/aar-classes, where they are unpacked once.
  * 2. Unpacks each AAR's res/, mending what Debian's aapt v1 can't read.
  * 3. Runs aapt once: app manifest and res first, then every AAR's res; writes target/app-res.apk, R.java and R.txt
- *    (the app's R also in com.amazon.sos.common.resources, the package of its shared resources, which the code names).
+ *    The app's R is also written in com.amazon.sos.common.resources, the package of its shared resources, which
+ *    the code names (aapt's --extra-packages writes every R to one file name here, so the copy is made by hand).
  * 4. Writes BuildConfig (debug build type) and an R class for each library package from the library's R.txt with the app's ids, and compiles the
  *    R classes into target/classes.
  * Usage: java AndroidResources.java BASEDIR TARGETDIR
@@ -22,8 +24,7 @@ public class AndroidResources {
         Path base = Paths.get(args[0]), target = Paths.get(args[1]);
         Path classes = target.resolve("classes"), testClasses = target.resolve("test-classes");
         Path aarRes = target.resolve("aar-res"), rSrc = target.resolve("generated-sources/r"), rTxtDir = target.resolve("r-txt");
-        Files.createDirectories(classes);
-        Files.createDirectories(testClasses);
+        Path aarClasses = target.resolve("aar-classes/main"), aarTestClasses = target.resolve("aar-classes/test");
         Set<String> mainAars = new TreeSet<>(names(target.resolve("aars/main")));
         Set<String> allAars = new TreeSet<>(names(target.resolve("aars/all")));
         List<String> resDirs = new ArrayList<>();
@@ -36,7 +37,7 @@ public class AndroidResources {
             if (!Files.exists(stamp)) {
                 deleteTree(out);
                 Files.createDirectories(out);
-                unpackAar(file, out, main ? classes : testClasses);
+                unpackAar(file, out, main ? aarClasses : aarTestClasses);
                 mendValues(out.resolve("res"));
                 Files.writeString(stamp, "");
             }
@@ -47,18 +48,28 @@ public class AndroidResources {
                 if (m.find() && Files.size(out.resolve("R.txt")) > 0) libRTxt.merge(m.group(1), out.resolve("R.txt"), (a, b) -> a);
             }
         }
+        link(aarClasses, classes);
+        link(aarTestClasses, testClasses);
         deleteTree(rSrc);
         Files.createDirectories(rSrc);
         Files.createDirectories(rTxtDir);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "--auto-add-overlay",
-                "-M", base.resolve("src/main/AndroidManifest.xml").toString(), "-I", FRAMEWORK,
-                "--extra-packages", "com.amazon.sos.common.resources"));
+                "-M", base.resolve("src/main/AndroidManifest.xml").toString(), "-I", FRAMEWORK));
         if (Files.isDirectory(base.resolve("src/main/res"))) { cmd.add("-S"); cmd.add(base.resolve("src/main/res").toString()); }
         for (String r : resDirs) { cmd.add("-S"); cmd.add(r); }
         if (Files.isDirectory(base.resolve("src/main/assets"))) { cmd.add("-A"); cmd.add(base.resolve("src/main/assets").toString()); }
         cmd.addAll(List.of("-J", rSrc.toString(), "--output-text-symbols", rTxtDir.toString(), "-F", target.resolve("app-res.apk").toString()));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+        Path appR;
+        try (var walk = Files.walk(rSrc)) { appR = walk.filter(f -> f.getFileName().toString().equals("R.java")).findFirst().orElseThrow(); }
+        String appRText = Files.readString(appR);
+        Files.delete(appR);
+        for (String pkg : List.of("com.amazon.sos", "com.amazon.sos.common.resources")) {
+            Path dest = rSrc.resolve(pkg.replace('.', '/')).resolve("R.java");
+            Files.createDirectories(dest.getParent());
+            Files.writeString(dest, appRText.replace("package com.amazon.sos;", "package " + pkg + ";"));
+        }
 
         Map<String, String> ids = new HashMap<>();
         for (String line : Files.readAllLines(rTxtDir.resolve("R.txt"))) {
@@ -83,6 +94,22 @@ public class AndroidResources {
                     null, fm.getJavaFileObjectsFromFiles(sources)).call();
             if (!ok) throw new IllegalStateException("R classes failed to compile");
         }
+    }
+
+    /** Hard-links every file under from into to, once for each to folder. */
+    static void link(Path from, Path to) throws IOException {
+        Path stamp = to.resolve(".aar-classes");
+        Files.createDirectories(to);
+        if (Files.exists(stamp) || !Files.isDirectory(from)) return;
+        try (var walk = Files.walk(from)) {
+            for (Path f : walk.filter(Files::isRegularFile).toList()) {
+                Path dest = to.resolve(from.relativize(f).toString());
+                Files.createDirectories(dest.getParent());
+                Files.deleteIfExists(dest);
+                Files.createLink(dest, f);
+            }
+        }
+        Files.writeString(stamp, "");
     }
 
     static List<String> names(Path dir) throws IOException {
