@@ -123,7 +123,7 @@ public class AndroidResources {
                 String n = e.getName();
                 if (e.isDirectory()) continue;
                 if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
-                    try (ZipInputStream jar = new ZipInputStream(zip.getInputStream(e))) { unpackJar(jar, classesDir); }
+                    try (ZipInputStream jar = new ZipInputStream(zip.getInputStream(e))) { unpackJar(jar, classesDir, aar.getFileName().toString().startsWith("support-")); }
                 } else if (n.startsWith("res/") || n.equals("R.txt") || n.equals("AndroidManifest.xml")) {
                     Path dest = out.resolve(n);
                     Files.createDirectories(dest.getParent());
@@ -133,19 +133,22 @@ public class AndroidResources {
         }
     }
 
-    static void unpackJar(ZipInputStream jar, Path dir) throws IOException {
+    /** keep: the old support library, whose copies of classes that androidx.core also holds must not replace androidx's. */
+    static void unpackJar(ZipInputStream jar, Path dir, boolean keep) throws IOException {
         for (ZipEntry e; (e = jar.getNextEntry()) != null; ) {
             String n = e.getName();
             if (e.isDirectory() || n.startsWith("META-INF/") && !n.startsWith("META-INF/services/") && !n.endsWith(".kotlin_module")) continue;
             Path dest = dir.resolve(n).normalize();
-            if (!dest.startsWith(dir)) continue;
+            if (!dest.startsWith(dir) || keep && Files.exists(dest)) continue;
             Files.createDirectories(dest.getParent());
             Files.copy(jar, dest, StandardCopyOption.REPLACE_EXISTING);
         }
     }
 
-    /** aapt v1 rejects <id name=.../>, format= on android: attributes in styleables, and android:lStar (API 31). */
+    /** aapt v1 rejects <id name=.../>, format= on android: attributes in styleables, android:lStar (API 31), and an enum attr defined twice. */
     static void mendValues(Path res) throws IOException {
+        // support-compat 28 defines again, with enum attrs that aapt v1 rejects twice, resources that androidx.core holds
+        if (res.getParent().getFileName().toString().startsWith("support-")) deleteTree(res);
         if (!Files.isDirectory(res)) return;
         try (var walk = Files.walk(res)) {
             for (Path f : walk.filter(x -> x.getParent().getFileName().toString().startsWith("values") && x.toString().endsWith(".xml")).toList()) {

@@ -19,12 +19,12 @@ internal fun EngagementListButton(numEngaged: Int, incidentId: String) {
     onClick = remember(incidentId) {{
       Store.dispatch(IncidentUiAction.ViewTicketEngagementList(incidentId))
     }},
-    endEmoji = {
+    trailingContent = {
       Icon(
         Icons.AutoMirrored.Filled.KeyboardArrowRight,
         stringResource(R.string.view_list_of_engagements)
       )
     },
-    startEmoji = { Text("$numEngaged")}
+    leadingIcon = { Text("$numEngaged")}
   )
 }

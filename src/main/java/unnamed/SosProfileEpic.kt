@@ -74,8 +74,8 @@ class SosProfileEpic(
                             .flatMapObservable { deviceArn ->
                                 return@flatMapObservable Observable.just<Action>(
                                     SosProfileEpicAction.GetSosProfileSuccess(
-                                        profileInfo = data,
-                                        deviceArn = deviceArn
+                                        data = data,
+                                        currentDeviceArn = deviceArn
                                     )
                                 )
                             }
@@ -92,9 +92,9 @@ class SosProfileEpic(
                 useCases.updateMccDeviceUseCase
                     .invoke(
                         deviceArn = action.existingDevice.arn,
-                        deviceType = deviceTypeMap(action.existingDevice.type),
-                        deviceName = action.name,
-                        deviceAddress = action.existingDevice.deliveryAddress
+                        type = deviceTypeMap(action.existingDevice.type),
+                        name = action.name,
+                        deliveryAddress = action.existingDevice.deliveryAddress
                     )
                     .flatMapObservable { result ->
                         Logger.i(TAG, "UpdateMccDevice", "Message: ${result.updateDevice?.message}")
@@ -107,7 +107,7 @@ class SosProfileEpic(
                                 // This success action comes back into this epic and triggers a
                                 // profile reload through the Refresh branch.
                                 SosProfileEpicAction.UpdateMccDeviceSuccess(
-                                    deviceName = action.name
+                                    name = action.name
                                 )
                             } else {
                                 SosProfileEpicAction.UpdateMccDeviceFailure("Error: ${result.updateDevice?.message}")
@@ -145,14 +145,14 @@ class SosProfileEpic(
                                     "${context.getString(R.string.create_device_failed)}: ${result.message}"
                                 )
                             } else {
-                                // The new device is built locally with zero battery and
+                                // The new device is built locally with version 0 and
                                 // NOT_ACTIVATED status from the request fields, not re-read from
                                 // the server. The success action also carries the current time.
                                 CreateDeviceAction.CreateMccDeviceSuccess(
-                                    newDevice = GetSosProfileQuery.Device(
+                                    device = GetSosProfileQuery.Device(
                                         name = action.name,
                                         type = action.type.rawValue,
-                                        battery = 0,
+                                        versionNumber = 0,
                                         arn = result.arn,
                                         status = DeviceStatus.NOT_ACTIVATED.toString(),
                                         deliveryAddress = action.deliveryAddress
@@ -190,7 +190,7 @@ class SosProfileEpic(
                         UpdatePlan.UpdateMccPlan(
                             planArn = state.sosProfileState.defaultPlanArn!!,
                             deviceArn = action.deviceArn,
-                            action = "AddChannelToDefaultPlan"
+                            eventTag = "AddChannelToDefaultPlan"
                         )
                     ),
                     // Refresh the paging readiness risks ten seconds later
@@ -234,7 +234,7 @@ class SosProfileEpic(
                                 // a profile refresh.
                                 SosProfileEpicAction.DeleteMccDeviceSuccess(
                                     deviceArn = action.deviceArn,
-                                    deletedDeviceName = result.deleteDevice.message
+                                    message = result.deleteDevice.message
                                 )
                             } else {
                                 // A null deleteDevice or a success flag that is not true ends up

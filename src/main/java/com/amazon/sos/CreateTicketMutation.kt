@@ -5,7 +5,7 @@ import com.amazon.sos.adapter.CreateTicketMutation_VariablesAdapter
 import com.amazon.sos.selections.CreateTicketMutationSelections
 import com.amazon.sos.type.CreateTicketRequest
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -31,7 +31,7 @@ data class CreateTicketMutation(
     CreateTicketMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(CreateTicketMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = CreateTicketMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
       name = "data",

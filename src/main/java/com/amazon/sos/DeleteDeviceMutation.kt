@@ -5,7 +5,7 @@ import com.amazon.sos.adapter.DeleteDeviceMutation_VariablesAdapter
 import com.amazon.sos.selections.DeleteDeviceMutationSelections
 import com.amazon.sos.type.DeleteDeviceRequest
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -30,7 +30,7 @@ data class DeleteDeviceMutation(
     DeleteDeviceMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(DeleteDeviceMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = DeleteDeviceMutation_ResponseAdapter.Data.obj()
 
   /**
    * The root selections should request the same fields the document asks for: code, message and

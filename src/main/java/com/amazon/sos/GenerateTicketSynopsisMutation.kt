@@ -5,7 +5,7 @@ import com.amazon.sos.adapter.GenerateTicketSynopsisMutation_VariablesAdapter
 import com.amazon.sos.selections.GenerateTicketSynopsisMutationSelections
 import com.amazon.sos.type.GenerateTicketSynopsisRequest
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -30,7 +30,7 @@ data class GenerateTicketSynopsisMutation(
     GenerateTicketSynopsisMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(GenerateTicketSynopsisMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = GenerateTicketSynopsisMutation_ResponseAdapter.Data.obj()
 
   /**
    * The root selections should cover the same fields as the document: code and message.

@@ -56,7 +56,7 @@ class GetBooksQuery : Query<GetBooksQuery.Data> {
      * books may be null as a whole, but each Book always has both author and title.
      */
     data class Data(
-        val books: List<Book>?,
+        val books: List<Book?>?,
     ) : Query.Data
 
     data class Book(

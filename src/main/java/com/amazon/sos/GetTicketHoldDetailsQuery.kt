@@ -7,7 +7,7 @@ import com.amazon.sos.type.GetTicketHoldDetailsRequest
 import com.amazon.sos.type.HoldState
 import com.amazon.sos.type.HoldType
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -25,7 +25,7 @@ data class GetTicketHoldDetailsQuery(
 
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = GetTicketHoldDetailsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  public override fun adapter(): Adapter<Data> = Adapters.obj(GetTicketHoldDetailsQuery_ResponseAdapter.Data)
+  public override fun adapter(): Adapter<Data> = GetTicketHoldDetailsQuery_ResponseAdapter.Data.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder("data",
       com.amazon.sos.type.Query.type).selections(GetTicketHoldDetailsQuerySelections.__root).build()

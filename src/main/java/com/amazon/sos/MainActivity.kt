@@ -39,6 +39,8 @@ import com.amazon.sos.profile.reducers.ProfileUiState
 import com.amazon.sos.redux.Store
 import com.amazon.sos.services.ServiceLocator
 import com.amazon.sos.services.generateBrowserAllowList
+import com.amazon.sos.services.ssoBaseUrl
+import com.amazon.sos.services.ssoConnectionBuilder
 import com.amazonaws.mobile.config.AWSConfiguration
 import com.amazonaws.services.cloudwatch.model.StandardUnit
 import io.reactivex.schedulers.Schedulers
@@ -97,10 +99,10 @@ class MainActivity : AppCompatActivity() {
             when {
                 currentState is LoginStage.Login.PendingBrowser -> {
                     if (
-                        authFlowIndicator.getAuthFlowType() == AuthFlowType.IdTokenInjection
+                        authFlowIndicator.authFlowType == AuthFlowType.IdTokenInjection
                     ) {
                         Logger.i(TAG, "PendingBrowser", "Starting Secondary Login Flow")
-                        val idToken = authFlowIndicator.getIdToken()
+                        val idToken = authFlowIndicator.idToken
                         val tokens = serviceLocator.federatedTokenGetter.getIdToken(idToken, null)
                         val request = buildAuthRequest()
                         val response = AuthorizationResponse.Builder(request)
@@ -127,14 +129,14 @@ class MainActivity : AppCompatActivity() {
                 }
                 currentState is LoginStage.Login.RequiresAuth -> {
                     val name = LoginNavController::class.java.name
-                    val destination = Screen(name, isRoot = true)
+                    val destination = Screen(name, isFullScreen = true)
                     Store.dispatch(NavigationAction.GoTo(destination))
                 }
                 currentState is LoginStage.Activation.Loading -> {
                     askForNotificationPermission()
                 }
                 else -> {
-                    navigationView.setRedirectInProgress(false)
+                    navigationView.isRedirectInProgress = false
                 }
             }
         })
@@ -173,12 +175,13 @@ class MainActivity : AppCompatActivity() {
                 is ProfileUiState.LogoutComplete -> {
                     navigationView.restartApp()
                 }
+                else -> {}
             }
         })
     }
 
     private fun subscribeToCarConnectionStateChanges() {
-        serviceLocator.autoConnectionDetector.setDisposable(
+        serviceLocator.autoConnectionDetector.disposable = (
             serviceLocator.autoConnectionDetector.observeCarConnectionState().subscribe({
                     carConnectionState: CarConnectionType? ->
                 val carConnectionType = carConnectionState ?: CarConnectionType.NotConnected
@@ -328,8 +331,8 @@ class MainActivity : AppCompatActivity() {
 
     private fun buildAuthRequest(): AuthorizationRequest {
         val authorizationServiceConfiguration = AuthorizationServiceConfiguration(
-            "https://sso.example/api/oauth2/v1/authorize".toUri(),
-            "https://sso.example/api/oauth2/v2/token".toUri()
+            "$ssoBaseUrl/api/oauth2/v1/authorize".toUri(),
+            "$ssoBaseUrl/api/oauth2/v2/token".toUri()
         )
         val authRequest = AuthorizationRequest.Builder(
             authorizationServiceConfiguration,
@@ -350,12 +353,13 @@ class MainActivity : AppCompatActivity() {
             .setBrowserMatcher(
                 generateBrowserAllowList()
             )
+            .setConnectionBuilder(ssoConnectionBuilder())
             .build()
         val authorizationService = AuthorizationService(context, appAuthConfiguration)
 
         val serviceConfig = AuthorizationServiceConfiguration(
-            "https://sso.example/api/oauth2/v1/authorize".toUri(),
-            "https://sso.example/api/oauth2/v2/token".toUri()
+            "$ssoBaseUrl/api/oauth2/v1/authorize".toUri(),
+            "$ssoBaseUrl/api/oauth2/v2/token".toUri()
         )
 
         authStateSyncHelper.replace(AuthState(serviceConfig))

@@ -3,7 +3,11 @@ package com.amazon.sos.adapter
 import com.amazon.sos.GetTicketCommentsQuery
 import com.amazon.sos.fragment.CommentFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,7 +25,7 @@ object GetTicketCommentsQuery_ResponseAdapter {
                 // selectName returns the field's position in RESPONSE_NAMES, so the order of that
                 // list must match the branches. Any other result ends the loop.
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -40,7 +44,7 @@ object GetTicketCommentsQuery_ResponseAdapter {
         
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTicketCommentsQuery.Comment) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment writes its fields into the same JSON object, right after __typename.
             CommentFragmentImpl_ResponseAdapter.CommentFragment.toJson(writer, customScalarAdapters, value.commentFragment)
         }
@@ -57,7 +61,7 @@ object GetTicketCommentsQuery_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // Stays null if the field is missing or JSON null. Buffering is off because
                     // this adapter never rewinds.
-                    0 -> getTicketComments = Adapters._nullable(Adapters._obj(GetTicketComments, false)).fromJson(reader, customScalarAdapters)
+                    0 -> getTicketComments = GetTicketComments.obj(false).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -68,7 +72,7 @@ object GetTicketCommentsQuery_ResponseAdapter {
         
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTicketCommentsQuery.Data) {
             writer.name("getTicketComments")
-            Adapters._nullable(Adapters._obj(GetTicketComments, false)).toJson(writer, customScalarAdapters, value.getTicketComments)
+            GetTicketComments.obj(false).nullable().toJson(writer, customScalarAdapters, value.getTicketComments)
         }
     }
     
@@ -88,10 +92,10 @@ object GetTicketCommentsQuery_ResponseAdapter {
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // Each comment is read with buffering on so Comment.fromJson can rewind.
-                    0 -> comments = Adapters._list_2(Adapters._obj(Comment, true)).fromJson(reader, customScalarAdapters)
-                    1 -> code = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> message = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    3 -> nextToken = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> comments = Comment.obj(true).list().fromJson(reader, customScalarAdapters)
+                    1 -> code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> message = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> nextToken = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -107,14 +111,14 @@ object GetTicketCommentsQuery_ResponseAdapter {
         
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTicketCommentsQuery.GetTicketComments) {
             writer.name("comments")
-            Adapters._list_2(Adapters._obj(Comment, true)).toJson(writer, customScalarAdapters, value.comments)
+            Comment.obj(true).list().toJson(writer, customScalarAdapters, value.comments)
             // Nullable fields are always written, as explicit JSON null when empty.
             writer.name("code")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
             writer.name("message")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
             writer.name("nextToken")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.nextToken)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.nextToken)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.amazon.sos.adapter
 
 import com.amazon.sos.GetTicketDetailsWithEngageTargetsQuery
-import com.amazon.sos.backend.graphql.adapters.getTimestampAdapter
+import com.amazon.sos.backend.graphql.adapters.timestampAdapter
 import com.amazon.sos.fragment.CommentFragmentImpl_ResponseAdapter
 import com.amazon.sos.fragment.TicketyEngagementImpl_ResponseAdapter
 import com.amazon.sos.fragment.TicketyIncidentWithEngageTargetsImpl_ResponseAdapter
@@ -404,8 +404,8 @@ object GetTicketDetailsWithEngageTargetsQuery_ResponseAdapter {
           // the constructor call.
           2 -> state = HoldState_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
           // The timestamp scalar is decoded into an Instant by the adapter from
-          // getTimestampAdapter(). A null or missing value stays null.
-          3 -> lastTransitionDate = getTimestampAdapter().nullable().fromJson(reader, customScalarAdapters)
+          // timestampAdapter. A null or missing value stays null.
+          3 -> lastTransitionDate = timestampAdapter.nullable().fromJson(reader, customScalarAdapters)
           4 -> type = HoldType_ResponseAdapter.fromJson(reader, customScalarAdapters)
           5 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           6 -> region = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -431,7 +431,7 @@ object GetTicketDetailsWithEngageTargetsQuery_ResponseAdapter {
       writer.name("state")
       HoldState_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.state)
       writer.name("lastTransitionDate")
-      getTimestampAdapter().nullable().toJson(writer, customScalarAdapters, value.lastTransitionDate)
+      timestampAdapter.nullable().toJson(writer, customScalarAdapters, value.lastTransitionDate)
       writer.name("type")
       HoldType_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name("url")

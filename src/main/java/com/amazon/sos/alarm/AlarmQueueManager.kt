@@ -82,7 +82,7 @@ class AlarmQueueManager(private val nativeAlarmManager: NativeAlarmManager) {
             return // Exit early to suppress the alarm
         }
         // If we are able to find alarm settings
-        pagingSettings.getAlarmSettings()?.let { alarmSettings ->
+        pagingSettings.alarmSettings?.let { alarmSettings ->
             // And if our alarm settings have any stages to succeed
             if (alarmSettings.alarmStages.isNotEmpty()) {
                 // Enqueue an action to our queue
@@ -143,7 +143,7 @@ class AlarmQueueManager(private val nativeAlarmManager: NativeAlarmManager) {
                 // If we successfully are provided with Alarm Settings and Active Stages, we have
                 //  services we can run with this information
                 nativeAlarmManager.playStages(
-                    alarmStages = request.alarmSettings.alarmStages,
+                    stages = request.alarmSettings.alarmStages,
                     pageArn = request.pageArn,
                     incidentId = request.incidentId
                 )

@@ -63,7 +63,7 @@ class NativeAlarmManager constructor(
         const val MAX_POLLING_DURATION_MS = 60L * 60 * 1000 // 1 hour
     }
 
-    fun playStages(stages: List<Stage>, pageArn: String = "", incidentId: String?) {
+    fun playStages(stages: List<Stage>, pageArn: String = "", incidentId: String? = null) {
         // A second call while sound or vibration is active keeps the running stages and only
         // records AlarmAlreadyPlaying.
         if (!vibrator.isVibrating && !mediaPlayer.isPlaying()) {
@@ -81,7 +81,7 @@ class NativeAlarmManager constructor(
                         StandardUnit.Count
                     )
                     .addProperty("IncidentId", incidentId?.takeIf { it.isNotEmpty() } ?: "N/A")
-                    .addProperty("PageArn", pageArn), Logger.EventType.Alarm, appUserInitiated = true
+                    .addProperty("PageArn", pageArn), Logger.EventType.Alarm, forceUpdate = true
             )
         }
 
@@ -117,7 +117,7 @@ class NativeAlarmManager constructor(
         updateCacheVolume()
         setVolume(volume, "set alarm volume")
         // If playback fails, the alarm falls back to repeating vibration so it is still felt.
-        mediaPlayer.setOnErrorCallBack {
+        mediaPlayer.onErrorCallBack = {
             vibrator.playVibrate(REPEAT_VIBRATE_DURATION.toLong(), 0)
         }
         mediaPlayer.play(soundPath)

@@ -8,7 +8,7 @@ class CarReducer : Reducer<AppState> {
     /**
      * Any connection-state action replaces the slice; all other actions leave it unchanged.
      */
-    private fun reduceSlice(action: Action, default: CarConnectionType): CarConnectionType {
+    private fun reduceSlice(action: Action, default: CarConnectionType?): CarConnectionType? {
         return when (action) {
             is CarConnectionType -> action
             else -> default

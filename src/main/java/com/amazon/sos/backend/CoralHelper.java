@@ -103,7 +103,7 @@ public class CoralHelper
     {
         // Uses the application context, so token handling works whether or not a React context was
         // supplied.
-        Context context = MainApplication.getContext();
+        Context context = MainApplication.Companion.getContext();
         AuthStateSyncHelper authStateSyncHelper = AuthStateSyncHelper.getInstance(context);
 
         // The client secret is sent in the token request body (client_secret_post).
@@ -295,7 +295,7 @@ public class CoralHelper
     {
         AccessToken accessToken = new AccessToken();
         SharedStore sharedStoreObj = sharedStorage.getSharedStore();
-        accessToken.setId(sharedStoreObj.deviceId.replace("\"", ""));
+        accessToken.setId(sharedStoreObj.getDeviceId().replace("\"", ""));
         accessToken.setToken("sos-token");
         accessToken.setPlatform("SOS_FCM");
         accessToken.setAppVersion("sos-app-version");

@@ -29,6 +29,8 @@ class FederatedTokenGetter(private val gsonWrapper: GsonWrapper, private val aut
         return getIdToken(tokenResponse.accessToken, tokenResponse.idToken)
     }
 
+    @get:JvmName("subOfToken") val sub: String get() = getSub()
+
     // extract the requester identity from the id token or access token
     fun getSub(): String {
         // Empty when neither token is stored; otherwise the decoded token must carry a sub.

@@ -27,7 +27,7 @@ class MaxisClientWrapper(private val maxisClient: MaxisClient) {
             operation = MaxisOperation.CAN_READ,
             userAlias = userAlias
         ).flatMap { permission ->
-            if (permission.isAllowed) {
+            if (permission.isAllowed()) {
                 maxisClient.getTicket(ticketId).doOnSuccess {
                     Logger.logMetric(
                         MetricLogBuilder()
@@ -64,7 +64,7 @@ class MaxisClientWrapper(private val maxisClient: MaxisClient) {
             operation = MaxisOperation.CAN_EDIT,
             userAlias = userAlias
         ).flatMapCompletable { permission ->
-            if (permission.isAllowed) {
+            if (permission.isAllowed()) {
                 maxisClient.editTicket(
                     ticketId = ticketId,
                     pathEdits = pathEdits

@@ -29,16 +29,16 @@ data class MaxisTicket (
     @SerializedName("engagementList")
     val maxisTicketEngagementList: List<MaxisTicketEngagement> = listOf()
 ) {
- fun getStatus(): String? {
+ val status: String? get() {
     return extensions?.info?.status
  }
- fun getSeverity(): String? {
+ val severity: String? get() {
     return extensions?.info?.severity
  }
- fun getMigrationStatus() : String? {
+ val migrationStatus: String? get() {
     return extensions?.info?.migrationStatus
  }
-  fun getConfCallDetails(): ConfCallDetails? {
+  val confCallDetails: ConfCallDetails? get() {
      val confCallDetails = extensions?.info?.confCallDetails
      // A blank string is treated the same as having no conference details.
      return if (confCallDetails.isNullOrBlank()) {
@@ -47,20 +47,20 @@ data class MaxisTicket (
          ConfCallDetails(extensions?.info?.confCallDetails)
      }
  }
- fun getUrl() = "TBD"
+ val url get() = "TBD"
  /**
   * Only the first alias is used. Returns null when the list is absent or empty.
   */
- fun getShortAlias(): String? = aliases?.firstOrNull()?.id
+ val shortAlias: String? get() = aliases?.firstOrNull()?.id
  /**
   * A missing severity counts as 3, so only severity 1 or 2 allows check-in. A non-numeric severity
   * throws NumberFormatException.
   */
- fun isCheckInEnabled(): Boolean = ((getSeverity()?.toInt() ?: 3) <= 2 &&
-             getStatus() != Status.Resolved.displayName &&
-             getStatus() != Status.Closed.displayName &&
+ fun isCheckInEnabled(): Boolean = ((severity?.toInt() ?: 3) <= 2 &&
+             status != Status.Resolved.displayName &&
+             status != Status.Closed.displayName &&
              // Check-in is disabled for "shadowMode" migrated tickets.
-             getMigrationStatus() != "shadowMode")
+             migrationStatus != "shadowMode")
 
  fun isCheckedIn(alias: String): Boolean{
     // The alias is inserted into a fixed kerberos identity and compared case-sensitively, so it

@@ -25,12 +25,12 @@ inline val MaxisTicketEngagement.Companion.iso: PIso<MaxisTicketEngagement, Maxi
 
 /**
  * Lens on id. Because id is non-null, this is a plain lens rather than an optional, and get always
- * yields a value. The set lambda takes the new value first and the engagement second. Set goes
+ * yields a value. The set lambda takes the engagement first and the new value second. Set goes
  * through copy, so the other six fields carry over.
  */
 inline val MaxisTicketEngagement.Companion.id: PLens<MaxisTicketEngagement, MaxisTicketEngagement, kotlin.String, kotlin.String> get() =  PLens(
     get = { engagement -> engagement.id },
-    set = { id, engagement -> engagement.copy(id = id) }
+    set = { engagement, id -> engagement.copy(id = id) }
 )
 
 /**
@@ -39,32 +39,32 @@ inline val MaxisTicketEngagement.Companion.id: PLens<MaxisTicketEngagement, Maxi
  */
 inline val MaxisTicketEngagement.Companion.nullableEmail: PLens<MaxisTicketEngagement, MaxisTicketEngagement, kotlin.String?, kotlin.String?> get() =  PLens(
     get = { engagement -> engagement.email },
-    set = { email, engagement -> engagement.copy(email = email) }
+    set = { engagement, email -> engagement.copy(email = email) }
 )
 
 inline val MaxisTicketEngagement.Companion.nullableStatus: PLens<MaxisTicketEngagement, MaxisTicketEngagement, kotlin.String?, kotlin.String?> get() =  PLens(
     get = { engagement -> engagement.status },
-    set = { status, engagement -> engagement.copy(status = status) }
+    set = { engagement, status -> engagement.copy(status = status) }
 )
 
 inline val MaxisTicketEngagement.Companion.nullableReason: PLens<MaxisTicketEngagement, MaxisTicketEngagement, kotlin.String?, kotlin.String?> get() =  PLens(
     get = { engagement -> engagement.reason },
-    set = { reason, engagement -> engagement.copy(reason = reason) }
+    set = { engagement, reason -> engagement.copy(reason = reason) }
 )
 
 inline val MaxisTicketEngagement.Companion.nullablePagingText: PLens<MaxisTicketEngagement, MaxisTicketEngagement, kotlin.String?, kotlin.String?> get() =  PLens(
     get = { engagement -> engagement.pagingText },
-    set = { pagingText, engagement -> engagement.copy(pagingText = pagingText) }
+    set = { engagement, pagingText -> engagement.copy(pagingText = pagingText) }
 )
 
 inline val MaxisTicketEngagement.Companion.nullableLastCheckedInByIdentity: PLens<MaxisTicketEngagement, MaxisTicketEngagement, kotlin.String?, kotlin.String?> get() =  PLens(
     get = { engagement -> engagement.lastCheckedInByIdentity },
-    set = { lastCheckedInByIdentity, engagement -> engagement.copy(lastCheckedInByIdentity = lastCheckedInByIdentity) }
+    set = { engagement, lastCheckedInByIdentity -> engagement.copy(lastCheckedInByIdentity = lastCheckedInByIdentity) }
 )
 
 inline val MaxisTicketEngagement.Companion.nullableLastUpdatedDate: PLens<MaxisTicketEngagement, MaxisTicketEngagement, kotlin.String?, kotlin.String?> get() =  PLens(
     get = { engagement -> engagement.lastUpdatedDate },
-    set = { lastUpdatedDate, engagement -> engagement.copy(lastUpdatedDate = lastUpdatedDate) }
+    set = { engagement, lastUpdatedDate -> engagement.copy(lastUpdatedDate = lastUpdatedDate) }
 )
 
 /**
@@ -73,32 +73,32 @@ inline val MaxisTicketEngagement.Companion.nullableLastUpdatedDate: PLens<MaxisT
  */
 inline val MaxisTicketEngagement.Companion.email: POptional<MaxisTicketEngagement, MaxisTicketEngagement, kotlin.String, kotlin.String> get() =  POptional(
     getOrModify = { engagement -> engagement.email.toOption().toEither { engagement } },
-    set = { email, engagement -> engagement.copy(email = email) }
+    set = { engagement, email -> engagement.copy(email = email) }
 )
 
 inline val MaxisTicketEngagement.Companion.status: POptional<MaxisTicketEngagement, MaxisTicketEngagement, kotlin.String, kotlin.String> get() =  POptional(
     getOrModify = { engagement -> engagement.status.toOption().toEither { engagement } },
-    set = { status, engagement -> engagement.copy(status = status) }
+    set = { engagement, status -> engagement.copy(status = status) }
 )
 
 inline val MaxisTicketEngagement.Companion.reason: POptional<MaxisTicketEngagement, MaxisTicketEngagement, kotlin.String, kotlin.String> get() =  POptional(
     getOrModify = { engagement -> engagement.reason.toOption().toEither { engagement } },
-    set = { reason, engagement -> engagement.copy(reason = reason) }
+    set = { engagement, reason -> engagement.copy(reason = reason) }
 )
 
 inline val MaxisTicketEngagement.Companion.pagingText: POptional<MaxisTicketEngagement, MaxisTicketEngagement, kotlin.String, kotlin.String> get() =  POptional(
     getOrModify = { engagement -> engagement.pagingText.toOption().toEither { engagement } },
-    set = { pagingText, engagement -> engagement.copy(pagingText = pagingText) }
+    set = { engagement, pagingText -> engagement.copy(pagingText = pagingText) }
 )
 
 inline val MaxisTicketEngagement.Companion.lastCheckedInByIdentity: POptional<MaxisTicketEngagement, MaxisTicketEngagement, kotlin.String, kotlin.String> get() =  POptional(
     getOrModify = { engagement -> engagement.lastCheckedInByIdentity.toOption().toEither { engagement } },
-    set = { lastCheckedInByIdentity, engagement -> engagement.copy(lastCheckedInByIdentity = lastCheckedInByIdentity) }
+    set = { engagement, lastCheckedInByIdentity -> engagement.copy(lastCheckedInByIdentity = lastCheckedInByIdentity) }
 )
 
 inline val MaxisTicketEngagement.Companion.lastUpdatedDate: POptional<MaxisTicketEngagement, MaxisTicketEngagement, kotlin.String, kotlin.String> get() =  POptional(
     getOrModify = { engagement -> engagement.lastUpdatedDate.toOption().toEither { engagement } },
-    set = { lastUpdatedDate, engagement -> engagement.copy(lastUpdatedDate = lastUpdatedDate) }
+    set = { engagement, lastUpdatedDate -> engagement.copy(lastUpdatedDate = lastUpdatedDate) }
 )
 
 /**

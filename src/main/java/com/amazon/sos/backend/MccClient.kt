@@ -91,8 +91,8 @@ class MccClient constructor(
             if (httpInfo != null) {
                 logger.i(
                     TAG, operationName,
-                    "x-amzn-requestId: ${httpInfo.headers["x-amzn-requestId"]}\n" +
-                            "region: ${httpInfo.headers["x-amzn-region"]}\n" +
+                    "x-amzn-requestId: ${httpInfo.headers.get("x-amzn-requestId")}\n" +
+                            "region: ${httpInfo.headers.get("x-amzn-region")}\n" +
                             "status: ${httpInfo.statusCode}\n" +
                             "response time: ${httpInfo.endMillis - httpInfo.startMillis}ms"
                 )
@@ -107,8 +107,8 @@ class MccClient constructor(
                             StandardUnit.Milliseconds
                         ),
                     operationName,
-                    requestId = httpInfo.headers["x-amzn-requestId"],
-                    regionName = httpInfo.headers["x-amzn-region"],
+                    requestId = httpInfo.headers.get("x-amzn-requestId"),
+                    regionName = httpInfo.headers.get("x-amzn-region"),
                     statusCode = httpInfo.statusCode.toString()
                 )
             }
@@ -159,16 +159,16 @@ class MccClient constructor(
                                 StandardUnit.Count
                             ),
                         operationName,
-                        requestId = e.headers["x-amzn-requestId"],
-                        regionName = e.headers["x-amzn-region"],
+                        requestId = e.headers.get("x-amzn-requestId"),
+                        regionName = e.headers.get("x-amzn-region"),
                         statusCode = e.statusCode.toString(),
                         errorMessage = e.localizedMessage
                     )
                     logger.e(
                         TAG, operationName,
                         "mcc request failure: \n" +
-                                "x-amzn-requestId: ${e.headers["x-amzn-requestId"]}\n" +
-                                "region: ${e.headers["x-amzn-region"]}\n" +
+                                "x-amzn-requestId: ${e.headers.get("x-amzn-requestId")}\n" +
+                                "region: ${e.headers.get("x-amzn-region")}\n" +
                                 "body: ${e.body}\n" +
                                 "message: ${e.localizedMessage}",
                         e
@@ -213,7 +213,7 @@ class MccClient constructor(
         return performMccRequest(apolloClient.query(GetBooksQuery()), "GetBooks")
     }
 
-    suspend fun getSosProfile(contactArn: String?): ApolloResponse<GetSosProfileQuery.Data> {
+    suspend fun getSosProfile(contactArn: String): ApolloResponse<GetSosProfileQuery.Data> {
         return performMccRequest(
             apolloClient.query(
                 GetSosProfileQuery(SosProfileRequest(contactArn))
@@ -249,17 +249,17 @@ class MccClient constructor(
     }
 
     suspend fun createMccDevice(
-        contactArn: String?,
-        deliveryAddress: String?,
-        name: String?,
-        type: com.amazon.sos.type.DeviceType?
+        contactArn: String,
+        deliveryAddress: String,
+        name: String,
+        type: com.amazon.sos.type.DeviceType
     ): ApolloResponse<CreateDeviceMutation.Data> {
         return performMccRequest(
             apolloClient.mutation(
                 CreateDeviceMutation(
                     CreateDeviceRequest(
                         contactArn = contactArn,
-                        deviceType = type,
+                        type = type,
                         deliveryAddress = deliveryAddress,
                         name = name
                     )
@@ -269,8 +269,8 @@ class MccClient constructor(
     }
 
     suspend fun activateMccDevice(
-        deviceArn: String?,
-        activationCode: String?
+        deviceArn: String,
+        activationCode: String
     ): ApolloResponse<ActivateDeviceMutation.Data> {
         return performMccRequest(
             apolloClient.mutation(
@@ -285,7 +285,7 @@ class MccClient constructor(
     }
 
     suspend fun resetMccActivationCode(
-        deviceArn: String?
+        deviceArn: String
     ): ApolloResponse<ResetActivationCodeMutation.Data> {
         return performMccRequest(
             apolloClient.mutation(
@@ -297,10 +297,10 @@ class MccClient constructor(
     }
 
     suspend fun updateMccDevice(
-        deviceArn: String?,
-        type: DeviceType?,
-        deliveryAddress: String?,
-        name: String?
+        deviceArn: String,
+        type: DeviceType,
+        deliveryAddress: String,
+        name: String
     ): ApolloResponse<UpdateDeviceMutation.Data> {
         return performMccRequest(
             apolloClient.mutation(
@@ -316,7 +316,7 @@ class MccClient constructor(
         )
     }
 
-    suspend fun deleteMccDevice(deviceArn: String?): ApolloResponse<DeleteDeviceMutation.Data> {
+    suspend fun deleteMccDevice(deviceArn: String): ApolloResponse<DeleteDeviceMutation.Data> {
         return performMccRequest(
             apolloClient.mutation(
                 DeleteDeviceMutation(
@@ -327,8 +327,8 @@ class MccClient constructor(
     }
 
     suspend fun updateMccPlan(
-        planArn: String?,
-        name: String?,
+        planArn: String,
+        name: String,
         stages: List<EscalationStage>?
     ): ApolloResponse<UpdatePlanMutation.Data> {
         // The stages list is serialized to a single string by EscalationStageConverter before it
@@ -338,7 +338,7 @@ class MccClient constructor(
             apolloClient.mutation(
                 UpdatePlanMutation(
                     UpdatePlanRequest(
-                        planArn = planArn,
+                        arn = planArn,
                         name = name,
                         stages = escalationStageConverter.toString(stages)
                     )
@@ -367,7 +367,7 @@ class MccClient constructor(
     }
 
     suspend fun getTicketDetails(
-        ticketId: String?,
+        ticketId: String,
         nextCommentToken: String?,
     ): ApolloResponse<GetTicketDetailsQuery.Data> {
         // One query fetches the ticket, its first or next page of comments, and its engagements
@@ -380,7 +380,7 @@ class MccClient constructor(
                     getTicketCommentsRequest = GetTicketCommentsRequest(
                             ticketId = ticketId,
                             threadNames = Optional.present(DEFAULT_THREAD_NAMES),
-                            maxPageSize = Optional.present(DEFAULT_COMMENTS_PAGE_SIZE),
+                            maxResults = Optional.present(DEFAULT_COMMENTS_PAGE_SIZE),
                             nextToken = Optional.presentIfNotNull(nextCommentToken)
                     ),
                     getTicketEngagementsRequest = GetTicketEngagementsRequest(ticketId = ticketId)
@@ -389,17 +389,17 @@ class MccClient constructor(
         )
     }
 
-    suspend fun getTicketMetadata(ticketId: String?): ApolloResponse<GetTicketMetadataQuery.Data> {
+    suspend fun getTicketMetadata(ticketId: String): ApolloResponse<GetTicketMetadataQuery.Data> {
         return performMccRequest(
             apolloClient.query(
                 GetTicketMetadataQuery(
-                    getTicketMetadataRequest = GetTicketMetadataRequest(ticketId = ticketId)
+                    request = GetTicketMetadataRequest(ticketId = ticketId)
                 )
             ), "GetTicketMetadata"
         )
     }
 
-    suspend fun getTicketSynopsis(ticketId: String?): ApolloResponse<GetTicketSynopsisQuery.Data> {
+    suspend fun getTicketSynopsis(ticketId: String): ApolloResponse<GetTicketSynopsisQuery.Data> {
         return performMccRequest(
             apolloClient.query(
                 GetTicketSynopsisQuery(GetTicketSynopsisRequest(ticketId = ticketId))
@@ -408,7 +408,7 @@ class MccClient constructor(
     }
 
     suspend fun getTicketDetailsWithEngageTargets(
-        ticketId: String?,
+        ticketId: String,
         nextCommentToken: String?,
     ): ApolloResponse<GetTicketDetailsWithEngageTargetsQuery.Data> {
         // Like getTicketDetails, but it also fetches hold details and asks for 30 comments per
@@ -420,7 +420,7 @@ class MccClient constructor(
                     getTicketCommentsRequest = GetTicketCommentsRequest(
                             ticketId = ticketId,
                             threadNames = Optional.present(DEFAULT_THREAD_NAMES),
-                            maxPageSize = Optional.present(30),
+                            maxResults = Optional.present(30),
                             nextToken = Optional.presentIfNotNull(nextCommentToken)
                         ),
                     getTicketEngagementsRequest = GetTicketEngagementsRequest(ticketId = ticketId),
@@ -430,7 +430,7 @@ class MccClient constructor(
         )
     }
 
-    suspend fun getTicketHoldDetails(ticketId: String?): ApolloResponse<GetTicketHoldDetailsQuery.Data> {
+    suspend fun getTicketHoldDetails(ticketId: String): ApolloResponse<GetTicketHoldDetailsQuery.Data> {
         return performMccRequest(
             apolloClient.query(
                 GetTicketHoldDetailsQuery(GetTicketHoldDetailsRequest(ticketId = ticketId))
@@ -439,9 +439,9 @@ class MccClient constructor(
     }
 
     suspend fun getTicketComments(
-        ticketId: String?,
+        ticketId: String,
         nextCommentToken: String?,
-        threadNames: List<ThreadName?>,
+        threadNames: List<ThreadName>,
         querySize: Int = DEFAULT_COMMENTS_PAGE_SIZE,
     ): ApolloResponse<GetTicketCommentsQuery.Data> {
         // threadNames and querySize are always sent as present values, even when threadNames is an
@@ -449,10 +449,10 @@ class MccClient constructor(
         return performMccRequest(
             apolloClient.query(
                 GetTicketCommentsQuery(
-                    getTicketCommentsRequest = GetTicketCommentsRequest(
+                    request = GetTicketCommentsRequest(
                             ticketId = ticketId,
                             threadNames = Optional.present(threadNames),
-                            maxPageSize = Optional.present(querySize),
+                            maxResults = Optional.present(querySize),
                             nextToken = Optional.presentIfNotNull(nextCommentToken)
                     )
                 )
@@ -461,18 +461,18 @@ class MccClient constructor(
     }
 
     suspend fun checkInIdentityToTicket(
-        ticketId: String?,
-        identityNamespace: TicketIdentityNamespace?,
-        identityValue: String?
+        ticketId: String,
+        identityNamespace: TicketIdentityNamespace,
+        identityValue: String
     ): ApolloResponse<CheckInIdentityToTicketMutation.Data> {
         return performMccRequest(
             apolloClient.mutation(
                 CheckInIdentityToTicketMutation(
                     CheckInIdentityToTicketRequest(
                         ticketId = ticketId,
-                        ticketIdentityInput = TicketIdentityInput(
-                            identityNamespace = identityNamespace,
-                            identityValue = identityValue
+                        identity = TicketIdentityInput(
+                            namespace = identityNamespace,
+                            value = identityValue
                         )
                     )
                 ),
@@ -481,10 +481,10 @@ class MccClient constructor(
     }
 
     suspend fun createTicketComment(
-        ticketId: String?,
-        threadName: String?,
-        message: String?,
-        contentType: ContentType?
+        ticketId: String,
+        threadName: String,
+        message: String,
+        contentType: ContentType
     ): ApolloResponse<CreateTicketCommentMutation.Data> {
         // The thread name arrives as a raw string and is mapped to the ThreadName enum here, so
         // callers need not hold the generated type.
@@ -496,7 +496,7 @@ class MccClient constructor(
                         threadName = ThreadName.safeValueOf(threadName),
                         message = MessageInput(
                             content = message,
-                            contentType = contentType
+                            type = contentType
                         )
                     )
                 )
@@ -505,13 +505,13 @@ class MccClient constructor(
     }
 
     suspend fun updateTicket(
-        ticketId: String?,
-        updates: List<TicketUpdate>?,
+        ticketId: String,
+        updates: List<TicketUpdate>,
     ): ApolloResponse<UpdateTicketMutation.Data> {
         return performMccRequest(
             apolloClient.mutation(
                 UpdateTicketMutation(
-                    updateTicketRequest = UpdateTicketRequest(
+                    request = UpdateTicketRequest(
                         ticketId = ticketId,
                         updates = updates
                     )
@@ -520,7 +520,7 @@ class MccClient constructor(
         )
     }
 
-    suspend fun generateTicketSynopsis(ticketId: String?): ApolloResponse<GenerateTicketSynopsisMutation.Data> {
+    suspend fun generateTicketSynopsis(ticketId: String): ApolloResponse<GenerateTicketSynopsisMutation.Data> {
         return performMccRequest(
             apolloClient.mutation(
                 GenerateTicketSynopsisMutation(GenerateTicketSynopsisRequest(ticketId = ticketId))
@@ -528,7 +528,7 @@ class MccClient constructor(
         )
     }
 
-    suspend fun publishTicketSynopsis(ticketId: String?): ApolloResponse<PublishTicketSynopsisMutation.Data> {
+    suspend fun publishTicketSynopsis(ticketId: String): ApolloResponse<PublishTicketSynopsisMutation.Data> {
         return performMccRequest(
             apolloClient.mutation(
                 PublishTicketSynopsisMutation(PublishTicketSynopsisRequest(ticketId = ticketId))
@@ -542,17 +542,17 @@ class MccClient constructor(
      */
     suspend fun initiateEventEngagement(
         ticketId: String?,
-        recipient: String?,
+        recipient: String,
         content: String?,
         subject: String?,
         reason: String?,
-        engagementType: EngagementType? = EngagementType.FORWARD,
+        engagementType: EngagementType = EngagementType.FORWARD,
         acceptPageContext: AcceptPageContext?,
     ): ApolloResponse<InitiateEventEngagementMutation.Data> {
         return performMccRequest(
             apolloClient.mutation(
                 InitiateEventEngagementMutation(
-                    initiateEventEngagementRequest = InitiateEventEngagementRequest(
+                    request = InitiateEventEngagementRequest(
                         ticketId = Optional.presentIfNotNull(ticketId),
                         recipient = recipient,
                         engagementType = engagementType,
@@ -572,7 +572,7 @@ class MccClient constructor(
      * Both the general and device risk requests travel in one GetRisks query, so one failure
      * metric covers both.
      */
-    suspend fun getRisks(getRisksRequest: GetRisksRequest?, getDeviceRisksRequest: DeviceRiskRequest?): ApolloResponse<GetRisksQuery.Data> {
+    suspend fun getRisks(getRisksRequest: GetRisksRequest, getDeviceRisksRequest: DeviceRiskRequest): ApolloResponse<GetRisksQuery.Data> {
         return performMccRequest(apolloClient.query(GetRisksQuery(getRisksRequest, getDeviceRisksRequest)), "GetRisks")
     }
 }

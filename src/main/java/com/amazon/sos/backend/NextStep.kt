@@ -3,7 +3,7 @@ package com.amazon.sos.backend
 /**
  * A Next Step details the user what they need to do now
  */
-internal data class NextStep(
+data class NextStep(
   val action: String,
   val owner: String = "role:resolver"
 ) {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * SerializedName pins the JSON keys, so renaming a property keeps the wire format.
  */
-internal data class PathEdit(
+data class PathEdit(
   @SerializedName("editAction")
   val editAction: String,
   @SerializedName("path")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The list sits under the JSON key pathEdits; an empty list becomes an empty array.
  */
-internal data class PathEdits(
+data class PathEdits(
   @SerializedName("pathEdits")
   val pathEdits: List<PathEdit>
 ) {

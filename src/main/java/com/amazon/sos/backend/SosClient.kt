@@ -348,7 +348,7 @@ class SosClient constructor(
      * later calls that use the default region.
      */
     fun <T> performRequestWithRefreshedClient(
-        regionName: String = multiRegion.primaryRegion,
+        regionName: String = multiRegion.getPrimaryRegion(),
         requestAttempt: Int = 1,
         doFailover: Boolean = false,
         methodName: String,
@@ -373,7 +373,7 @@ class SosClient constructor(
                 }.let {
                     // Only failover attempts move the primary region. A success on the first try
                     // or on the same-region retry leaves it unchanged.
-                    if(doFailover) multiRegion.primaryRegion = regionName
+                    if(doFailover) multiRegion.setPrimaryRegion(regionName)
 
                     // log metrics here
                     Logger.logMetric(
@@ -608,7 +608,7 @@ class SosClient constructor(
 
     private fun configuredClient(client: AWSSimpleOncallServiceClient, regionName: String): AWSSimpleOncallServiceClient =
         client.apply {
-            endpoint = String.format("https://%s.alerts.example/", regionName)
+            endpoint = System.getProperty("endpoint.sos") ?: String.format("https://%s.alerts.example/", regionName)
             setSignerRegionOverride(regionName)
             setServiceNameIntern("sos")
         }

@@ -26,8 +26,8 @@ import com.amazon.sos.compose.ui.theme.PagingTheme
 import com.amazon.sos.compose.ui.theme.extendedColors
 import com.amazon.sos.navigation.actions.NavigationAction
 import com.amazon.sos.paging_readiness.reducers.LocalReadinessStatus
-import com.amazon.sos.paging_readiness.reducers.getNumRisks
-import com.amazon.sos.paging_readiness.reducers.getReadinessStatus
+import com.amazon.sos.paging_readiness.reducers.numRisks
+import com.amazon.sos.paging_readiness.reducers.readinessStatus
 import com.amazon.sos.paging_readiness.reducers.ReadinessState
 import com.amazon.sos.redux.Store
 
@@ -138,15 +138,15 @@ fun TabsLayout(
  * the status is NotPageable. With 3 risks it returns "3". With 0 risks it returns "!".
  */
 fun getPagingReadinessBadge(readinessState: ReadinessState): String? {
-    val readinessStatus = readinessState.getReadinessStatus()
+    val readinessStatus = readinessState.readinessStatus
 
     return if (readinessStatus is LocalReadinessStatus.NotPageable) {
         // A count below 1 still needs a visible badge while not pageable, so "!" stands in for the
         // number.
-        if (readinessState.getNumRisks() < 1) {
+        if (readinessState.numRisks < 1) {
             "!"
         } else {
-            readinessState.getNumRisks().toString()
+            readinessState.numRisks.toString()
         }
     } else {
         null

@@ -47,10 +47,10 @@ class CredentialsGenerator(federatedTokenGetter: FederatedTokenGetter) {
         synchronized(this) {
             val stsClient = AWSSecurityTokenServiceClient(AnonymousAWSCredentials())
             stsClient.setRegion(Region.getRegion(regionName))
-            stsClient.setEndpoint(STS_ENDPOINT_FORMAT.format(regionName))
+            stsClient.setEndpoint(System.getProperty("endpoint.sts") ?: STS_ENDPOINT_FORMAT.format(regionName))
             val stsRequest = AssumeRoleWithWebIdentityRequest()
             stsRequest.setRoleArn(roleArn)
-            stsRequest.setRoleSessionName(ServiceLocator.federatedTokenGetter.sub)
+            stsRequest.setRoleSessionName(ServiceLocator.federatedTokenGetter.getSub())
             stsRequest.setWebIdentityToken(idToken)
             // Each subscription makes one STS call. retry(3) resubscribes on error, so there are
             // at most 4 calls before the error reaches the caller.

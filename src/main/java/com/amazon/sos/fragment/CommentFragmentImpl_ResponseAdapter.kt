@@ -5,7 +5,7 @@ import com.amazon.sos.backend.graphql.adapters.timestampAdapter
 import com.amazon.sos.type.ThreadName
 import com.amazon.sos.type.adapter.ThreadName_ResponseAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -103,7 +103,7 @@ object CommentFragmentImpl_ResponseAdapter {
       var _1__typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _1__typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _1__typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -127,7 +127,7 @@ object CommentFragmentImpl_ResponseAdapter {
       // The obj wrapper has already opened the object, so the identity fields land in that same
       // object after __typename.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       TicketIdentityImpl_ResponseAdapter.TicketIdentity.toJson(writer, customScalarAdapters,
           value.ticketIdentity)
     }
@@ -143,7 +143,7 @@ object CommentFragmentImpl_ResponseAdapter {
       var _1__typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _1__typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _1__typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -164,7 +164,7 @@ object CommentFragmentImpl_ResponseAdapter {
       value: com.amazon.sos.fragment.CommentFragment.Message
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       MessageFragmentImpl_ResponseAdapter.MessageFragment.toJson(writer, customScalarAdapters,
           value.messageFragment)
     }

@@ -1,6 +1,6 @@
 package com.amazon.sos.fragment
 
-import com.amazon.sos.backend.graphql.adapters.getTimestampAdapter
+import com.amazon.sos.backend.graphql.adapters.timestampAdapter
 import com.amazon.sos.type.EngagementStatus
 import com.amazon.sos.type.adapter.EngagementStatus_ResponseAdapter
 import com.apollographql.apollo3.api.Adapter
@@ -122,7 +122,7 @@ object TicketyEngagementImpl_ResponseAdapter {
               customScalarAdapters)
           // nullable() turns a JSON null into a null field instead of calling the object adapter.
           4 -> lastCheckedInBy = LastCheckedInBy.obj(true).nullable().fromJson(reader, customScalarAdapters)
-          5 -> lastUpdatedAt = getTimestampAdapter().fromJson(reader, customScalarAdapters)
+          5 -> lastUpdatedAt = timestampAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -157,7 +157,7 @@ object TicketyEngagementImpl_ResponseAdapter {
       // written as JSON null.
       LastCheckedInBy.obj(true).nullable().toJson(writer, customScalarAdapters, value.lastCheckedInBy)
       writer.name("lastUpdatedAt")
-      getTimestampAdapter().toJson(writer, customScalarAdapters, value.lastUpdatedAt)
+      timestampAdapter.toJson(writer, customScalarAdapters, value.lastUpdatedAt)
     }
   }
 }

@@ -27,7 +27,7 @@ class InsightHandler(
     val useCases: UseCases,
     val context: Context,
     val rootDetector: RootDetector,
-    val gson: GsonWrapper = ServiceLocator.getGsonWrapper()
+    val gson: GsonWrapper = ServiceLocator.gsonWrapper
 ) {
 
     /**
@@ -121,6 +121,7 @@ class InsightHandler(
                         // DND counts as enabled whenever its tile is not OK, whatever its other
                         // type.
                         TileId.DND -> setIsDndEnabled(it.type != Type.OK)
+                        else -> {}
                     }
                 }
 

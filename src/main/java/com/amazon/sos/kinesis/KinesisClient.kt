@@ -15,7 +15,7 @@ interface KinesisClient {
      *
      * @return Work Manager result
      */
-    fun readAndSaveRecords(eventType: String, heartbeatID: String): Single<ListenableWorker.Result>?
+    fun readAndSaveRecords(eventType: String, heartbeatID: String?): Single<ListenableWorker.Result>?
 
     /**
      * Summary:

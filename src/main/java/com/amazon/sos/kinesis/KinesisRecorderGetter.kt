@@ -20,6 +20,8 @@ import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 
+private const val TAG = "KinesisRecorderGetter"
+
 class KinesisRecorderGetter (
         val userDao: UserDao,
         val federatedTokenGetter: FederatedTokenGetter,
@@ -50,7 +52,7 @@ class KinesisRecorderGetter (
 
 
         val primaryRegion = sosMultiRegion.getPrimaryRegion()
-        val config = userDao.getDeviceArn(federatedTokenGetter.sub).map {
+        val config = userDao.getDeviceArn(federatedTokenGetter.getSub()).map {
             // The partition key is the last path segment of the device ARN
             val partitionKey = it.split('/').lastOrNull()
 

@@ -3,13 +3,11 @@ package com.amazon.sos.kinesis
 /**
  * Renaming this leaves records already saved under the old directory unread.
  */
-private const val KINESIS_DIRECTORY = "kinesisRecorderStorage"
+internal const val KINESIS_DIRECTORY = "kinesisRecorderStorage"
 
-private const val TAG = "KinesisRecorderGetter"
-
-private const val DEAD_LETTER_LISTENER_TAG = "DeadLetterListener"
+internal const val DEAD_LETTER_LISTENER_TAG = "DeadLetterListener"
 
 /**
  * Upper bound passed to withMaxStorageSize for on-disk record storage.
  */
-private const val MAX_KINESIS_STORAGE = 100000L
+internal const val MAX_KINESIS_STORAGE = 100000L

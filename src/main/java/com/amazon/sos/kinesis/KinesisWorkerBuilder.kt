@@ -17,6 +17,11 @@ import com.amazon.sos.workers.KinesisUploadWorker
 import com.amazon.sos.workers.SaveToKinesisWorker
 import com.amazonaws.services.cloudwatch.model.StandardUnit
 
+/**
+ * Private top-level, so it does not clash with other files' TAG.
+ */
+private const val TAG = "KinesisWorkerBuilder"
+
 class KinesisWorkerBuilder(
         val context: Context,
         val federatedTokenGetter: FederatedTokenGetter
@@ -31,7 +36,7 @@ class KinesisWorkerBuilder(
             heartbeatID: String? = null
     ) {
         // Without an owner id, no metric is logged and no work is enqueued.
-        if (federatedTokenGetter.sub.isBlank()) {
+        if (federatedTokenGetter.getSub().isBlank()) {
             Logger.e(TAG, "buildKinesisWorkers", "no owner id found. Stopping buildKinesisWorkers method")
             return
         }

@@ -119,7 +119,7 @@ object Logger {
     }
 
     private fun log(logBuilder: LogBuilder, logEvent: LogEvent = LogEvent.Log, forceUpdate: Boolean = false) {
-        val ownerId = federatedTokenGetter?.sub
+        val ownerId = federatedTokenGetter?.getSub()
         // With no owner id, metrics are still kept under "nobody", but plain log messages are
         // discarded.
         val newOwnerId = if (ownerId.isNullOrEmpty()) {
@@ -358,7 +358,7 @@ object Logger {
      */
     fun triggerLogUpload(): Completable =
         Completable.fromAction {
-            val ownerId = federatedTokenGetter!!.sub
+            val ownerId = federatedTokenGetter!!.getSub()
             if (ownerId.isNullOrEmpty()) {
                 Log.i(TAG, "no owner id found. not logging log event")
                 throw Throwable("No owner id, unable to trigger upload")

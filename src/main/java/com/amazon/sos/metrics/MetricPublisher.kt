@@ -71,7 +71,7 @@ object MetricPublisher {
 
     fun emitMetric(metric: Metric) {
         // Emits with no dimensions and without forcing a flush.
-        emitMetric(metric.value, metric.unit, metric.metricName);
+        emitMetric(metric.value.toDouble(), metric.unit, metric.metricName);
     }
 
     fun emitMetric(
@@ -88,6 +88,6 @@ object MetricPublisher {
         }
 
         // forceUpload is passed through as forceFlush.
-        Logger.logMetric(metricLog, forceFlush = forceUpload)
+        Logger.logMetric(metricLog, forceUpdate = forceUpload)
     }
 }

@@ -80,7 +80,7 @@ class NotificationMessagingService : FirebaseMessagingService() {
             // propagates out of onMessageReceived.
             try {
                 val pushData =
-                    ServiceLocator.gsonWrapper.fromJson(remoteMessage.data[pushPayloadKey], PushData::class.java)
+                    ServiceLocator.gsonWrapper.fromJson<PushData>(remoteMessage.data[pushPayloadKey], PushData::class.java)
                 ServiceLocator.notificationHandler.handle(pushData)
             } catch (e: Exception) {
                 // JsonSyntaxException and IllegalStateException count as parse failures. Any other

@@ -293,7 +293,7 @@ class PageNotificationActivity : Activity() {
          * Sets up all five channels on every call, so a notification finds its channel whichever
          * create function runs first.
          */
-        private fun createNotificationChannel(context: Context) {
+        fun createNotificationChannel(context: Context) {
             var strategy: ChannelStrategy
             val notifManager = context.getSystemService(NotificationManager::class.java)
             strategy = pageChannelStrategy

@@ -134,8 +134,8 @@ object ComposableSingletons {
          */
         internal val lambda_13: @Composable (PaddingValues) -> Unit = {
             OfflineAlarmSettingsView(
-                savedSettings = OfflineAlarmSettings(isAlarmEnabled = true),
-                editSettings = OfflineAlarmSettings(),
+                existingSettings = OfflineAlarmSettings(isEnabled = true),
+                currentEditedOfflineAlarmSettings = OfflineAlarmSettings(),
                 modifier = Modifier.padding(it),
             )
         }

@@ -107,14 +107,14 @@ class OfflineAlarmEditView(navigationView: NavigationView) : BaseView(navigation
                         // screen without saving, and No dismisses the dialog through the Store.
                         if (state is OfflineAlarmUiState.Canceling) {
                             ActionAlertDialog(
-                                dismiss = {
+                                onDismissRequest = {
                                     Store.dispatch(ProfileUiAction.ExitOfflineAlarmViewDialog)
                                 },
                                 title = stringResource(R.string.unsaved_settings),
-                                description = stringResource(R.string.unsaved_settings_description),
-                                actionText = stringResource(R.string.dialog_yes),
-                                action = { Store.dispatch(NavigationAction.PopScreen) },
-                                dismissText = stringResource(R.string.dialog_no))
+                                content = stringResource(R.string.unsaved_settings_description),
+                                actionName = stringResource(R.string.dialog_yes),
+                                onClick = { Store.dispatch(NavigationAction.PopScreen) },
+                                alternateCancelName = stringResource(R.string.dialog_no))
                         }
 
                         // With no userSettings loaded, a placeholder text is shown instead of the
@@ -245,7 +245,7 @@ fun OfflineAlarmSettingsEdit(
                 // The slider is only shown while the alarm is enabled. Its value stays in state
                 // while hidden and is still passed on save.
                 AnimatedVisibility(visible = isEnabled) {
-                    offlineAlarmMinutesSliderContent(minutesBefore, updateMinutesBefore)
+                    MinutesBeforeAlarmSliderSetting(stringResource(R.string.offline_length_before_alarm_context), minutesBefore, 1f, 10f, 8, updateMinutesBefore)
                 }
             }
         }
@@ -257,7 +257,7 @@ fun OfflineAlarmSettingsEdit(
                 Spacer(Modifier.height(8.dp))
 
                 Card {
-                    offlineAlarmSettingCardContent(isSoundEnabled, updateIsSoundEnabled)
+                    OfflineAlarmSetting(isSoundEnabled, updateIsSoundEnabled)
                 }
 
             }
@@ -289,7 +289,7 @@ fun OfflineAlarmSettingsEdit(
                     .fillMaxWidth()
                     .padding(8.dp)
             ) {
-                offlineAlarmLambda1()
+                ComposableSingletons.OfflineAlarmEditViewKt.lambda_1(this)
             }
         }
     }
@@ -481,7 +481,7 @@ fun OfflineAlarmSetting(
 
         AnimatedVisibility(visible = isEnabled) {
 
-            offlineAlarmLambda4()
+            ComposableSingletons.OfflineAlarmEditViewKt.lambda_4(this)
         }
     }
 }
@@ -490,7 +490,7 @@ fun OfflineAlarmSetting(
 @Composable
 fun ShowMeDefaultText() {
     PagingTheme {
-        offlineAlarmLambda9()
+        ComposableSingletons.OfflineAlarmEditViewKt.lambda_9()
     }
 }
 
@@ -498,6 +498,6 @@ fun ShowMeDefaultText() {
 @Composable
 fun ShowMeOfflineAlarm() {
     PagingTheme {
-        offlineAlarmLambda14()
+        ComposableSingletons.OfflineAlarmEditViewKt.lambda_14()
     }
 }

@@ -27,7 +27,7 @@ class BallData(speed: Double = 0.0, angle: Double = 0.0, position: Vector2 = Vec
         }
         set(v) {
             speed = v.length
-            this.angle = angle(v)
+            this.angle = v.angle()
         }
 
     val xOffset: Dp
@@ -41,7 +41,7 @@ class BallData(speed: Double = 0.0, angle: Double = 0.0, position: Vector2 = Vec
     fun update(realDelta: Float, game: Game) {
         // Movement is scaled by elapsed time, so it does not depend on frame rate: speed 200 with
         // delta 0.016 moves 3.2 units.
-        val normalizedPosition = movementVector.times(realDelta)
+        val normalizedPosition = movementVector.times(realDelta.toDouble())
         position = position.plus(normalizedPosition)
     }
     fun overlapsWithPlayer(other: PaddleData): Boolean {

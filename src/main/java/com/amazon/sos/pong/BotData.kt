@@ -42,7 +42,7 @@ class BotData(speed: Double = 0.0, angle: Double = 0.0, position: Vector2 = Vect
         } else if (position.x + 99 > game.width.value || position.x - 1 < 0.0) {
             movementVector = Vector2.ZERO
         }
-        val normalizedMove = movementVector.times(realDelta)
+        val normalizedMove = movementVector.times(realDelta.toDouble())
         position = position.plus(normalizedMove)
     }
 }

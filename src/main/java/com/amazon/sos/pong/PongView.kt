@@ -230,8 +230,8 @@ class PongView(navigationView: NavigationView) : BaseView(navigationView, R.layo
                         game.gameObjects.forEach {
                             when (it) {
                                 is PaddleData -> Paddle(it)
-                                is BallData -> Ball(data = it)
-                                is BotData -> BotPaddle(data = it)
+                                is BallData -> Ball(ballData = it)
+                                is BotData -> BotPaddle(paddleData = it)
                             }
                         }
                     }

@@ -1,5 +1,6 @@
 package com.amazon.sos.redux
 
+import com.amazon.sos.app.reducers.AppState
 import com.amazon.sos.log.Logger
 import com.amazon.sos.redux.core.Action
 import com.amazon.sos.redux.core.Epic
@@ -55,22 +56,22 @@ object Store {
     }
 
     /**
-     * The cast is unchecked. S must match the state type given to initialize, or the selector
+     * The cast is unchecked. The state given to initialize must be an AppState, or the selector
      * fails with ClassCastException on the first emission.
      */
     @Suppress("UNCHECKED_CAST")
-    fun <S : State, T> listen(
-        selector: (S) -> T,
+    fun <T> listen(
+        selector: (AppState) -> T,
         action: (T) -> Unit
     ): Disposable {
-        return (store as StoreImpl<S>?)!!.listen(selector, action)
+        return (store as StoreImpl<AppState>?)!!.listen(selector, action)
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <S : State> listen(
-        action: (S) -> Unit
+    fun listen(
+        action: (AppState) -> Unit
     ): Disposable {
-        return (store as StoreImpl<S>?)!!.listen { action(it) }
+        return (store as StoreImpl<AppState>?)!!.listen { action(it) }
     }
 
     fun dispatch(action: Action) {

@@ -5,27 +5,27 @@ import com.amazon.sos.type.GraphQLBoolean
 import com.amazon.sos.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 
 object ActivateDeviceMutationSelections {
   /**
-   * All three fields are wrapped in _notNull, so a parsed activateDevice result never holds null
+   * All three fields are wrapped in notNull, so a parsed activateDevice result never holds null
    * for code, message or success.
    */
   private val __activateDevice: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "code",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "message",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "success",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build()
   )
 

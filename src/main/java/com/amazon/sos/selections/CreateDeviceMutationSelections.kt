@@ -5,13 +5,13 @@ import com.amazon.sos.type.GraphQLBoolean
 import com.amazon.sos.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 
 object CreateDeviceMutationSelections {
   /**
-   * Only arn is nullable. Code, message and success are wrapped in _notNull.
+   * Only arn is nullable. Code, message and success are wrapped in notNull.
    */
   private val __createDevice: List<CompiledSelection> = listOf(
     CompiledField.Builder(
@@ -20,15 +20,15 @@ object CreateDeviceMutationSelections {
     ).build(),
     CompiledField.Builder(
       name = "code",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "message",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "success",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build()
   )
 

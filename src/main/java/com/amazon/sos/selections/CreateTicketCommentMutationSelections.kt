@@ -5,9 +5,9 @@ import com.amazon.sos.type.GraphQLString
 import com.amazon.sos.type.NonEmptyID
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 
 object CreateTicketCommentMutationSelections {
   /**
@@ -17,7 +17,7 @@ object CreateTicketCommentMutationSelections {
   private val __createTicketComment: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "commentId",
-      type = CompiledGraphQL._notNull(NonEmptyID.type)
+      type = NonEmptyID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "code",

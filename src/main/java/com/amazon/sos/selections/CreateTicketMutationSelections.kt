@@ -5,9 +5,9 @@ import com.amazon.sos.type.GraphQLString
 import com.amazon.sos.type.NonEmptyID
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 
 object CreateTicketMutationSelections {
   /**
@@ -25,7 +25,7 @@ object CreateTicketMutationSelections {
     ).build(),
     CompiledField.Builder(
       name = "ticketId",
-      type = CompiledGraphQL._notNull(NonEmptyID.type)
+      type = NonEmptyID.type.notNull()
     ).build()
   )
 

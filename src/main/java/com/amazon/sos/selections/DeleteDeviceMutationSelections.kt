@@ -5,27 +5,27 @@ import com.amazon.sos.type.GraphQLBoolean
 import com.amazon.sos.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 
 object DeleteDeviceMutationSelections {
   /**
-   * Code, message and success are all wrapped in _notNull, matching the selections for activating
+   * Code, message and success are all wrapped in notNull, matching the selections for activating
    * a device.
    */
   private val __deleteDevice: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "code",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "message",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "success",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build()
   )
 

@@ -3,8 +3,9 @@ package com.amazon.sos.selections
 import com.amazon.sos.type.Book
 import com.amazon.sos.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 object GetBooksQuerySelections {
   /**
@@ -13,22 +14,22 @@ object GetBooksQuerySelections {
   private val __books: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "author",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
   /**
-   * books takes no arguments. Neither the list nor its Book entries are wrapped in _notNull, so
+   * books takes no arguments. Neither the list nor its Book entries are wrapped in notNull, so
    * both may be null.
    */
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "books",
-      type = CompiledGraphQL._list_2(Book.type)
+      type = Book.type.list()
     ).selections(__books).build()
   )
 }

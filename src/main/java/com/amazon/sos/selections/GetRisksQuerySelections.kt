@@ -10,9 +10,10 @@ import com.amazon.sos.type.SettingsLocation
 import com.amazon.sos.type.SosArn
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 object GetRisksQuerySelections {
   /**
@@ -21,15 +22,15 @@ object GetRisksQuerySelections {
   private val __risks: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "relatedResourceArn",
-      type = CompiledGraphQL._notNull(SosArn.type)
+      type = SosArn.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "riskType",
-      type = CompiledGraphQL._notNull(MobileRiskType.type)
+      type = MobileRiskType.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "readinessStatus",
-      type = CompiledGraphQL._notNull(ReadinessStatus.type)
+      type = ReadinessStatus.type.notNull()
     ).build()
   )
 
@@ -39,7 +40,7 @@ object GetRisksQuerySelections {
   private val __getRisks: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "risks",
-      type = CompiledGraphQL._list_2(CompiledGraphQL._notNull(Risk.type))
+      type = Risk.type.notNull().list()
     ).selections(__risks).build()
   )
 
@@ -50,23 +51,23 @@ object GetRisksQuerySelections {
   private val __getDeviceRisks: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "key",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "location",
-      type = CompiledGraphQL._notNull(SettingsLocation.type)
+      type = SettingsLocation.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "description",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "stepsToResolve",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(GraphQLString.type)))
+      type = GraphQLString.type.notNull().list().notNull()
     ).build()
   )
 
@@ -87,7 +88,7 @@ object GetRisksQuerySelections {
     )).selections(__getRisks).build(),
     CompiledField.Builder(
       name = "getDeviceRisks",
-      type = CompiledGraphQL._list_2(CompiledGraphQL._notNull(DeviceRisk.type))
+      type = DeviceRisk.type.notNull().list()
     ).arguments(listOf(
       CompiledArgument.Builder(
         "request",

@@ -10,6 +10,17 @@ import net.openid.appauth.browser.Browsers
 import net.openid.appauth.browser.ExactBrowserMatcher
 import net.openid.appauth.browser.VersionRange
 import net.openid.appauth.browser.VersionedBrowserMatcher
+import net.openid.appauth.connectivity.ConnectionBuilder
+import net.openid.appauth.connectivity.DefaultConnectionBuilder
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Base URL of the SSO sign-in endpoints; the setting `endpoint.sso` points sign-in at another server. */
+val ssoBaseUrl: String = System.getProperty("endpoint.sso") ?: "https://sso.example"
+
+/** AppAuth's https-only connections, or plain ones for a server that the `endpoint.sso` setting names. */
+fun ssoConnectionBuilder(): ConnectionBuilder = if (System.getProperty("endpoint.sso") == null) DefaultConnectionBuilder.INSTANCE
+    else ConnectionBuilder { uri -> URL(uri.toString()).openConnection() as HttpURLConnection }
 
 private val CHROME = Browser("com.android.chrome", VersionedBrowserMatcher.CHROME_BROWSER)
 

@@ -202,15 +202,13 @@ object ServiceLocator {
             timeUtil
         )
 
-    val crtnMaxisClient = create(
-        CrtnMaxisClient::class.java,
+    val crtnMaxisClient = CrtnMaxisClient::class.java.create(
         "https://issues.example",
         "sim",
         "us-east-1",
         stsRequestService
     )
-    val maxisClient = create(
-        MaxisClient::class.java,
+    val maxisClient = MaxisClient::class.java.create(
         "https://issues.example",
         "sim",
         "us-east-1",
@@ -267,7 +265,7 @@ object ServiceLocator {
         mobileHubStsCredentialsProvider
     )
 
-    val apolloAuthorizationInterceptor: ApolloAuthorizationInterceptor =
+    internal val apolloAuthorizationInterceptor: ApolloAuthorizationInterceptor =
         ApolloAuthorizationInterceptor(stsRequestService)
     /**
      * PageHandler captures this instance when it is built. Reassigning the var afterwards does not

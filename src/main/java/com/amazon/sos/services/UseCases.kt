@@ -189,11 +189,11 @@ class UseCases(
      */
     val mergeDevicesUseCase = DeleteListOfDevicesUseCase(mccClient)
     val receiveTestPushNotificationUseCase = ReceiveTestPushNotificationUseCase(testPushEventBus)
-    val performAuthTokenRequestUseCase = PerformAuthTokenRequestUseCase(authStateSyncHelper, authorizationService, federatedTokenGetter)
-    val performResetAuthTokensUseCase = ResetAuthTokensUseCase(authStateSyncHelper, credentialsGenerator, federatedTokenGetter, userDao)
+    internal val performAuthTokenRequestUseCase = PerformAuthTokenRequestUseCase(authStateSyncHelper, authorizationService, federatedTokenGetter)
+    internal val performResetAuthTokensUseCase = ResetAuthTokensUseCase(authStateSyncHelper, credentialsGenerator, federatedTokenGetter, userDao)
     val addUserUseCase = AddUserUseCase(userDao)
     val addUserToDbUseCase = AddUserToDbUseCase(userDao, federatedTokenGetter)
-    val giveConsentUseCase = GiveConsentUseCase(sharedPrefDao)
+    internal val giveConsentUseCase = GiveConsentUseCase(sharedPrefDao)
     val getConsentStatusUseCase = GetConsentStatusUseCase(sharedPrefDao)
     val deleteUserUseCase = DeleteUserUseCase(userDao)
     val validateTargetDeviceUseCase = ValidateTargetDeviceUseCase(userDao, federatedTokenGetter)
@@ -252,7 +252,7 @@ class UseCases(
         userSettingsDao = userSettingsDao,
         userDao = userDao,
         sosClient = sosClient,
-        authSyncHelper = authStateSyncHelper,
+        authStateSyncHelper = authStateSyncHelper,
         Logger
     )
     val saveVisualModeUseCase = SaveVisualModeUseCase(userSettingsDao, federatedTokenGetter)
@@ -429,8 +429,8 @@ class UseCases(
      */
     val getDeviceArnUseCase = GetUserDeviceArn(userDao, federatedTokenGetter)
 
-    val getSosProfileUseCase = GetSosProfileUseCase(mccClient, federatedTokenGetter, userDao)
-    val listContactsForLoginUseCase = ListContactsForLoginUseCase(mccClient, federatedTokenGetter)
+    internal val getSosProfileUseCase = GetSosProfileUseCase(mccClient, federatedTokenGetter, userDao)
+    internal val listContactsForLoginUseCase = ListContactsForLoginUseCase(mccClient, federatedTokenGetter)
     val getAndSaveSosProfileUseCase = GetAndSaveSosProfileUseCase(mccClient, userDao, federatedTokenGetter, userDevicesDao, userPlansDao)
     val createMccDeviceUseCase = CreateMccDeviceUseCase(mccClient, federatedTokenGetter, userDao)
     val activateMccDeviceUseCase = ActivateMccDeviceUseCase(mccClient)

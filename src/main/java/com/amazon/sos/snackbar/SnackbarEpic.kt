@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.AccessibilityManager
 import com.amazon.sos.R
 import com.amazon.sos.app.reducers.AppState
 import com.amazon.sos.events_list.actions.EventsEpicAction
-import com.amazon.sos.events_list.actions.getNumDeleted
+import com.amazon.sos.events_list.actions.numDeleted
 import com.amazon.sos.events_list.actions.EventsUiAction
 import com.amazon.sos.incidents.actions.IncidentEpicAction
 import com.amazon.sos.pages.actions.PagesEpicAction
@@ -110,26 +110,26 @@ class SnackbarEpic(private val useCases: UseCases, private val context: Context)
                 )
             }
             is IncidentEpicAction.LocalDeleteSuccess -> {
-                // Only incidents are restored on undo, through incidentsToRecreateOnUndo.
+                // Only incidents are restored on undo, through incidentIds.
                 createSnackbar(
                         context.getString(R.string.n_deleted, action.deletedIds.count()),
                         duration = SnackbarDuration.Long,
                         actionLabel = context.getString(R.string.undo),
                         action = EventsUiAction.UndoDelete(
-                                incidentsToRecreateOnUndo = action.deletedIds
+                                incidentIds = action.deletedIds
                         )
                 )
             }
             is EventsEpicAction.LocalDeleteSuccess -> {
                 // One delete here can remove both pages and incidents, so undo restores both
-                // lists. The count comes from getNumDeleted.
+                // lists. The count comes from numDeleted.
                 createSnackbar(
-                    context.getString(R.string.n_deleted, action.getNumDeleted()),
+                    context.getString(R.string.n_deleted, action.numDeleted),
                     duration = SnackbarDuration.Long,
                     actionLabel = context.getString(R.string.undo),
                     action = EventsUiAction.UndoDelete(
-                        eventsToRecreateOnUndo = action.pageIds,
-                        incidentsToRecreateOnUndo = action.incidentIds
+                        pageIds = action.pageIds,
+                        incidentIds = action.incidentIds
                     )
                 )
             }

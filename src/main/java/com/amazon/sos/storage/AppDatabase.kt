@@ -17,13 +17,22 @@ import com.amazon.sos.storage.RoomMigrationScripts.MIGRATION_7_8
 import com.amazon.sos.storage.RoomMigrationScripts.MIGRATION_8_9
 import com.amazon.sos.storage.RoomMigrationScripts.MIGRATION_9_10
 import com.amazon.sos.storage.incident.IncidentDao
+import com.amazon.sos.storage.incident.IncidentEntity
+import com.amazon.sos.storage.logs.LocalLog
 import com.amazon.sos.storage.logs.LocalLogsDao
+import com.amazon.sos.storage.metrics.LocalMetric
 import com.amazon.sos.storage.metrics.LocalMetricsDao
+import com.amazon.sos.storage.paging_settings.PagingSettings
 import com.amazon.sos.storage.paging_settings.PagingSettingsDao
+import com.amazon.sos.storage.readiness.DeviceSettingsRisk
 import com.amazon.sos.storage.readiness.UserDeviceSettingsRiskDao
+import com.amazon.sos.storage.sos_profile.UserDevices
 import com.amazon.sos.storage.sos_profile.UserDevicesDao
+import com.amazon.sos.storage.sos_profile.UserPlans
 import com.amazon.sos.storage.sos_profile.UserPlansDao
 import com.amazon.sos.storage.survey.SurveyDao
+import com.amazon.sos.storage.survey.SurveyEntity
+import com.amazon.sos.storage.user_settings.UserSettings
 import com.amazon.sos.storage.user_settings.UserSettingsDao
 
 /**
@@ -34,15 +43,15 @@ import com.amazon.sos.storage.user_settings.UserSettingsDao
 @Database(
     entities = [IncidentEntity::class,
         PageEntity::class,
-        UserEntity::class,
-        UserDeviceSettingsRiskEntity::class,
-        UserDeviceEntity::class,
-        UserPlanEntity::class,
+        User::class,
+        DeviceSettingsRisk::class,
+        UserDevices::class,
+        UserPlans::class,
         SurveyEntity::class,
-        LocalLogsEntity::class,
-        LocalMetricEntity::class,
-        UserPagingSettingsEntity::class,
-        UserSettingsEntity::class],
+        LocalLog::class,
+        LocalMetric::class,
+        PagingSettings::class,
+        UserSettings::class],
     version = 12,
     exportSchema = true,
     autoMigrations = [

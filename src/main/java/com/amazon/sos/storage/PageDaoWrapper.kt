@@ -24,7 +24,7 @@ class PageDaoWrapper(
 
     // Pages are stored under the last ":"-separated segment of their ARN.
     override fun setReadTime(pageArn: String, readTime: Long) =
-        pageDao.setReadTime(pageId = pageArn.split(":").last(), readTime = readTime)
+        pageDao.setReadTime(pageArn.split(":").last(), readTime)
 
     /**
      * Only subject and content are encrypted; every other field is stored as given.
@@ -39,7 +39,7 @@ class PageDaoWrapper(
 
     override fun getPage(pageArn: String): Single<PageEntity> =
         pageDao
-            .getPage(pageId = pageArn.split(":").last())
+            .getPage(pageArn.split(":").last())
             .map {
                 it.copy(
                     subject = decryptor.decrypt(SymmetricKeyAlias.PAGE_DATA, it.subject),
@@ -74,9 +74,9 @@ class PageDaoWrapper(
 
     override fun setPageContentAndSubject(pageArn: String, content: String, subject: String): Completable =
         pageDao.setPageContentAndSubject(
-            pageId = pageArn.split(":").last(),
-            encryptedContent = encryptor.encrypt(SymmetricKeyAlias.PAGE_DATA, content),
-            encryptedSubject = encryptor.encrypt(SymmetricKeyAlias.PAGE_DATA, subject)
+            pageArn.split(":").last(),
+            encryptor.encrypt(SymmetricKeyAlias.PAGE_DATA, content),
+            encryptor.encrypt(SymmetricKeyAlias.PAGE_DATA, subject)
         )
 
     /**
@@ -89,7 +89,7 @@ class PageDaoWrapper(
     override fun getDeletedPageIdsFrom(pageArns: List<String>) =
         pageDao.getDeletedPageIdsFrom(pageArns.map { it.split(":").last() })
 
-    override fun setIsLocallyRead(pageArn: String) = pageDao.setIsLocallyRead(pageId = pageArn.split(":").last())
+    override fun setIsLocallyRead(pageArn: String) = pageDao.setIsLocallyRead(pageArn.split(":").last())
 
     override fun setSnoozeUntil(pageArn: String, snoozeUntil: Long?) = pageDao.setSnoozeUntil(pageArn.split(":").last(), snoozeUntil)
     override fun deletePage(pageArn: String) = pageDao.deletePage(pageArn.split(":").last())

@@ -324,7 +324,7 @@ object RoomMigrationScripts {
                 // a maximum of 7, a stored 50 gives ceil(3.5) = 4, 100 gives 7 and 1 gives 1. Only
                 // 0 stays at 0, so a quiet but audible stage never becomes silent.
                 Stage(
-                    min(ceil((it.notificationVolume / 100.0) * maxNotificationVolume).toInt(), maxNotificationVolume),
+                    min(ceil((it.notificationVolume / 100.0) * maxNotificationVolume).toInt(), maxNotificationVolume).toLong(),
                     it.notificationSound,
                     it.notificationSoundPath,
                     it.isVibrateEnabled,
@@ -682,13 +682,13 @@ object RoomMigrationScripts {
                 val gsonWrapper = ServiceLocator.gsonWrapper
                 // Every migrated incident is assigned to the subject signed in at upgrade time,
                 // since the old table had no owner column.
-                val ownerId = ServiceLocator.federatedTokenGetter.sub
+                val ownerId = ServiceLocator.federatedTokenGetter.getSub()
                 // A row whose payload cannot be parsed or inserted is only logged. It is not
                 // copied, and it is lost when the old table is dropped below.
                 try {
                     // The id cleared here never reaches the new row, because the SELECT below
                     // takes incident_id and incident_provider from the old row.
-                    val maxisTicket = gsonWrapper.fromJson(rawData, MaxisTicket::class.java)
+                    val maxisTicket = gsonWrapper.fromJson<MaxisTicket>(rawData, MaxisTicket::class.java)
                         .copy(id = "")
                     val ticketEntity = asEntity(maxisTicket, ownerId)
                     val status = ticketEntity.status
@@ -891,7 +891,7 @@ object RoomMigrationScripts {
                 sentAsInstant,
                 shortId,
                 pageIds,
-                engagementList = convertedEngagements
+                ticketEngagementList = convertedEngagements
             )
         }
 
@@ -988,7 +988,7 @@ object RoomMigrationScripts {
             cursor.moveToFirst()
             while (!cursor.isAfterLast) {
                 val incidentId = cursor.getString(cursor.getColumnIndex("incident_id"))
-                val ownerId = ServiceLocator.federatedTokenGetter.sub
+                val ownerId = ServiceLocator.federatedTokenGetter.getSub()
                 try {
                     database.execSQL(
                         "INSERT INTO new_incident_table(" +

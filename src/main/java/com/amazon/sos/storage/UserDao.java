@@ -24,10 +24,9 @@ public interface UserDao {
     Single<Boolean> getIsActivated(final String ownerId);
 
     /**
-     * This sets neither deliveryAddress nor defaultPlanArn. deliveryAddress is written separately
-     * through setDeliveryAddress.
+     * This sets neither tenant nor defaultPlanArn.
      */
-    Completable setUserInfo(final String ownerId, final String contactArn, final String tenant, final String deviceArn, final String alias, final String type, final Boolean isActivated);
+    Completable setUserInfo(final String ownerId, final String deviceArn, final String deliveryAddress, final String contactArn, final String alias, final String type, final Boolean isActivated);
 
     Completable setAlias(final String ownerId, final String alias);
 

@@ -3,7 +3,7 @@ package com.amazon.sos.survey
 import com.amazon.sos.app.reducers.AppState
 import com.amazon.sos.backend.FederatedTokenGetter
 import com.amazon.sos.incidents.actions.IncidentEpicAction
-import com.amazon.sos.incidents.reducers.IncidentJvm
+import com.amazon.sos.incidents.reducers.latestPageId
 import com.amazon.sos.log.Logger
 import com.amazon.sos.redux.core.Action
 import com.amazon.sos.redux.core.Epic
@@ -81,7 +81,7 @@ class SurveyEpic(
             }
             is SurveyAction.Enable -> {
                 val surveyResponse = SurveyResponse(
-                    pageId = state.incidentState.byId[action.incidentId]?.let { IncidentJvm.getLatestPageId(it) },
+                    pageId = state.incidentState.byId[action.incidentId]?.let { it.latestPageId },
                     incidentId = action.incidentId,
                     timestamp = System.currentTimeMillis(),
                     action = SurveyResponse.Action.shouldShow,

@@ -84,7 +84,7 @@ public class LogoutAlarmBroadcastReceiver extends BroadcastReceiver {
                         .setPriority(5)
                         .setVibrate(new long[0])
                         .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
-                        .setLargeIcon(BitmapFactory.decodeResource(MainApplication.getContext().getResources(), R.mipmap.sos_icon_round))
+                        .setLargeIcon(BitmapFactory.decodeResource(MainApplication.Companion.getContext().getResources(), R.mipmap.sos_icon_round))
                         .setGroupSummary(false)
                         .addAction(0, "Re-authenticate now", logoutPendingIntent)
                         .addAction(0, "Remind me later", remindLaterPendingIntent)
@@ -119,6 +119,6 @@ public class LogoutAlarmBroadcastReceiver extends BroadcastReceiver {
 
         // Quotes are stripped so that a JSON-encoded value such as "\"true\"" also counts as true.
         // A missing store or flag means reminders are shown.
-        return sharedStore != null && sharedStore.sessionNotExpiring != null && "true".equals(sharedStore.sessionNotExpiring.replace("\"", ""));
+        return sharedStore != null && sharedStore.getSessionNotExpiring() != null && "true".equals(sharedStore.getSessionNotExpiring().replace("\"", ""));
     }
 }

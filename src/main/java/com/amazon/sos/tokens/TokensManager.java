@@ -191,14 +191,14 @@ public class TokensManager extends ReactContextBaseJavaModule {
             mRegistrationPromise = promise;
         }
 
-        mAuthStateSyncHelper = AuthStateSyncHelper.getInstance(MainApplication.getContext());
+        mAuthStateSyncHelper = AuthStateSyncHelper.getInstance(MainApplication.Companion.getContext());
 
         try {
             // reset credentials
             CredentialsManager credentialsManager = new CredentialsManager();
             credentialsManager.resetCredentials();
             // initiate registration request with startActivityForResult
-            final Context context = MainApplication.getContext();
+            final Context context = MainApplication.Companion.getContext();
             AuthStateSyncHelper authStateSyncHelper = AuthStateSyncHelper.getInstance(context);
 
             AuthorizationServiceConfiguration serviceConfig =

@@ -8,6 +8,6 @@ import com.apollographql.apollo3.api.Optional
 data class CreateTicketRequest(
   val title: String,
   val description: MessageInput,
-  val severity: Optional<out TicketSeverity?> = Optional.Absent,
+  val severity: Optional<TicketSeverity?> = Optional.Absent,
   val assignedGroupName: Optional<String?> = Optional.Absent,
 )

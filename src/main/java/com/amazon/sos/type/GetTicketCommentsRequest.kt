@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Optional
  */
 data class GetTicketCommentsRequest(
   val ticketId: String,
-  val threadNames: Optional<List<ThreadName>> = Optional.Absent,
-  val maxResults: Optional<Int> = Optional.Absent,
-  val nextToken: Optional<String> = Optional.Absent,
+  val threadNames: Optional<List<ThreadName>?> = Optional.Absent,
+  val maxResults: Optional<Int?> = Optional.Absent,
+  val nextToken: Optional<String?> = Optional.Absent,
 )

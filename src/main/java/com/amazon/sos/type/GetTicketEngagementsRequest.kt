@@ -7,6 +7,6 @@ import com.apollographql.apollo3.api.Optional
  */
 data class GetTicketEngagementsRequest(
   val ticketId: String,
-  val maxResults: Optional<Int> = Optional.Absent,
-  val nextToken: Optional<String> = Optional.Absent,
+  val maxResults: Optional<Int?> = Optional.Absent,
+  val nextToken: Optional<String?> = Optional.Absent,
 )

@@ -32,11 +32,11 @@ open class ListItemSelectionView(navigationView: NavigationView) :
             return object : RecyclerView.ViewHolder(view) {}
         }
 
-        override fun getItemCount() = list.size
+        override fun getItemCount() = getList().size
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val item = holder.itemView
-            val listItem = list[position]
+            val listItem = getList()[position]
 
             item.findViewById<TextView>(R.id.text).text = listItem.first
 
@@ -54,7 +54,7 @@ open class ListItemSelectionView(navigationView: NavigationView) :
         super.onAttachedToWindow()
 
         findViewById<ViewGroup>(R.id.list_item_selection_header).apply {
-            findViewById<TextView>(R.id.header_title).text = title
+            findViewById<TextView>(R.id.header_title).text = getTitle()
 
             findViewById<ImageButton>(R.id.back_button).setOnClickListener {
                 onBackPressed()

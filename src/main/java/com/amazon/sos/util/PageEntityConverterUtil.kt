@@ -1,7 +1,7 @@
 package com.amazon.sos.util
 
 import com.amazon.sos.backend.FederatedTokenGetter
-import com.amazon.sos.backend.MaxisTicket
+import com.amazon.sos.backend.ConfCallDetails
 import com.amazon.sos.constant.IncidentProvider
 import com.amazon.sos.domain.PageUi
 import com.amazon.sos.domain.PageUi.BasePage
@@ -9,6 +9,7 @@ import com.amazon.sos.domain.PageUi.DetailedPage
 import com.amazon.sos.services.GsonWrapper
 import com.amazon.sos.storage.PageEntity
 import com.amazon.sos.storage.incident.IncidentDao
+import com.amazon.sos.storage.incident.IncidentEntity
 import io.reactivex.Single
 
 /**
@@ -26,11 +27,9 @@ class PageEntityConverterUtil(
         // blockingGet blocks the caller until the lookup finishes. Any lookup or parse error falls
         // back to a base page without incident details.
         return if(pageEntity.incidentId != null) {
-            incidentDao.getIncident(pageEntity.incidentId, IncidentProvider.MAXIS.name)
+            incidentDao.getIncident(pageEntity.incidentId, IncidentProvider.MAXIS.name, federatedTokenGetter.getSub())
                     .flatMap {
-                        // The payload is parsed as MaxisTicket JSON. If the parsed ticket is null,
-                        // a base page is built instead.
-                        Single.just(buildPageUiDetailedPage(pageEntity, gsonWrapper.fromJson(it.payload, MaxisTicket::class.java)))
+                        Single.just(buildPageUiDetailedPage(pageEntity, it))
                     }.onErrorReturn { buildPageUiBasePage(pageEntity) }
                     .blockingGet()
         } else {
@@ -49,41 +48,31 @@ class PageEntityConverterUtil(
                     subject = pageEntity.subject,
                     content = pageEntity.content,
                     incidentId = pageEntity.incidentId,
-                    sender = pageEntity.sender,
-                    recipient = pageEntity.recipient,
+                    from = pageEntity.sender,
+                    to = pageEntity.recipient,
             )
 
     /**
      * method for building detail page
      */
     private fun buildPageUiDetailedPage(pageEntity: PageEntity,
-                                        incident: MaxisTicket?): PageUi {
+                                        incident: IncidentEntity?): PageUi {
         // A detailed page needs the ticket. Without it the result is the same base page a missing
         // incident gives.
         return if (incident != null) {
-            // Detailed pages built here always report hasUnreadContent as false.
             DetailedPage(
-                    pageArn = pageEntity.pageArn,
+                    arn = pageEntity.pageArn,
                     sentTime = pageEntity.sentTime,
                     readTime = pageEntity.readTime,
                     subject = pageEntity.subject,
                     content = pageEntity.content,
                     incidentId = pageEntity.incidentId,
-                    hasUnreadContent = false,
-                    sender = pageEntity.sender,
-                    recipient = pageEntity.recipient,
+                    from = pageEntity.sender,
+                    to = pageEntity.recipient,
                     severity = incident.severity,
                     status = incident.status,
-                    url = incident.url,
-                    isCheckInEnabled = incident.isCheckInEnabled,
-                    isCheckedIn = if (pageEntity.recipient != null) {
-                        // Check-in state is looked up per recipient. A page with no recipient
-                        // counts as not checked in.
-                        incident.isCheckedIn(pageEntity.recipient!!)
-                    } else false,
-                    conferenceCallDetails = incident.confCallDetails,
-                    shortAlias = incident.shortAlias,
-                    engagementList = incident.engagementList
+                    confCallDetails = incident.confCallDetails?.let { ConfCallDetails(it) },
+                    displayIncidentId = incident.shortId
             )
         } else buildPageUiBasePage(pageEntity)
     }

@@ -31,9 +31,9 @@ internal class KinesisUploadWorker @JvmOverloads constructor(
         )
         Logger.i(TAG, "createWork", "Starting upload work")
         // The worker's result comes from submitAllRecords. Only success is delayed 50 ms; errors
-        // pass through at once. The finish log runs on success, error or disposal.
-        return kinesisClient
-            .submitAllRecords()
+        // pass through at once, and a null Single counts as a failure. The finish log runs on success, error or disposal.
+        return (kinesisClient
+            .submitAllRecords() ?: Single.just(Result.failure()))
             .delay(50, TimeUnit.MILLISECONDS)
             .doFinally {
                 Logger.i(TAG, "createWork", "Finished upload work, stopping worker")

@@ -36,7 +36,7 @@ internal class SaveToKinesisWorker constructor(
             "starting saveToKinesis work with eventType: $eventType and heartbeatID: ${heartbeatID ?: ""}"
         )
         // The worker's result comes entirely from readAndSaveRecords.
-        return ServiceLocator.kinesisClient.readAndSaveRecords(eventType, heartbeatID)
+        return ServiceLocator.kinesisClient.readAndSaveRecords(eventType, heartbeatID) ?: Single.just(Result.failure())
     }
 
     companion object {

@@ -60,6 +60,8 @@ public class KinesisRecorder {
         this.config = config;
         this.kinesis = new AmazonKinesisClient(credentialsProvider, config.getClientConfiguration());
         kinesis.setRegion(Region.getRegion(region));
+        // The setting endpoint.kinesis points the recorder at another server (the region still signs).
+        if (System.getProperty("endpoint.kinesis") != null) kinesis.setEndpoint(System.getProperty("endpoint.kinesis"));
     }
 
     public long getDiskByteLimit() {

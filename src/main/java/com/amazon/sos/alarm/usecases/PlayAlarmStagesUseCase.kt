@@ -16,7 +16,7 @@ class PlayAlarmStagesUseCase(
      * alarmSettings makes the !! throw, so the Completable errors.
      */
     operator fun invoke(): Completable =
-        pagingSettingsDao.getPagingSettings(federatedTokenGetter.sub).flatMapCompletable { pagingSettings ->
+        pagingSettingsDao.getPagingSettings(federatedTokenGetter.getSub()).flatMapCompletable { pagingSettings ->
             Completable.fromRunnable {
                 alarmManager.playStages(
                     pagingSettings.alarmSettings!!.alarmStages

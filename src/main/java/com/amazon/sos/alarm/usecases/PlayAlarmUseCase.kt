@@ -12,10 +12,10 @@ class PlayAlarmUseCase(private val alarmManager: NativeAlarmManager) {
         // subscribed.
         return Completable.fromRunnable {
             alarmManager.playAlarmWithSettings(
-                ringtoneUri = stage.notificationSound,
-                isVibrationEnabledPerStage = stage.isVibrateEnabled,
+                notificationSound = stage.notificationSound,
+                isVibrateEnabled = stage.isVibrateEnabled,
                 volume = stage.notificationVolume.toInt(),
-                alarmDurationPerStage = stage.stageDuration
+                duration = stage.stageDuration
             )
         }
     }

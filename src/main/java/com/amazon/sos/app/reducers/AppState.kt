@@ -37,7 +37,7 @@ data class AppState(
     val feedbackFormState: FeedbackFormState = FeedbackFormState.None,
     val sosProfileState: SosProfileState = SosProfileState(),
     val navigationState: NavigationState = NavigationState(
-        eventsStack = Stack<Screen>().apply {
+        pages = Stack<Screen>().apply {
             push(Screen(EventsView::class.java.name))
             /**
              * Pushed last, so the login screen is on top of the events stack when the app starts,
@@ -45,13 +45,13 @@ data class AppState(
              */
             push(Screen(LoginNavController::class.java.name, true))
         },
-        readinessStack = Stack<Screen>().apply {
+        pagingReadiness = Stack<Screen>().apply {
             push(Screen(PagingReadinessView::class.java.name))
         },
-        profileStack = Stack<Screen>().apply {
+        profile = Stack<Screen>().apply {
             push(Screen(Profile::class.java.name))
         },
-        currentTabs = Stack<Tab>().apply{
+        tabs = Stack<Tab>().apply{
             // The tab stack starts holding only Tab.Pages.
             push(Tab.Pages)
         },

@@ -36,26 +36,26 @@ private val isoGet: (AppState) -> Tuple13<DeviceActivationState, DeviceCreationS
 }
 
 /**
- * The tuple is mapped back by position: a to the first constructor parameter, through m to the
- * thirteenth. The slot l is the nullable car connection, so a null there comes back as a null
+ * The tuple is mapped back by position: first to the first constructor parameter, through
+ * thirteenth. The slot twelfth is the nullable car connection, so a null there comes back as a null
  * field. Only these thirteen values rebuild the state, so anything AppState holds outside the
  * tuple does not survive a round trip.
  */
 private val isoReverseGet: (Tuple13<DeviceActivationState, DeviceCreationState, PagesState, IncidentState, SurveyState, ReadinessState, ProfileState, FeedbackFormState, SosProfileState, NavigationState, DeveloperSettings, CarConnectionType?, SnackbarState>) -> AppState = { tuple13 ->
   AppState(
-    tuple13.a,
-    tuple13.b,
-    tuple13.c,
-    tuple13.d,
-    tuple13.e,
-    tuple13.f,
-    tuple13.g,
-    tuple13.h,
-    tuple13.i,
-    tuple13.j,
-    tuple13.k,
-    tuple13.l,
-    tuple13.m
+    tuple13.first,
+    tuple13.second,
+    tuple13.third,
+    tuple13.fourth,
+    tuple13.fifth,
+    tuple13.sixth,
+    tuple13.seventh,
+    tuple13.eighth,
+    tuple13.ninth,
+    tuple13.tenth,
+    tuple13.eleventh,
+    tuple13.twelfth,
+    tuple13.thirteenth
   )
 }
 

@@ -21,14 +21,14 @@ class DeleteExpiredPagesAndIncidentsUseCase(
             .flatMapCompletable { page: PageEntity ->
                 val incidentId = page.incidentId
                 if (incidentId == null) {
-                    pageDao.deletePage(pageArn = page.pageArn)
+                    pageDao.deletePage(page.pageArn)
                 } else {
                     // The page is deleted only after its MAXIS incident deletion completes, so a
                     // failed incident delete leaves the page in place.
                     incidentDao.deleteIncident(
                         incidentId = incidentId,
-                        provider = IncidentProvider.MAXIS.name
-                    ).andThen(pageDao.deletePage(pageArn = page.pageArn))
+                        incidentProvider = IncidentProvider.MAXIS.name
+                    ).andThen(pageDao.deletePage(page.pageArn))
                 }
             }
     }

@@ -142,21 +142,21 @@ class HydrateAppStateUseCase(
                         deviceMetadataState = getDeviceMetadataState(),
                         userSettings = it.userSettings,
                         pagingSettings = it.pagingSettings,
-                        ringtones = ringtoneLoader.loadRingtones(),
-                        doNotDisturbSettings = it.pagingSettings.doNotDisturbSettings,
+                        ringtoneList = ringtoneLoader.loadRingtones(),
+                        currentlyEditedDoNotDisturbSettings = it.pagingSettings.doNotDisturbSettings,
                         authExpiryDistance = authExpiry,
                         user = it.user
                     ),
                     pagesState = initialState.pagesState.copy(
-                        pages = it.pages,
-                        pageOrder = it.pages.keys.sortedBy { k -> it.pages[k] }
+                        byId = it.pages,
+                        allIds = it.pages.keys.sortedBy { k -> it.pages[k] }
                     ),
                     incidentState = initialState.incidentState.copy(
-                        incidents = it.incidents,
-                        incidentIds = it.incidents.keys.toList()
+                        byId = it.incidents,
+                        allIds = it.incidents.keys.toList()
                     ),
                     surveyState = initialState.surveyState.copy(
-                        surveys = it.surveys
+                        byId = it.surveys
                     ),
                     readinessState = hydratedReadinessState
                 )
@@ -170,6 +170,6 @@ class HydrateAppStateUseCase(
     private fun getDeviceMetadataState(): DeviceMetadataState {
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // TODO: error handling for null service
-        return DeviceMetadataState(ringtoneVolumeMax = audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM))
+        return DeviceMetadataState(maxAlarmStreamVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM))
     }
 }

@@ -29,7 +29,7 @@ internal fun AWS4Signer.sign(
     }
 
     awsRequest.apply {
-        endpoint = url.uri()
+        endpoint = url.toUri()
 
         // Each name is visited once, so a repeated query name is signed with its first value only.
         request.url.queryParameterNames.forEach {

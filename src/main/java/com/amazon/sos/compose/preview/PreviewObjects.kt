@@ -17,12 +17,12 @@ object PreviewObjects {
         EventListItem.Page(
             id = "VERY_LONG_ID_STRING_VERY_LONG_ID_STRING",
             title = "VERY LONG TITLE VERY LONG TITLE VERY LONG TITLE VERY LONG TITLE VERY LONG TITLE",
-            time = now,
+            sentTime = now,
             readStatus = ReadStatus.Read(now2),
-            isForwarded = false,
-            fromField = "VERYLONGSENDERFIELDFORPREVIEWPURPOSES@mail.example",
-            htmlContent = "VERY LONG CONTENT VERY LONG CONTENT VERY LONG CONTENT VERY LONG CONTENT VERY LONG CONTENT VERY LONG CONTENT",
-            departments = null,
+            isSelected = false,
+            from = "VERYLONGSENDERFIELDFORPREVIEWPURPOSES@mail.example",
+            content = "VERY LONG CONTENT VERY LONG CONTENT VERY LONG CONTENT VERY LONG CONTENT VERY LONG CONTENT VERY LONG CONTENT",
+            to = null,
         )
     }
 }

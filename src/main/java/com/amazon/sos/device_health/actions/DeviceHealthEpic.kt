@@ -61,7 +61,7 @@ class DeviceHealthEpic(
     fun sendPushNotificationRequest(): Observable<Action> {
         // Recorded before the request is made, so the send time is set even when the request
         // fails.
-        testPushNotificationEventBus.setTimePushNotificationSent(timeUtil.currentTimeMillis())
+        testPushNotificationEventBus.timePushNotificationSent = timeUtil.currentTimeMillis()
         // The expiry timer starts only after the request succeeds. A failed request never sends
         // TestPushExpired.
         return useCases.sendTestPushNotificationUseCase().flatMapObservable {

@@ -90,17 +90,17 @@ class DoNotDisturbSelectionView(navigationView: NavigationView) : BaseView(navig
                         // Dismissing leaves the screen without saving. Confirming dispatches the
                         // selection first, then pops.
                         ActionAlertDialog(
-                            onDismiss = { showSaveDialog.value = false; Store.dispatch(NavigationAction.PopScreen) },
+                            onDismissRequest = { showSaveDialog.value = false; Store.dispatch(NavigationAction.PopScreen) },
                             title = stringResource(id = R.string.changes),
-                            text = stringResource(id = R.string.dnd_save_confirm_content),
-                            onConfirmDismiss = {
+                            content = stringResource(id = R.string.dnd_save_confirm_content),
+                            onClick = {
                                 selectedDNDSetting?.let {
                                     this@DoNotDisturbSelectionView.dndSelectionAction(it)
                                 }
                                 showSaveDialog.value = false
                                 Store.dispatch(NavigationAction.PopScreen)
                             },
-                            confirmButtonText = stringResource(id = R.string.save)
+                            actionName = stringResource(id = R.string.save)
                         )
                     }
                 }
@@ -156,7 +156,7 @@ class DoNotDisturbSelectionView(navigationView: NavigationView) : BaseView(navig
                         endHour = selectedSettings.endHour ?: 0,
                         startMinute = selectedSettings.startMinute ?: 0,
                         endMinute = selectedSettings.endMinute ?: 0,
-                        daysOfTheWeek = selectedSettings.daysOfTheWeek
+                        dayOfWeek = selectedSettings.daysOfTheWeek
                     )
                 )
             }
@@ -241,9 +241,9 @@ fun DoNotDisturbView(doNotDisturbSettings: DoNotDisturbSettings, modifier: Modif
         }
         GenericDropdown(
             label = stringResource(R.string.do_not_disturb_mode),
-            selectedItem = DNDDropdownMap[dndSelectedSettings.displayName] ?: DNDDropdownItem.DndOffDropDownItem,
-            options = DNDOptionsList,
-            onOptionSelected = {
+            item = DNDDropdownMap[dndSelectedSettings.displayName] ?: DNDDropdownItem.DndOffDropDownItem,
+            items = DNDOptionsList,
+            onClick = {
                 if (it is DNDDropdownItem) {
                     // Permanent is not applied on selection; it waits for confirmation in the
                     // warning dialog. Until then dndSelectedSettings keeps the previous value, so
@@ -274,18 +274,18 @@ fun DoNotDisturbView(doNotDisturbSettings: DoNotDisturbSettings, modifier: Modif
         ActionAlertDialog(
             onDismissRequest = { showPermanentWarning = false },
             title = stringResource(R.string.warning),
-            message = stringResource(
+            content = stringResource(
                 R.string.dnd_permanent_warning_full,
                 stringResource(R.string.dnd_permanent_warning_title),
                 stringResource(R.string.dnd_permanent_warning_message)
             ),
-            onConfirm = {
+            onClick = {
                 dndSelectedSettings = DoNotDisturbSettings.Permanent
                 onSelectedSetting(dndSelectedSettings)
                 showBottomCard = true
                 showPermanentWarning = false
             },
-            confirmText = stringResource(R.string.continue_str)
+            actionName = stringResource(R.string.continue_str)
         )
     }
 }

@@ -42,31 +42,31 @@ fun RecurringView(
     // composition. A later, different settings argument does not reset them.
     var startHour by remember {
         mutableIntStateOf(rememberTimeComponent(doNotDisturbSettings.startHour) {
-            TimeUtil.currentHour
+            TimeUtil.getCurrentHour()
         })
     }
     var endHour by remember {
         // The default end is one hour after the current hour, wrapping 23 to 0. At 23:40 the
         // defaults are start 23:40 and end 00:40.
         mutableIntStateOf(rememberTimeComponent(doNotDisturbSettings.endHour) {
-            (TimeUtil.currentHour + 1).let { hour -> if (hour == 24) 0 else hour }
+            (TimeUtil.getCurrentHour() + 1).let { hour -> if (hour == 24) 0 else hour }
         })
     }
     var startMinute by remember {
         mutableIntStateOf(rememberTimeComponent(doNotDisturbSettings.startMinute) {
-            TimeUtil.currentMinute
+            TimeUtil.getCurrentMinute()
         })
     }
     var endMinute by remember {
         mutableIntStateOf(rememberTimeComponent(doNotDisturbSettings.endMinute) {
-            TimeUtil.currentMinute
+            TimeUtil.getCurrentMinute()
         })
     }
     var selectedDays by remember {
         // An empty stored list falls back to today alone, so the chips start with at least one day
         // selected.
         mutableStateOf(doNotDisturbSettings.daysOfTheWeek.ifEmpty {
-            val currentDayOfWeek = DayOfWeek.fromCalendarInt(TimeUtil.currentDayOfWeekInt)
+            val currentDayOfWeek = DayOfWeek.fromCalendarInt(TimeUtil.getCurrentDayOfWeekInt())
             listOf(currentDayOfWeek)
         })
     }

@@ -124,7 +124,7 @@ fun UntilView(
                             true
                         )
                     },
-                    onCancel = {
+                    onDismiss = {
                         showTimePicker = false
                     }
                 )

@@ -31,7 +31,7 @@ class DoNotDisturbDescription(
             typeForView == TilesSelectionTypeForDND.PAGING_READINESS
         val isDndOn =
             pageHandlerUtils.isDoNotDisturbOn(
-                dndSettings = doNotDisturbSettings,
+                doNotDisturbSettings = doNotDisturbSettings,
                 timeUtil = timeUtil
             )
         val isRecurring = doNotDisturbSettings is DoNotDisturbSettings.Recurring
@@ -39,23 +39,23 @@ class DoNotDisturbDescription(
         // inside its window shows enabled or dnd_ok instead of scheduled.
         return when {
             isDndOn && isForReadinessCheck ->
-                getString(R.string.dnd_ok, context)
+                R.string.dnd_ok.getString(context)
             isDndOn ->
-                getString(R.string.enabled, context)
+                R.string.enabled.getString(context)
             isRecurring && isForReadinessCheck -> {
-                getString(R.string.dnd_schedule, context)
+                R.string.dnd_schedule.getString(context)
             }
             isRecurring -> {
-                getString(R.string.scheduled, context)
+                R.string.scheduled.getString(context)
             }
 
             // After the isDndOn branches, !isDndOn is always true here. So every off,
             // non-recurring state shows dnd_ok in the readiness view.
             !isDndOn && isForReadinessCheck -> {
-                getString(R.string.dnd_ok, context)
+                R.string.dnd_ok.getString(context)
             }
 
-            else -> getString(R.string.disabled, context)
+            else -> R.string.disabled.getString(context)
 
         }
     }
@@ -69,13 +69,13 @@ class DoNotDisturbDescription(
             is DoNotDisturbSettings.Off -> {
                 // Off yields an empty subtext in every view except PROFILE.
                 if (typeForView == TilesSelectionTypeForDND.PROFILE) {
-                    getString(R.string.off, context)
+                    R.string.off.getString(context)
                 } else {
                     ""
                 }
             }
             is DoNotDisturbSettings.Permanent -> {
-                getString(R.string.permanent, context)
+                R.string.permanent.getString(context)
             }
             is DoNotDisturbSettings.Until -> {
                 context.getString(
@@ -95,27 +95,27 @@ class DoNotDisturbDescription(
                 // Examples: all 7 days gives everyday, MON to FRI gives weekdays and SAT+SUN gives
                 // weekends. MON+WED gives "Mon, Wed".
                 val days = if (doNotDisturbSettings.daysOfTheWeek.size == 7) {
-                    getString(R.string.everday, context)
+                    R.string.everday.getString(context)
                 } else if (
                     doNotDisturbSettings.daysOfTheWeek.size == 5 &&
                     !doNotDisturbSettings.daysOfTheWeek.contains(DayOfWeek.SAT) &&
                     !doNotDisturbSettings.daysOfTheWeek.contains(DayOfWeek.SUN)
                 ) {
-                    getString(R.string.weekdays, context)
+                    R.string.weekdays.getString(context)
                 } else if (
                     doNotDisturbSettings.daysOfTheWeek.size == 2 &&
                     doNotDisturbSettings.daysOfTheWeek.containsAll(
                         listOf(DayOfWeek.SAT, DayOfWeek.SUN)
                     )
                 ) {
-                    getString(R.string.weekends, context)
+                    R.string.weekends.getString(context)
                 } else {
                     // Days are sorted by ordinal, which is enum declaration order, and joined with
                     // ", ".
                     doNotDisturbSettings.daysOfTheWeek
                         .sortedBy { it.ordinal }
                         .joinToString {
-                            getString(it.getResId(), context)
+                            it.getResId().getString(context)
                         }
                 }
                 // "hh mm a" is 12-hour time, e.g. 22:05 becomes "10:05 PM". The !! throws if a
@@ -168,7 +168,7 @@ class DoNotDisturbDescription(
                 // PROFILE prefixes the enabled label. Other views use the formatted string alone,
                 // and there !! throws if it is null.
                 if (typeForView == TilesSelectionTypeForDND.PROFILE) {
-                    getString(R.string.enabled, context) +
+                    R.string.enabled.getString(context) +
                         " ${doNotDisturbSettings.getFormattedString()}"
                 } else {
                     doNotDisturbSettings.getFormattedString()!!
@@ -176,7 +176,7 @@ class DoNotDisturbDescription(
             }
             is DoNotDisturbSettings.ThreeHours -> {
                 if (typeForView == TilesSelectionTypeForDND.PROFILE) {
-                    getString(R.string.enabled, context) +
+                    R.string.enabled.getString(context) +
                         " ${doNotDisturbSettings.getFormattedString()}"
                 } else {
                     doNotDisturbSettings.getFormattedString()!!
@@ -184,7 +184,7 @@ class DoNotDisturbDescription(
             }
             is DoNotDisturbSettings.OneDay -> {
                 if (typeForView == TilesSelectionTypeForDND.PROFILE) {
-                    getString(R.string.enabled, context) +
+                    R.string.enabled.getString(context) +
                         " ${doNotDisturbSettings.getFormattedString()}"
                 } else {
                     doNotDisturbSettings.getFormattedString()!!

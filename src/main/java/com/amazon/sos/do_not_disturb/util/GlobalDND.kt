@@ -46,8 +46,8 @@ fun GlobalDNDIconDropDownMenu(settings: DoNotDisturbSettings?) {
     // The manager is rebuilt and getUiState is called on every recomposition, so the UI state
     // follows the current settings with no caching here.
     val uiState = GlobalDndStateManager(
-        doNotDisturbDescription = ServiceLocator.getDoNotDisturbDescription(),
-        timeUtil = ServiceLocator.getTimeUtil()
+        doNotDisturbDescription = ServiceLocator.doNotDisturbDescription,
+        timeUtil = ServiceLocator.timeUtil
     ).getUiState(dndSettings, context)
 
     // Wrapping both in one Box anchors the dropdown to the icon button's position.

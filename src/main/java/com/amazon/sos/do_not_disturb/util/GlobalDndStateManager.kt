@@ -35,7 +35,7 @@ class GlobalDndStateManager constructor(
       subtext = doNotDisturbDescription.getDndSubtext(
         doNotDisturbSettings = dndSettings,
         context = context,
-        selectType = TilesSelectionTypeForDND.PAGING_READINESS
+        typeForView = TilesSelectionTypeForDND.PAGING_READINESS
       ),
       iconRes = if (dndSettings is DoNotDisturbSettings.Off) R.drawable.ic_outline_remove_circle_outline_24 else R.drawable.ic_baseline_do_not_disturb_on_24,
       menuItems = getMenuItems(dndSettings)

@@ -46,6 +46,7 @@ import com.amazon.sos.navigation.actions.NavigationAction
 import com.amazon.sos.navigation.reducers.Screen
 import com.amazon.sos.pages.actions.PagesUiAction
 import com.amazon.sos.paging_readiness.util.ComposeDebouncer
+import com.amazon.sos.paging_readiness.util.get
 import com.amazon.sos.redux.Store
 import com.amazon.sos.send_page.actions.SendPageEpicAction
 import com.amazon.sos.send_page.ui.SendPageView
@@ -81,7 +82,7 @@ fun EventDetailsDropdownMenu(
                 // Refresh is offered only for incidents; pages get just forward and delete.
                 DropdownMenuItem(onClick = {
                     setExpanded(false)
-                    Store.dispatch(IncidentUiAction.Refresh(event.id))
+                    Store.dispatch(IncidentUiAction.RefreshIncident(event.id))
                 }) {
                     ActionMenuContent(
                         iconId = R.drawable.ic_refresh_black_24dp,

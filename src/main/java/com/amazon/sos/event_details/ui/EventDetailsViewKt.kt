@@ -112,7 +112,7 @@ fun MainContent(eventsState: EventDetailsView.Selector) {
                 pagerState.scrollToPage(index)
 
                 // mark incident as read only after scrolling to it
-                if (eventsState.incidentState.getById()[deeplinkId] != null) {
+                if (eventsState.incidentState.byId[deeplinkId] != null) {
                     Store.dispatch(IncidentUiAction.MarkAsRead(deeplinkId))
                 }
                 Store.dispatch(EventsEpicAction.ResetDeepLinking)
@@ -144,7 +144,7 @@ fun MainContent(eventsState: EventDetailsView.Selector) {
                         // This can be null when no survey is stored for the incident; it is passed
                         // on as is.
                         val survey =
-                            eventsState.surveyState.getById()[item.id]
+                            eventsState.surveyState.byId[item.id]
 
                         IncidentDetails(
                             item,

@@ -80,7 +80,7 @@ fun IncidentCard(
                 onClick = {
                     openIncident(idForDisplay)
                 },
-                icon = {},
+                leadingIcon = {},
                 modifier = Modifier.onGloballyPositioned {
                     // Runs after every layout pass, and the state write recomposes anything that
                     // reads rowSize.
@@ -103,7 +103,7 @@ fun IncidentCard(
                     RowButton(
                         text = stringResource(R.string.severity),
                         onClick = { showSeverity = !showSeverity },
-                        icon = { Icon(icon, contentDescription = null) },
+                        leadingIcon = { Icon(icon, contentDescription = null) },
                     ) {
                         // A pending edit is shown instead of the server value until it is cleared
                         // with null.
@@ -146,7 +146,7 @@ fun IncidentCard(
                     RowButton(
                         text = stringResource(R.string.status),
                         onClick = { showStatus = !showStatus },
-                        icon = { Icon(icon, contentDescription = null) },
+                        leadingIcon = { Icon(icon, contentDescription = null) },
                     ) {
                         Text(editedStatus ?: status)
                     }
@@ -264,14 +264,14 @@ private fun EditStatusDropdown(
         // Dismissing the dialog only clears the flag. Nothing is selected and the menu stays open.
         if(showPendingWarning) {
             ActionAlertDialog(
-                onDismiss = { showPendingWarning = false },
+                onDismissRequest = { showPendingWarning = false },
                 title = stringResource(R.string.set_status_to_pending),
-                text = stringResource(R.string.pending_warning),
-                onConfirm = {
+                content = stringResource(R.string.pending_warning),
+                onClick = {
                     onSelect("Pending")
                     onDismissRequest()
                 },
-                confirmText = stringResource(R.string.confirm)
+                actionName = stringResource(R.string.confirm)
             )
         }
     }

@@ -69,8 +69,7 @@ class EventsEpic(
         is EventsUiAction.UndoDelete -> {
             // Restores the directly deleted pages plus every page of the deleted incidents; errors
             // are swallowed and nothing is emitted.
-            val ids = (action.pageIds + subPageIds(
-                incidentState = state.incidentState,
+            val ids = (action.pageIds + state.incidentState.subPageIds(
                 ids = action.incidentIds
             ))
             useCases.undoDeletePagesUseCase(ids).onErrorComplete().andThen(Observable.empty())

@@ -22,7 +22,7 @@ import com.amazon.sos.redux.core.Action
 import com.amazon.sos.redux.core.Reducer
 import com.amazon.sos.R
 import com.amazon.sos.compose.util.getSeverityIcon
-import com.amazon.sos.event_details.ui.conference.ConfCallDetails
+import com.amazon.sos.event_details.ui.conference.ConfCallDetails.Companion.add
 import com.amazon.sos.events_list.ui.ChipData
 import com.amazon.sos.events_list.ui.ChipStyle
 import com.amazon.sos.events_list.ui.EventListItem
@@ -53,7 +53,7 @@ class EventsReducer : Reducer<AppState> {
             AppState.pagesState.modify(incidentsUpdatedAppState) { pagesState ->
               pagesState.copy(
                 selectedIds = emptySet(),
-                showCheckboxes = action.staySelecting,
+                staySelecting = action.staySelecting,
               )
             }
           }
@@ -68,14 +68,12 @@ class EventsReducer : Reducer<AppState> {
             AppState.pagesState.modify(incidentsUpdatedAppState) { pagesState ->
               pagesState.copy(
                 selectedIds = selectBasePageIds(pagesState, state.incidentState).toSet(),
-                showCheckboxes = true,
+                staySelecting = true,
               )
             }
           }
       is EventsEpicAction.LocalDeleteSuccess ->
-        state
-          .deletePages(action.pageIds.toSet())
-          .deleteIncidents(action.incidentIds.toSet())
+        deleteIncidents(deletePages(state, action.pageIds.toSet()), action.incidentIds.toSet())
 
       is EventsUiAction.UndoDelete -> AppState.incidentState
         .byId.every(Every.map())
@@ -85,7 +83,7 @@ class EventsReducer : Reducer<AppState> {
             // is no longer in byId, so Every.map() cannot restore it.
             incident.copy(
               // transient deleting: true -> false
-              deleting = false,
+              isDeleted = false,
             )
           } else {
             incident
@@ -99,7 +97,7 @@ class EventsReducer : Reducer<AppState> {
                 // unlisted pages are returned as they are.
                 page.copy(
                   // transient deleting: true -> false
-                  deleting = false,
+                  isDeleted = false,
                 )
               } else {
                 page
@@ -271,19 +269,19 @@ fun Incident.toEventListItem(
   val parsedSubjectParts = page.parsedSubjectParts
   val ticketId = shortId ?: parsedSubjectParts?.shortId
 
-  val conferenceBridges = ConfCallDetails.add(page.conferenceBridges, confCallDetails)
+  val conferenceBridges = page.conferenceBridges.add(confCallDetails)
   // Stays null when there is no engagement list, so no chip appears. An empty list gives "0
   // checked-in".
   val engaged = ticketEngagementList?.count { it.status == "Engaged" }
 
   val incidentItem = EventListItem.Incident(
     id = id,
-    subject = "",
+    title = "",
     sentTime = Instant.now(),
     readStatus = ReadStatus.Unread,
-    chipsData = listOfNotNull(
+    chips = listOfNotNull(
         page.forwardPageChipData,
-        severity?.let { ChipData("Sev-" + severity.num, icon = getSeverityIcon(severity.toString())) },
+        severity?.let { ChipData("Sev-" + severity.num, iconId = getSeverityIcon(severity.num)) },
         status?.let { ChipData(status) },
         engaged?.let { ChipData("$engaged checked-in") },
         if(parsedSubjectParts?.ticketPagingStatus == "New") null else parsedSubjectParts?.ticketPagingStatus?.let { ChipData(it) },
@@ -291,24 +289,24 @@ fun Incident.toEventListItem(
     isSelected = false,
     from = "",
     to = "",
-    body = "",
-    icon = R.drawable.sim_ticketing_logo,
+    content = "",
+    avatarId = R.drawable.sim_ticketing_logo,
     lastUpdated = lastUpdated,
     shortId = ticketId,
-    toEmail = parsedSubjectParts?.toEmail
+    subjectParsedTo = parsedSubjectParts?.toEmail
   )
 
   // Fields built above as placeholders are replaced here. sentTime falls back to now when no page
   // time exists.
   return incidentItem.copy(
-    subject = (parsedSubjectParts?.remainingString ?: page.subject ?: "").trim(),
+    title = (parsedSubjectParts?.remainingString ?: page.subject ?: "").trim(),
     sentTime = sentTime(pagesById) ?: Instant.now(),
     readStatus = readTime(pagesById),
     isSelected = selectedIds.contains(id),
     from = page.from,
     to = page.to,
-    body = page.content,
-    uiState = incidentUiState,
+    content = page.content,
+    incidentUiState = incidentUiState,
     conferenceBridges = conferenceBridges
   )
 }

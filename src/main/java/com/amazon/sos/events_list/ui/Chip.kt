@@ -150,7 +150,7 @@ fun ChipData.Render(modifier: Modifier = Modifier) {
 fun PreviewTextChip() {
     PagingTheme {
         Surface {
-            com.amazon.sos.events_list.data.ChipData.chips.forEach { chipData ->
+            EventListItemDefaults.DEFAULT_INCIDENT.chips.forEach { chipData ->
                 chipData.Render()
             }
         }
@@ -162,7 +162,7 @@ fun PreviewTextChip() {
 fun PreviewShortTextChip() {
     PagingTheme {
         Surface {
-            com.amazon.sos.events_list.data.ChipData.chips.forEach { chipData ->
+            EventListItemDefaults.DEFAULT_INCIDENT.chips.forEach { chipData ->
                 chipData.Render()
             }
         }

@@ -101,7 +101,7 @@ internal object `ComposableSingletons$EventsViewKt` {
   /**
    * Default top bar built from a default-constructed PagesState with do-not-disturb off.
    */
-  internal val `lambda-11`: @Composable () -> Unit = { EventsTopAppBarDefault(pagesState = PagesState(), dndMode = DoNotDisturbSettings.Off) }
+  internal val `lambda-11`: @Composable () -> Unit = { EventsTopAppBarDefault(pagesState = PagesState(), dndSettings = DoNotDisturbSettings.Off) }
 
   internal val `lambda-12`: @Composable () -> Unit = { NoPagesBody() }
 }

@@ -16,6 +16,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.ContentAlpha
@@ -61,6 +63,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.LocalContentColor
@@ -76,9 +79,12 @@ import com.amazon.sos.events_list.actions.EventsUiAction
 import com.amazon.sos.incidents.reducers.IncidentUiAction
 import com.amazon.sos.incidents.reducers.IncidentUiState
 import com.amazon.sos.pages.actions.PagesUiAction
-import com.amazon.sos.pages.reducers.PageJvm
+import com.amazon.sos.pages.reducers.ReadStatus
+import com.amazon.sos.pages.reducers.canRead
+import com.amazon.sos.pages.reducers.isRead
 import com.amazon.sos.redux.Store
 import com.amazon.sos.util.toShortAbsoluteTime
+import java.time.Instant
 
 @Composable
 fun PageCard(
@@ -108,7 +114,7 @@ fun PageCard(
         null
     }
 
-    val deleteAction = if (PageJvm.isRead(pageListItem.readStatus) && !pageListItem.isSelected) {
+    val deleteAction = if (pageListItem.readStatus.isRead() && !pageListItem.isSelected) {
         CustomAccessibilityAction(
             label = stringResource(R.string.delete),
             action = {
@@ -120,7 +126,7 @@ fun PageCard(
         null
     }
 
-    val readAction = if (!PageJvm.isRead(pageListItem.readStatus) && !pageListItem.isSelected) {
+    val readAction = if (!pageListItem.readStatus.isRead() && !pageListItem.isSelected) {
         CustomAccessibilityAction(
             label = stringResource(R.string.acknowledge),
             action = {
@@ -133,7 +139,7 @@ fun PageCard(
     }
 
     val isSelectedString = if (pageListItem.isSelected) stringResource(R.string.selected) else ""
-    val isReadString = if (!PageJvm.isRead(pageListItem.readStatus)) {
+    val isReadString = if (!pageListItem.readStatus.isRead()) {
         stringResource(R.string.unacknowledged)
     } else {
         ""
@@ -202,7 +208,7 @@ fun PageCard(
                     PageContent(pageListItem)
                     // Chips are kept out of the merged accessibility description.
                     EventChips(
-                        item = pageListItem,
+                        eventListItem = pageListItem,
                         modifier = Modifier.clearAndSetSemantics { }
                     )
                 }
@@ -239,7 +245,7 @@ fun IncidentCard(
         null
     }
 
-    val deleteAction = if(PageJvm.isRead(incidentListItem.readStatus)) {
+    val deleteAction = if(incidentListItem.readStatus.isRead()) {
         CustomAccessibilityAction(
             label = stringResource(R.string.delete),
             action = {
@@ -251,7 +257,7 @@ fun IncidentCard(
         null
     }
 
-    val readAction = if(!PageJvm.isRead(incidentListItem.readStatus)) {
+    val readAction = if(!incidentListItem.readStatus.isRead()) {
         CustomAccessibilityAction(
             label = stringResource(R.string.acknowledge),
             action = {
@@ -265,7 +271,7 @@ fun IncidentCard(
 
     // The trailing period gives the screen reader a pause between "selected" and "unacknowledged".
     val isSelectedString = if(incidentListItem.isSelected) stringResource(R.string.selected) + "." else ""
-    val isReadString = if(!PageJvm.isRead(incidentListItem.readStatus)) {
+    val isReadString = if(!incidentListItem.readStatus.isRead()) {
         stringResource(R.string.unacknowledged)
     } else {
         ""
@@ -317,7 +323,7 @@ fun IncidentCard(
                     EventTitle(incidentListItem)
                     Text(
                         modifier = Modifier.semantics(mergeDescendants = false) {
-                            val sentTimeString = toShortAbsoluteTime(incidentListItem.sentTime)
+                            val sentTimeString = incidentListItem.sentTime.toShortAbsoluteTime()
                             this.contentDescription =  sentTimeString
                         },
                         text = stringResource(
@@ -338,7 +344,7 @@ fun IncidentCard(
                         modifier = Modifier.clearAndSetSemantics { }
                     )
                     EventChips(
-                        item = incidentListItem,
+                        eventListItem = incidentListItem,
                         modifier = Modifier.clearAndSetSemantics { }
                     )
                 }
@@ -408,8 +414,8 @@ fun SwipeableEventCard(
         // Read status picks a single swipe direction: an item that can still be read swipes
         // start-to-end (onDismissToEnd), a read item swipes end-to-start (onDismissToStart), and
         // anything else cannot be swiped.
-        PageJvm.getCanRead(eventListItem.readStatus) -> setOf(DismissDirection.StartToEnd)
-        PageJvm.isRead(eventListItem.readStatus) -> setOf(DismissDirection.EndToStart)
+        eventListItem.readStatus.canRead -> setOf(DismissDirection.StartToEnd)
+        eventListItem.readStatus.isRead() -> setOf(DismissDirection.EndToStart)
         else -> emptySet()
     },
     content: @Composable RowScope.() -> Unit
@@ -563,7 +569,7 @@ fun OverlineEventId(eventListItem: EventListItem.Incident, modifier: Modifier = 
         style = MaterialTheme.typography.body2,
         maxLines = 1,
         overflow = TextOverflow.Ellipsis,
-        read = PageJvm.isRead(eventListItem.readStatus)
+        read = eventListItem.readStatus.isRead()
     )
 }
 
@@ -578,7 +584,7 @@ fun OverlineFrom(pageListItem: EventListItem.Page, modifier: Modifier = Modifier
         style = MaterialTheme.typography.body2,
         maxLines = 1,
         overflow = TextOverflow.Ellipsis,
-        read = PageJvm.isRead(pageListItem.readStatus)
+        read = pageListItem.readStatus.isRead()
     )
 }
 
@@ -587,11 +593,11 @@ fun Timestamp(eventListItem: EventListItem, modifier: Modifier = Modifier) {
     // Hidden from accessibility. The time is spoken through the content or recipient line instead.
     ReadStatusText(
         modifier = modifier.clearAndSetSemantics { },
-        text = toShortAbsoluteTime(eventListItem.sentTime),
+        text = eventListItem.sentTime.toShortAbsoluteTime(),
         textAlign = TextAlign.End,
         maxLines = 1,
         style = MaterialTheme.typography.body2,
-        read = PageJvm.isRead(eventListItem.readStatus)
+        read = eventListItem.readStatus.isRead()
     )
 }
 
@@ -611,7 +617,7 @@ fun EventTitle(eventListItem: EventListItem) {
         style = MaterialTheme.typography.h2,
         maxLines = 2,
         overflow = TextOverflow.Ellipsis,
-        read = PageJvm.isRead(eventListItem.readStatus)
+        read = eventListItem.readStatus.isRead()
 
     )
 }
@@ -623,7 +629,7 @@ fun PageContent(pageListItem: EventListItem.Page, modifier: Modifier = Modifier)
             modifier = modifier.semantics(mergeDescendants = false) {
 				// The spoken text ends with the sent time because Timestamp is hidden from
 				// accessibility. A page with null content renders no line and says no time.
-				contentDescription = "$content. ${toShortAbsoluteTime(pageListItem.sentTime)}"
+				contentDescription = "$content. ${pageListItem.sentTime.toShortAbsoluteTime()}"
 			},
             text = content,
             maxLines = 1,
@@ -651,7 +657,7 @@ fun TicketStatusBanner(incidentListItem: EventListItem.Incident, modifier: Modif
     }
     if (errorByState != null) {
         Chip(
-            backgroundColor = MaterialTheme.colors.error,
+            color = MaterialTheme.colors.error,
             border = BorderStroke(1.dp, MaterialTheme.colors.errorBorder)
         ) {
             Text(text = errorByState)
@@ -714,19 +720,21 @@ fun PreviewReadLongIncidentCard() {
 						IncidentCard(
 							EventListItem.Incident(
 								id = "1".repeat(it + 1),
-								type = PageType.PAGE,
-								message = buildString {
+								sentTime = Instant.now(),
+								content = buildString {
 									// Ten repeats give a 50-character message ending in a space.
 									repeat(10) {
 										append("text ")
 									}
 								},
-								versionNumber = "",
-								subject = "subject",
+								to = null,
+								isSelected = false,
+								title = "subject",
 								from = "alerts@example.com",
-								overview = "",
+								avatarId = R.drawable.sim_ticketing_logo,
 								shortId = "D123456${it}",
-								readStatus = true.toInt()
+								subjectParsedTo = null,
+								readStatus = ReadStatus.Read(Instant.now())
 							)
 						)
 					}
@@ -749,18 +757,20 @@ fun PreviewUnreadLongIncidentCard() {
                         IncidentCard(
                             EventListItem.Incident(
                                 id = "1".repeat(it + 1),
-                                type = PageType.PAGE,
-                                message = buildString {
+                                sentTime = Instant.now(),
+                                content = buildString {
                                     repeat(10) {
                                         append("text ")
                                     }
                                 },
-                                versionNumber = "",
-                                subject = "subject",
+                                to = null,
+                                isSelected = false,
+                                title = "subject",
                                 from = "alerts@example.com",
-                                overview = "",
+                                avatarId = R.drawable.sim_ticketing_logo,
                                 shortId = "D123456${it}",
-                                readStatus = false.toInt()
+                                subjectParsedTo = null,
+                                readStatus = ReadStatus.Unread
                             )
                         )
                     }
@@ -779,14 +789,15 @@ fun PreviewSelectedUnreadIncident() {
             // strings.
             IncidentCard(EventListItem.Incident(
                 id = "123456",
-                type = PageType.PAGE,
-                message = "message",
-                versionNumber = "",
-                subject = "subject",
+                sentTime = Instant.now(),
+                content = "message",
+                to = null,
+                title = "subject",
                 from = "alerts@example.com",
-                overview = "",
+                avatarId = R.drawable.sim_ticketing_logo,
                 shortId = "D12345678",
-                readStatus = false.toInt(),
+                subjectParsedTo = null,
+                readStatus = ReadStatus.Unread,
                 isSelected = true
             ))
         }
@@ -802,14 +813,16 @@ fun PreviewEmptyIncidentCard() {
             IncidentCard(
                 EventListItem.Incident(
                     id = "123456",
-                    type = PageType.PAGE,
-                    message = "",
-                    versionNumber = "",
-                    subject = "subject",
+                    sentTime = Instant.now(),
+                    content = "",
+                    to = null,
+                    isSelected = false,
+                    title = "subject",
                     from = "alerts@example.com",
-                    overview = "",
+                    avatarId = R.drawable.sim_ticketing_logo,
                     shortId = "D12345678",
-                    readStatus = false.toInt()
+                    subjectParsedTo = null,
+                    readStatus = ReadStatus.Unread
                 )
             )
         }
@@ -829,16 +842,17 @@ fun PreviewReadLongPageCard() {
                         PageCard(
                             EventListItem.Page(
                                 id = "1".repeat(it + 1),
-                                type = PageType.PAGE,
-                                message = buildString {
+                                title = "subject",
+                                sentTime = Instant.now(),
+                                content = buildString {
                                     repeat(10) {
                                         append("text ")
                                     }
                                 },
-                                versionNumber = "",
+                                to = null,
                                 from = "alerts@example.com",
-                                overview = "",
-                                readStatus = true.toInt()
+                                isSelected = false,
+                                readStatus = ReadStatus.Read(Instant.now())
                             )
                         )
                     }
@@ -861,16 +875,17 @@ fun PreviewUnreadLongPageCard() {
                         PageCard(
                             EventListItem.Page(
                                 id = "1".repeat(it + 1),
-                                type = PageType.PAGE,
-                                message = buildString {
+                                title = "subject",
+                                sentTime = Instant.now(),
+                                content = buildString {
                                     repeat(10) {
                                         append("text ")
                                     }
                                 },
-                                versionNumber = "",
+                                to = null,
                                 from = "alerts@example.com",
-                                overview = "",
-                                readStatus = false.toInt()
+                                isSelected = false,
+                                readStatus = ReadStatus.Unread
                             )
                         )
                     }
@@ -889,14 +904,24 @@ fun PreviewEmptyPageCard() {
             PageCard(
                 EventListItem.Page(
                     id = "",
-                    type = PageType.PAGE,
-                    message = "message",
-                    versionNumber = "",
+                    title = "subject",
+                    sentTime = Instant.now(),
+                    content = "message",
+                    to = null,
                     from = "alerts@example.com",
-                    overview = "",
-                    readStatus = false.toInt()
+                    isSelected = false,
+                    readStatus = ReadStatus.Unread
                 )
             )
         }
     }
 }
+
+/** Preview frame: the cards stacked in a column. */
+@Composable
+private fun EventCards(content: @Composable () -> Unit) = Column { content() }
+
+/** Preview cell of the given width; with maxWidth it fills the width it is offered. */
+@Composable
+private fun TableCell(width: Dp, maxWidth: Boolean, content: @Composable () -> Unit) =
+    Box(if (maxWidth) Modifier.fillMaxWidth() else Modifier.width(width)) { content() }

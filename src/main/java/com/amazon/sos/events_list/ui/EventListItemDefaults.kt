@@ -2,7 +2,7 @@ package com.amazon.sos.events_list.ui
 
 import com.amazon.sos.R
 import com.amazon.sos.event_details.ui.conference.ConfCallDetails
-import com.amazon.sos.event_details.ui.page_components.getDefaultPageSubject
+import com.amazon.sos.event_details.ui.page_components.defaultPageSubject
 import com.amazon.sos.incidents.reducers.IncidentUiState
 import com.amazon.sos.pages.reducers.ReadStatus
 import java.time.Instant
@@ -32,13 +32,13 @@ object EventListItemDefaults {
         )
 
     /**
-     * Unread with no chips, unlike DEFAULT_INCIDENT. getDefaultPageSubject() is evaluated once, at
+     * Unread with no chips, unlike DEFAULT_INCIDENT. defaultPageSubject is read once, at
      * object initialisation.
      */
     val DEFAULT_PAGE =
         EventListItem.Page(
             id = "456",
-            title = getDefaultPageSubject(),
+            title = defaultPageSubject,
             sentTime = Instant.now(),
             readStatus = ReadStatus.Unread,
             isSelected = false,

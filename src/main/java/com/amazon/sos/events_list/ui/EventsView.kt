@@ -10,7 +10,7 @@ import androidx.compose.animation.slideOutVertically
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.amazon.sos.R
@@ -155,7 +155,7 @@ class EventsView(navigationView: NavigationView) :
                         incidentState = incidentState,
                         snackbarState = snackbarState,
                         readinessState = readinessState,
-                        doNotDisturbSettings = dnd
+                        dndSettings = dnd
                     )
 
                     // Show the bulk operations banner while bulk reading
@@ -171,7 +171,7 @@ class EventsView(navigationView: NavigationView) :
                         exit = slideOutVertically().plus(shrinkVertically())
                     ) {
                         BulkOperationsBanner(
-                            numOfAcceptedPagesThroughBulkOperation =
+                            numSelected =
                             pagesState.numOfAcceptedPagesThroughBulkOperation,
                         )
                     }
@@ -186,7 +186,7 @@ class EventsView(navigationView: NavigationView) :
             .getWorkInfosForUniqueWorkLiveData(EnqueueBulkReadWorkerUseCase.BULK_OPERATION_WORK_NAME)
         // Throws if the navigation view has no lifecycle owner yet, because this runs from init,
         // before the view is attached.
-        val lifecycleOwner: LifecycleOwner = ViewTreeLifecycleOwner.get(navigationView as View)!!
+        val lifecycleOwner: LifecycleOwner = (navigationView as View).findViewTreeLifecycleOwner()!!
         // The observer is bound to that owner, so updates stop once the owner is destroyed.
         workInfosLiveData.observe(lifecycleOwner) { incomingWorkInfos ->
             val filteredWorkers = incomingWorkInfos.filter { isWorkerAlive(it.state) }
@@ -236,7 +236,7 @@ fun buildEventListItems(pagesState: PagesState, incidentState: IncidentState): L
         incidentState.byId,
         incidentState.selectedIds
     ) {
-        pagesState.selectEventListItems(incidentState)
+        selectEventListItems(pagesState, incidentState)
     }
 
 @Composable
@@ -263,7 +263,7 @@ fun EventsScreenContent(
             }
         },
         bottomBar = {
-            TabsLayout(TabType.EVENTS, {}, readinessState.getPagingReadinessBadge())
+            TabsLayout(TabType.EVENTS, {}, getPagingReadinessBadge(readinessState))
         },
         snackbarHost = { SnackbarHost(snackbarState) }) { innerPadding ->
         EventsContent(
@@ -447,6 +447,16 @@ fun EventList(
             Spacer(Modifier.height(PagingTheme.dimen.sm.dp))
         }
     }
+}
+
+/**
+ * One row of the event list: the swipeable card of a page or of a ticket, which handle the swipe
+ * to read and to delete themselves.
+ */
+@Composable
+fun swipeToDismissEvent(eventListItems: List<EventListItem>, event: EventListItem) = when (event) {
+    is EventListItem.Page -> PageCard(event)
+    is EventListItem.Incident -> IncidentCard(event)
 }
 
 @Composable

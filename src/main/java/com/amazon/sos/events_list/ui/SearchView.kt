@@ -50,7 +50,7 @@ class SearchView(
                 pagesState = state.pagesState,
                 incidentState = state.incidentState,
                 snackbarState = state.snackbarState,
-                networkState = state.readinessState
+                readinessState = state.readinessState
             )
         }) { (pagesState, incidentState, snackbarState) ->
 
@@ -92,7 +92,7 @@ class SearchView(
                         verticalArrangement = Arrangement.Bottom,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        SnackbarHost(hostState = snackbarState)
+                        SnackbarHost(snackbarState = snackbarState)
                     }
                 }
             }

@@ -79,8 +79,8 @@ class SendFeedbackView(
         // Both outcomes show a toast and then dispatch ResetFeedback; every other state is
         // ignored. The subscription is added to compositeDisposable.
         Store.listen(
-            stateSelector = AppState::feedbackFormState,
-            listener = { feedbackFormState ->
+            selector = AppState::feedbackFormState,
+            action = { feedbackFormState ->
                 when (feedbackFormState) {
                     is FeedbackFormState.Success -> {
                         Toast.makeText(
@@ -183,8 +183,8 @@ class SendFeedbackView(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             CategorySelector(
-                selectedCategory = sendFeedbackForm.category,
-                onValueChange = {
+                category = sendFeedbackForm.category,
+                onCategoryChange = {
                     sendFeedbackForm.category.value = it
                 },
                 modifier = modifier
@@ -309,10 +309,10 @@ class SendFeedbackView(
                 // Submitting first goes through the alert; validation and dispatch run only when
                 // its button is clicked.
                 ButtonWithAlert(
-                    alertTitle = stringResource(id = R.string.submit),
-                    alertDescription = stringResource(id = R.string.send_feedback),
-                    alertButtonText = stringResource(id = R.string.feedback_form_info_text),
-                    onAlertButtonClick = {
+                    buttonText = stringResource(id = R.string.submit),
+                    title = stringResource(id = R.string.send_feedback),
+                    content = stringResource(id = R.string.feedback_form_info_text),
+                    onClick = {
                         if (verifyForm(
                                 sendFeedbackForm,
                                 { subjectError = it },

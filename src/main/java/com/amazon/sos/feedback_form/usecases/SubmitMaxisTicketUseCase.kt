@@ -52,13 +52,13 @@ class SubmitMaxisTicketUseCase(
                 mutableListOf(
                     SubComponent(name = "contact_arn", value = user.contactArn),
                     SubComponent(name = "device_arn", value = user.deviceArn),
-                    SubComponent(name = "app_version", value = buildConfigWrapper.appVersion),
-                    SubComponent(name = "os_version", value = buildConfigWrapper.osVersion),
-                    SubComponent(name = "build_type", value = buildConfigWrapper.buildType),
-                    SubComponent(name = "flavor", value = buildConfigWrapper.flavor),
+                    SubComponent(name = "app_version", value = buildConfigWrapper.getAppVersion()),
+                    SubComponent(name = "os_version", value = buildConfigWrapper.getOsVersion()),
+                    SubComponent(name = "build_type", value = buildConfigWrapper.getBuildType()),
+                    SubComponent(name = "flavor", value = buildConfigWrapper.getFlavor()),
                     SubComponent(
                         name = "model",
-                        value = "${buildConfigWrapper.manufacturer} ${buildConfigWrapper.model}",
+                        value = "${buildConfigWrapper.getManufacturer()} ${buildConfigWrapper.getModel()}",
                     ),
                     SubComponent(
                         name = "related_page_id",
@@ -90,10 +90,10 @@ class SubmitMaxisTicketUseCase(
                         Feedback(
                             title = title,
                             description = message,
-                            organization = "6b7728d8-f311-43cd-90ac-60407aed5511",
-                            reporterArn = reporterArn,
+                            assignedFolder = "6b7728d8-f311-43cd-90ac-60407aed5511",
+                            requesterIdentity = reporterArn,
                             customFields = customFields,
-                            feedbackExtensions = feedbackExtensions,
+                            extensions = feedbackExtensions,
                         )
                     crtnMaxisClient.createTicket(issue)
                 }
@@ -105,7 +105,7 @@ class SubmitMaxisTicketUseCase(
                     val customFields = CustomFields(commonSubComponents)
                     val nextStep =
                         NextStep(
-                            state = "Input Queue",
+                            action = "Input Queue",
                         )
                     // The same fixed labels are attached to every feature request.
                     val labelUUIDS =
@@ -118,8 +118,8 @@ class SubmitMaxisTicketUseCase(
                         FeatureFeedback(
                             title = title,
                             description = message,
-                            organization = "f75619fb-131a-41a7-b528-09ae59618850",
-                            reporterArn = reporterArn,
+                            assignedFolder = "f75619fb-131a-41a7-b528-09ae59618850",
+                            requesterIdentity = reporterArn,
                             customFields = customFields,
                             nextStep = nextStep,
                             labels = labelUUIDS,

@@ -38,7 +38,7 @@ class IncidentEpic(private val useCases: UseCases) : Epic<AppState> {
         // User explicitly views or selects an incident.
         action is IncidentUiAction.ViewOrSelect -> {
             // While any event is selected, a tap toggles selection instead of opening the event.
-            if (state.selectAnyEventsAreSelected()) {
+            if (selectAnyEventsAreSelected(state)) {
                 Observable.just(IncidentUiAction.ToggleSelect(id = action.id))
             } else {
                 Observable.just(EventsUiAction.ViewEvent(id = action.id))
@@ -93,15 +93,15 @@ class IncidentEpic(private val useCases: UseCases) : Epic<AppState> {
                 Observable.just(IncidentEpicAction.ViewEventSuccess(id = action.event.id))
             } else {
                 // Any other case refetches and marks the incident as Loading.
-                Observable.just(IncidentUiAction.RefreshIncident(id = action.event.id, incidentState = IncidentActionState.Loading))
+                Observable.just(IncidentUiAction.RefreshIncident(id = action.event.id, initialActionState = IncidentActionState.Loading))
             }
         }
 
         // Refreshers.
         action is IncidentUiAction.RefreshIncident -> {
             useCases.getNonGroupedIncidentFromMccUseCase(
-                id = action.id,
-                getAll = true
+                ticketId = action.id,
+                shouldGetEngagementTargets = true
             ).toObservable()
         }
 
@@ -134,12 +134,12 @@ class IncidentEpic(private val useCases: UseCases) : Epic<AppState> {
             // other engagement uses the standard one.
             if (action.isPrivate || action.ticketEngagement.engagementIdentity.namespace == "kerberos") {
                 useCases.maxisCheckInAsUseCase(
-                    id = action.id,
+                    incidentId = action.id,
                     ticketEngagement = action.ticketEngagement
                 ).toObservable()
             } else {
                 useCases.checkInAsUseCase(
-                    id = action.id,
+                    incidentId = action.id,
                     ticketEngagement = action.ticketEngagement
                 ).toObservable()
             }
@@ -151,14 +151,14 @@ class IncidentEpic(private val useCases: UseCases) : Epic<AppState> {
             if (action.isPrivate) {
                 useCases.updateMaxisTicketUseCase(
                     incidentId = action.incidentId,
-                    status = action.status,
-                    severity = action.severity
+                    statusToSave = action.status,
+                    severityToSave = action.severity
                 ).toObservable()
             } else {
                 useCases.updateTicketUseCase(
                     incidentId = action.incidentId,
-                    status = action.status,
-                    severity = action.severity
+                    statusToSave = action.status,
+                    severityToSave = action.severity
                 ).toObservable()
             }
         }
@@ -166,7 +166,7 @@ class IncidentEpic(private val useCases: UseCases) : Epic<AppState> {
         action is IncidentEpicAction.GetTicketComments -> {
             useCases.getTicketCommentsUseCase(
                 ticketId = action.ticketId,
-                nextToken = action.nextCommentToken,
+                nextCommentToken = action.nextCommentToken,
                 threadNames = action.threadNames
             ).toObservable()
         }
@@ -215,7 +215,7 @@ class IncidentEpic(private val useCases: UseCases) : Epic<AppState> {
                 // OncallAssistantLoadSuccess is 1 only for a non-empty load of AI-only threads,
                 // and the failure branch logs 0 for the same threads. An empty AI-only load logs
                 // neither value.
-                if (action.threadNames.isExclusivelyAiThread() && action.comments.isNotEmpty()) {
+                if (action.threadNames.isExclusivelyAiThread && action.comments.isNotEmpty()) {
                     Logger.logMetric(
                         MetricLogBuilder()
                             .addMetricLog(
@@ -236,7 +236,7 @@ class IncidentEpic(private val useCases: UseCases) : Epic<AppState> {
         action is IncidentEpicAction.GetTicketCommentsFailure -> {
             // The 0 is logged only when the request was for AI-only threads, matching the success
             // branch.
-            if (action.threadNames.isExclusivelyAiThread()) {
+            if (action.threadNames.isExclusivelyAiThread) {
                 Single.fromCallable {
                     Logger.logMetric(
                         MetricLogBuilder()
@@ -308,9 +308,9 @@ class IncidentEpic(private val useCases: UseCases) : Epic<AppState> {
         }
 
         action is IncidentUiAction.ViewTicketEngagementList -> {
-            // Each list screen is pushed with isHome = true, as are the comment and page-history
+            // Each list screen is pushed full screen, as are the comment and page-history
             // screens below.
-            val screen = Screen(path = EngagementListView::class.java.name, isHome = true)
+            val screen = Screen(EngagementListView::class.java.name, isFullScreen = true)
             Observable.just(
                 NavigationAction.Push(
                     screen = screen
@@ -319,7 +319,7 @@ class IncidentEpic(private val useCases: UseCases) : Epic<AppState> {
         }
 
         action is IncidentUiAction.ViewCommentList -> {
-            val screen = Screen(path = CommentListView::class.java.name, isHome = true)
+            val screen = Screen(CommentListView::class.java.name, isFullScreen = true)
             Observable.just(
                 NavigationAction.Push(
                     screen = screen
@@ -327,7 +327,7 @@ class IncidentEpic(private val useCases: UseCases) : Epic<AppState> {
             )
         }
         action is IncidentUiAction.ViewAssociatedPagesList -> {
-            val screen = Screen(path = PageHistoryView::class.java.name, isHome = true)
+            val screen = Screen(PageHistoryView::class.java.name, isFullScreen = true)
             Observable.just(
                 NavigationAction.Push(
                     screen = screen

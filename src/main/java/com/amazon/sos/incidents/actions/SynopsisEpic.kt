@@ -26,12 +26,12 @@ class SynopsisEpic(
                         if (incident.accessLevel == AccessLevel.PUBLIC) {
                             useCases.getTicketSynopsisUseCase
                                 .invoke(action.id)
-                                .map { SynopsisAction.RefreshSynopsisSuccess(it, action.id) }
+                                .map<SynopsisAction> { SynopsisAction.RefreshSynopsisSuccess(it, action.id) }
                                 .toObservable()
                                 .onErrorResumeNext { e: Throwable ->
                                     val errorMsg =
                                         e.getErrorMessageOrDefault(
-                                            defaultMessage = "Unable to retrieve Ticket Synopsis",
+                                            defaultErrorMessage = "Unable to retrieve Ticket Synopsis",
                                         )
                                     Observable.just(SynopsisAction.RefreshSynopsisFailure(action.id, errorMsg))
                                 }
@@ -44,7 +44,7 @@ class SynopsisEpic(
                 useCases.generateTicketSynopsisUseCase
                     .invoke(action.id)
                     .andThen(
-                        Observable.just(
+                        Observable.just<Action>(
                             SynopsisAction.GenerateSynopsisSuccess(action.id),
                             SynopsisAction.PollGenerationStatus(action.id),
                         ),
@@ -52,7 +52,7 @@ class SynopsisEpic(
                     .onErrorResumeNext { e: Throwable ->
                         val errorMsg =
                             e.getErrorMessageOrDefault(
-                                defaultMessage = "Unable to generate Ticket Synopsis",
+                                defaultErrorMessage = "Unable to generate Ticket Synopsis",
                             )
                         val failure = SynopsisAction.GenerateSynopsisFailure(action.id, errorMsg)
                         val snackbar = SnackbarAction.ShowSnackbar(errorMsg)

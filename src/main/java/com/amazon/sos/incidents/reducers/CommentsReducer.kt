@@ -1,6 +1,7 @@
 package com.amazon.sos.incidents.reducers
 
 import com.amazon.sos.app.reducers.AppState
+import com.amazon.sos.app.reducers.incidentState
 import com.amazon.sos.incidents.actions.IncidentEpicAction
 import com.amazon.sos.redux.core.Action
 import com.amazon.sos.redux.core.Reducer
@@ -13,7 +14,7 @@ class CommentsReducer : Reducer<AppState> {
         when (action) {
             is IncidentUiAction.ViewCommentList -> {
                 AppState.incidentState.modify(state) { incident ->
-                    incident.copy(incidentId = action.incidentId)
+                    incident.copy(currentTicketId = action.incidentId)
                 }
             }
             is IncidentEpicAction.RefreshSuccess -> {

@@ -11,4 +11,5 @@ data class IncidentCommentState(
     val aiNextToken: String? = null,
     val getAiCommentsStatus: GetTicketCommentsStatus? = null,
     val postedAiCommentIds: Set<String> = emptySet(),
+    val createCommentInput: String? = null,
 )

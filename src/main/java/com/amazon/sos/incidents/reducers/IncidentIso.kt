@@ -13,14 +13,14 @@ import java.time.Instant
  * Converts an [Incident] into a [Tuple22] and back again.
  */
 internal val IncidentIso:
-        Iso<Incident, Tuple22<String, String, String, Severity, String, String?, ContentType?,
-        Instant, String, ConfCallDetails?, Identity, Identity?, Instant?,
-        String, List<String>, IncidentActionState, IncidentUiState, AccessLevel, Boolean,
-        List<TicketEngagement>, List<Identity>?, IncidentCommentState>> = Iso(
+        Iso<Incident, Tuple22<String, String, String?, Severity?, String?, String?, ContentType?,
+        Instant?, String?, ConfCallDetails?, Identity?, Identity?, Instant?,
+        String?, List<String>, IncidentActionState, IncidentUiState, AccessLevel, Boolean,
+        List<TicketEngagement>?, List<Identity>?, IncidentCommentState>> = Iso(
 
                 {
-                    // Slot order must match the positional Incident(...) call below: a is id, i is
-                    // migrationStatus, v is commentState. Six slots are non-null String, so
+                    // Slot order must match the positional Incident(...) call below: first is id, ninth is
+                    // migrationStatus, twentySecond is commentState. Many slots are String or String?, so
                     // swapping two of them still compiles.
                     Tuple22(
                             it.id,
@@ -53,28 +53,28 @@ internal val IncidentIso:
                     // equal Incident only while both lists keep the same 22-field order. Adding or
                     // removing a field means changing both lambdas and the Tuple22 type together.
                     Incident(
-                            it.a,
-                            it.b,
-                            it.c,
-                            it.d,
-                            it.e,
-                            it.f,
-                            it.g,
-                            it.h,
-                            it.i,
-                            it.j,
-                            it.k,
-                            it.l,
-                            it.m,
-                            it.n,
-                            it.o,
-                            it.p,
-                            it.q,
-                            it.r,
-                            it.s,
-                            it.t,
-                            it.u,
-                            it.v
+                            it.first,
+                            it.second,
+                            it.third,
+                            it.fourth,
+                            it.fifth,
+                            it.sixth,
+                            it.seventh,
+                            it.eighth,
+                            it.ninth,
+                            it.tenth,
+                            it.eleventh,
+                            it.twelfth,
+                            it.thirteenth,
+                            it.fourteenth,
+                            it.fifteenth,
+                            it.sixteenth,
+                            it.seventeenth,
+                            it.eighteenth,
+                            it.nineteenth,
+                            it.twentieth,
+                            it.twentyFirst,
+                            it.twentySecond
                     )
                 }
         )

@@ -10,12 +10,12 @@ import com.amazon.sos.type.AccessLevel
 import com.amazon.sos.type.ContentType
 
 /**
- * checkInTime is always written as null, and a missing content type is stored as PLAINTEXT.
+ * A missing content type is stored as PLAINTEXT.
  */
 fun Incident.asEntity(ownerId: String): IncidentEntity {
     return IncidentEntity(
-        id = id,
-        provider = provider,
+        incidentId = id,
+        incidentProvider = provider,
         ownerId = ownerId,
         status = status,
         severity = severity?.num,
@@ -23,20 +23,20 @@ fun Incident.asEntity(ownerId: String): IncidentEntity {
         description = description,
         descriptionContentType = (descriptionContentType ?: ContentType.PLAINTEXT).name,
         lastUpdated = lastUpdated?.toEpochMilli(),
-        ticketEngagementList = ticketEngagementList?.let {
+        engagementList = ticketEngagementList?.let {
             TicketEngagementList(
                 it
             )
         },
         submitterNamespace = submitterIdentity?.namespace,
-        submitterIdentity = submitterIdentity?.value,
+        submitterValue = submitterIdentity?.value,
         assigneeNamespace = assigneeIdentity?.namespace,
-        assigneeIdentity = assigneeIdentity?.value,
-        createdAt = createInstant?.toEpochMilli(),
+        assigneeValue = assigneeIdentity?.value,
+        createInstant = createInstant?.toEpochMilli(),
         shortId = shortId,
-        checkInTime = null,
+        migrationStatus = migrationStatus,
         confCallDetails = confCallDetails?.displayCall,
-        incidentUiState = incidentUiState,
+        uiState = incidentUiState,
     )
 }
 

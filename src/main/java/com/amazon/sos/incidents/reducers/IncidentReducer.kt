@@ -71,7 +71,7 @@ fun deleteIncidents(state: AppState, ids: Set<String>): AppState {
     val incidents = AppState.incidentState.byId.every(Every.map()).modify(state) { incident ->
         if (ids.contains(incident.id)) {
             // Flagged only, not removed from byId; ids with no incident are ignored.
-            incident.copy(markedForDeletion = true)
+            incident.copy(isDeleted = true)
         } else {
             incident
         }
@@ -125,7 +125,7 @@ class IncidentReducer : Reducer<AppState> {
                         .compose(PEvery.map())
                         .modify(stateWithoutBulkReading) { page ->
                             if (incidentPageIds?.contains(page.id) != true ||
-                                isRead(page.readStatus)
+                                page.readStatus.isRead()
                             ) {
                                 return@modify page
                             }
@@ -170,7 +170,7 @@ class IncidentReducer : Reducer<AppState> {
             // Converted to a set so the same ids leave both the incidents and holdDetailsById.
             val deletedIds = action.deletedIds.toSet()
             newState = state
-                .deleteIncidents(deletedIds)
+                .let { deleteIncidents(it, deletedIds) }
                 .let { stateWithoutIncidents ->
                     (AppState.incidentState + IncidentState.holdDetailsById)
                         .modify(stateWithoutIncidents) {
@@ -196,7 +196,7 @@ class IncidentReducer : Reducer<AppState> {
                         } else {
                             IncidentActionState.Loading
                         },
-                        uiState = IncidentUiState.CAN_ACCESS_TICKET,
+                        incidentUiState = IncidentUiState.CAN_ACCESS_TICKET,
                         commentState = if (action.comments != null) {
                             // Comment ids are unioned, so a comment fetched twice is stored once;
                             // null comments keep the whole previous comment state.
@@ -227,7 +227,7 @@ class IncidentReducer : Reducer<AppState> {
                     it.copy(
                         lastUpdated = Instant.now(),
                         incidentActionState = IncidentActionState.RefreshFailure,
-                        uiState = MaxisExceptionUtils.mapExceptionToIncidentState(action.throwable),
+                        incidentUiState = MaxisExceptionUtils.mapExceptionToIncidentState(action.throwable),
                         accessLevel = action.accessLevel
                     )
                 }
@@ -281,7 +281,7 @@ class IncidentReducer : Reducer<AppState> {
                 .index(Index.map(), action.ticketId)
                 .modify(state) { prevIncident ->
                     prevIncident.copy(
-                        commentState = if (isExclusivelyAiThread(action.threadNames))
+                        commentState = if (action.threadNames.isExclusivelyAiThread)
                             prevIncident.commentState.copy(
                                 getAiCommentsStatus = when (val status = prevIncident.commentState.getAiCommentsStatus) {
                                     is GetTicketCommentsStatus.Success -> status
@@ -299,10 +299,10 @@ class IncidentReducer : Reducer<AppState> {
                 .index(Index.map(), action.ticketId)
                 .modify(state) { prevIncident ->
                     prevIncident.copy(
-                        commentState = if (isExclusivelyAiThread(action.threadNames))
+                        commentState = if (action.threadNames.isExclusivelyAiThread)
                             prevIncident.commentState.copy(
                                 commentIds = prevIncident.commentState.commentIds.union(action.comments.map { it.commentId }),
-                                nextAiCommentToken = action.nextCommentToken,
+                                aiNextToken = action.nextCommentToken,
                                 getAiCommentsStatus = GetTicketCommentsStatus.Success(Instant.now())
                             )
                         else
@@ -318,7 +318,7 @@ class IncidentReducer : Reducer<AppState> {
                 .index(Index.map(), action.ticketId)
                 .modify(state) { prevIncident ->
                     prevIncident.copy(
-                        commentState = if (isExclusivelyAiThread(action.threadNames))
+                        commentState = if (action.threadNames.isExclusivelyAiThread)
                             prevIncident.commentState.copy(getAiCommentsStatus = GetTicketCommentsStatus.Failure(action.message))
                         else
                             prevIncident.commentState.copy(getTicketCommentsStatus = GetTicketCommentsStatus.Failure(action.message))
@@ -330,7 +330,7 @@ class IncidentReducer : Reducer<AppState> {
                 .modify(state) { prevIncident ->
                     prevIncident.copy(
                         commentState = prevIncident.commentState.copy(
-                            createCommentStatus = CreateTicketCommentStatus.Loading
+                            createTicketCommentStatus = CreateTicketCommentStatus.Loading
                         )
                     )
                 }
@@ -341,7 +341,7 @@ class IncidentReducer : Reducer<AppState> {
                     prevIncident.copy(
                         commentState = prevIncident.commentState.copy(
                             commentIds = prevIncident.commentState.commentIds + action.commentId,
-                            createCommentStatus = CreateTicketCommentStatus.Success(
+                            createTicketCommentStatus = CreateTicketCommentStatus.Success(
                                 action.commentId,
                                 action.ticketId,
                                 action.comment
@@ -358,15 +358,20 @@ class IncidentReducer : Reducer<AppState> {
                 .modify(state) { prevIncident ->
                     prevIncident.copy(
                         commentState = prevIncident.commentState.copy(
-                            createCommentStatus = CreateTicketCommentStatus.Failure(action.message)
+                            createTicketCommentStatus = CreateTicketCommentStatus.Failure(action.message)
                         )
                     )
                 }
         } else if (action is IncidentUiAction.ViewAssociatedPagesList) {
             newState = AppState.incidentState
                 .modify(state) {
-                    it.copy(incidentId = action.incidentId)
+                    it.copy(currentTicketId = action.incidentId)
                 }
+        } else if (action is IncidentUiAction.LeaveCreateCommentView && action.incidentId != null) {
+            // The draft is kept, and seeds the field on the next visit to the create screen.
+            newState = (AppState.incidentState + IncidentState.byId)
+                .index(Index.map(), action.incidentId)
+                .modify(state) { it.copy(commentState = it.commentState.copy(createCommentInput = action.input)) }
         }
         // Actions not matched above return the state instance passed in.
         return newState

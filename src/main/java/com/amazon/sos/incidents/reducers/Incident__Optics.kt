@@ -1,6 +1,8 @@
 package com.amazon.sos.incidents.reducers
 
 import arrow.core.Tuple22
+import arrow.core.left
+import arrow.core.right
 import arrow.optics.PIso
 import arrow.optics.PLens
 import arrow.optics.POptional
@@ -22,11 +24,11 @@ import arrow.optics.Getter
 // focus on an Incident.
 
 @Suppress("FINAL_UPPER_BOUND_WARNING")
-public val Incident.Companion.iso: arrow.optics.PIso<com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Incident, arrow.core.Tuple22<kotlin.String, kotlin.String, kotlin.String, com.amazon.sos.incidents.reducers.Severity, kotlin.String, kotlin.String, com.amazon.sos.type.ContentType, java.time.Instant, kotlin.String, com.amazon.sos.event_details.ui.conference.ConfCallDetails, com.amazon.sos.incidents.reducers.Identity, com.amazon.sos.incidents.reducers.Identity, java.time.Instant, kotlin.String, kotlin.collections.List<kotlin.String>, com.amazon.sos.incidents.reducers.IncidentActionState, com.amazon.sos.incidents.reducers.IncidentUiState, com.amazon.sos.type.AccessLevel, kotlin.Boolean, kotlin.collections.List<com.amazon.sos.incidents.reducers.TicketEngagement>, kotlin.collections.List<com.amazon.sos.incidents.reducers.Identity>, com.amazon.sos.incidents.reducers.IncidentCommentState>, arrow.core.Tuple22<kotlin.String, kotlin.String, kotlin.String, com.amazon.sos.incidents.reducers.Severity, kotlin.String, kotlin.String, com.amazon.sos.type.ContentType, java.time.Instant, kotlin.String, com.amazon.sos.event_details.ui.conference.ConfCallDetails, com.amazon.sos.incidents.reducers.Identity, com.amazon.sos.incidents.reducers.Identity, java.time.Instant, kotlin.String, kotlin.collections.List<kotlin.String>, com.amazon.sos.incidents.reducers.IncidentActionState, com.amazon.sos.incidents.reducers.IncidentUiState, com.amazon.sos.type.AccessLevel, kotlin.Boolean, kotlin.collections.List<com.amazon.sos.incidents.reducers.TicketEngagement>, kotlin.collections.List<com.amazon.sos.incidents.reducers.Identity>, com.amazon.sos.incidents.reducers.IncidentCommentState>>
+public val Incident.Companion.iso: arrow.optics.PIso<com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Incident, arrow.core.Tuple22<kotlin.String, kotlin.String, kotlin.String?, com.amazon.sos.incidents.reducers.Severity?, kotlin.String?, kotlin.String?, com.amazon.sos.type.ContentType?, java.time.Instant?, kotlin.String?, com.amazon.sos.event_details.ui.conference.ConfCallDetails?, com.amazon.sos.incidents.reducers.Identity?, com.amazon.sos.incidents.reducers.Identity?, java.time.Instant?, kotlin.String?, kotlin.collections.List<kotlin.String>, com.amazon.sos.incidents.reducers.IncidentActionState, com.amazon.sos.incidents.reducers.IncidentUiState, com.amazon.sos.type.AccessLevel, kotlin.Boolean, kotlin.collections.List<com.amazon.sos.incidents.reducers.TicketEngagement>?, kotlin.collections.List<com.amazon.sos.incidents.reducers.Identity>?, com.amazon.sos.incidents.reducers.IncidentCommentState>, arrow.core.Tuple22<kotlin.String, kotlin.String, kotlin.String?, com.amazon.sos.incidents.reducers.Severity?, kotlin.String?, kotlin.String?, com.amazon.sos.type.ContentType?, java.time.Instant?, kotlin.String?, com.amazon.sos.event_details.ui.conference.ConfCallDetails?, com.amazon.sos.incidents.reducers.Identity?, com.amazon.sos.incidents.reducers.Identity?, java.time.Instant?, kotlin.String?, kotlin.collections.List<kotlin.String>, com.amazon.sos.incidents.reducers.IncidentActionState, com.amazon.sos.incidents.reducers.IncidentUiState, com.amazon.sos.type.AccessLevel, kotlin.Boolean, kotlin.collections.List<com.amazon.sos.incidents.reducers.TicketEngagement>?, kotlin.collections.List<com.amazon.sos.incidents.reducers.Identity>?, com.amazon.sos.incidents.reducers.IncidentCommentState>>
     get() = 
         PIso(
           get = { s: Incident -> s.isoGet() }, 
-          reverseGet = { b: Tuple22<String, String, String, Severity, String, String, ContentType, Instant, String, ConfCallDetails, Identity, Identity, Instant, String, List<String>, IncidentActionState, IncidentUiState, AccessLevel, Boolean, List<TicketEngagement>, List<Identity>, IncidentCommentState> -> b.isoReverseGet() }
+          reverseGet = { b: Tuple22<String, String, String?, Severity?, String?, String?, ContentType?, Instant?, String?, ConfCallDetails?, Identity?, Identity?, Instant?, String?, List<String>, IncidentActionState, IncidentUiState, AccessLevel, Boolean, List<TicketEngagement>?, List<Identity>?, IncidentCommentState> -> b.isoReverseGet() }
         )
 
 /**
@@ -50,102 +52,102 @@ public val Incident.Companion.provider: arrow.optics.PLens<com.amazon.sos.incide
         )
 
 /**
- * As a PLens over a non-null String this always has a focus, unlike the status optional further
- * down, which can miss. Use this one where every Incident must yield a value.
+ * As a PLens over String? this always has a focus, null included, unlike the status optional
+ * further down, which can miss. Use this one where every Incident must yield a value.
  */
-public val Incident.Companion.nullableStatus: arrow.optics.PLens<com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Incident, kotlin.String, kotlin.String>
+public val Incident.Companion.nullableStatus: arrow.optics.PLens<com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Incident, kotlin.String?, kotlin.String?>
     get() = 
         PLens(
           get = { s: Incident -> s.nullableStatusGet() }, 
-          set = { s: Incident, b: String -> s.nullableStatusSet(b) }
+          set = { s: Incident, b: String? -> s.nullableStatusSet(b) }
         )
 
 /**
- * Same pairing as nullableStatus and status: this lens always yields a Severity, while the
+ * Same pairing as nullableStatus and status: this lens always yields a Severity?, while the
  * severity optional can report that none is there.
  */
-public val Incident.Companion.nullableSeverity: arrow.optics.PLens<com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Incident, Severity, Severity>
+public val Incident.Companion.nullableSeverity: arrow.optics.PLens<com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Incident, Severity?, Severity?>
     get() = 
         PLens(
           get = { s: Incident -> s.nullableSeverityGet() }, 
-          set = { s: Incident, b: Severity -> s.nullableSeveritySet(b) }
+          set = { s: Incident, b: Severity? -> s.nullableSeveritySet(b) }
         )
 
-public val Incident.Companion.nullableTitle: arrow.optics.PLens<com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Incident, kotlin.String, kotlin.String>
+public val Incident.Companion.nullableTitle: arrow.optics.PLens<com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Incident, kotlin.String?, kotlin.String?>
     get() = 
         PLens(
           get = { s: Incident -> s.nullableTitleGet() }, 
-          set = { s: Incident, b: String -> s.nullableTitleSet(b) }
+          set = { s: Incident, b: String? -> s.nullableTitleSet(b) }
         )
 
-public val Incident.Companion.nullableDescription: arrow.optics.PLens<com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Incident, kotlin.String, kotlin.String>
+public val Incident.Companion.nullableDescription: arrow.optics.PLens<com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Incident, kotlin.String?, kotlin.String?>
     get() = 
         PLens(
           get = { s: Incident -> s.nullableDescriptionGet() }, 
-          set = { s: Incident, b: String -> s.nullableDescriptionSet(b) }
+          set = { s: Incident, b: String? -> s.nullableDescriptionSet(b) }
         )
 
-public val Incident.Companion.nullableDescriptionContentType: arrow.optics.PLens<com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.type.ContentType, com.amazon.sos.type.ContentType>
+public val Incident.Companion.nullableDescriptionContentType: arrow.optics.PLens<com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.type.ContentType?, com.amazon.sos.type.ContentType?>
     get() = 
         PLens(
           get = { s: Incident -> s.nullableDescriptionContentTypeGet() }, 
-          set = { s: Incident, b: ContentType -> s.nullableDescriptionContentTypeSet(b) }
+          set = { s: Incident, b: ContentType? -> s.nullableDescriptionContentTypeSet(b) }
         )
 
 /**
  * Lens counterpart of the lastUpdated optional; both focus a java.time.Instant.
  */
-public val Incident.Companion.nullableLastUpdated: arrow.optics.PLens<com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Incident, java.time.Instant, java.time.Instant>
+public val Incident.Companion.nullableLastUpdated: arrow.optics.PLens<com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Incident, java.time.Instant?, java.time.Instant?>
     get() = 
         PLens(
           get = { s: Incident -> s.nullableLastUpdatedGet() }, 
-          set = { s: Incident, b: Instant -> s.nullableLastUpdatedSet(b) }
+          set = { s: Incident, b: Instant? -> s.nullableLastUpdatedSet(b) }
         )
 
-public val Incident.Companion.nullableMigrationStatus: arrow.optics.PLens<com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Incident, kotlin.String, kotlin.String>
+public val Incident.Companion.nullableMigrationStatus: arrow.optics.PLens<com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Incident, kotlin.String?, kotlin.String?>
     get() = 
         PLens(
           get = { s: Incident -> s.nullableMigrationStatusGet() }, 
-          set = { s: Incident, b: String -> s.nullableMigrationStatusSet(b) }
+          set = { s: Incident, b: String? -> s.nullableMigrationStatusSet(b) }
         )
 
 /**
  * The focus is the whole ConfCallDetails value. To reach one of its fields, compose with an optic
  * on ConfCallDetails using +.
  */
-public val Incident.Companion.nullableConfCallDetails: arrow.optics.PLens<com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.event_details.ui.conference.ConfCallDetails, com.amazon.sos.event_details.ui.conference.ConfCallDetails>
+public val Incident.Companion.nullableConfCallDetails: arrow.optics.PLens<com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.event_details.ui.conference.ConfCallDetails?, com.amazon.sos.event_details.ui.conference.ConfCallDetails?>
     get() = 
         PLens(
           get = { s: Incident -> s.nullableConfCallDetailsGet() }, 
-          set = { s: Incident, b: ConfCallDetails -> s.nullableConfCallDetailsSet(b) }
+          set = { s: Incident, b: ConfCallDetails? -> s.nullableConfCallDetailsSet(b) }
         )
 
-public val Incident.Companion.nullableSubmitterIdentity: arrow.optics.PLens<com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Identity, com.amazon.sos.incidents.reducers.Identity>
+public val Incident.Companion.nullableSubmitterIdentity: arrow.optics.PLens<com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Identity?, com.amazon.sos.incidents.reducers.Identity?>
     get() = 
         PLens(
           get = { s: Incident -> s.nullableSubmitterIdentityGet() }, 
-          set = { s: Incident, b: Identity -> s.nullableSubmitterIdentitySet(b) }
+          set = { s: Incident, b: Identity? -> s.nullableSubmitterIdentitySet(b) }
         )
 
-public val Incident.Companion.nullableAssigneeIdentity: arrow.optics.PLens<com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Identity, com.amazon.sos.incidents.reducers.Identity>
+public val Incident.Companion.nullableAssigneeIdentity: arrow.optics.PLens<com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Identity?, com.amazon.sos.incidents.reducers.Identity?>
     get() = 
         PLens(
           get = { s: Incident -> s.nullableAssigneeIdentityGet() }, 
-          set = { s: Incident, b: Identity -> s.nullableAssigneeIdentitySet(b) }
+          set = { s: Incident, b: Identity? -> s.nullableAssigneeIdentitySet(b) }
         )
 
-public val Incident.Companion.nullableCreateInstant: arrow.optics.PLens<com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Incident, java.time.Instant, java.time.Instant>
+public val Incident.Companion.nullableCreateInstant: arrow.optics.PLens<com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Incident, java.time.Instant?, java.time.Instant?>
     get() = 
         PLens(
           get = { s: Incident -> s.nullableCreateInstantGet() }, 
-          set = { s: Incident, b: Instant -> s.nullableCreateInstantSet(b) }
+          set = { s: Incident, b: Instant? -> s.nullableCreateInstantSet(b) }
         )
 
-public val Incident.Companion.nullableShortId: arrow.optics.PLens<com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Incident, kotlin.String, kotlin.String>
+public val Incident.Companion.nullableShortId: arrow.optics.PLens<com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Incident, kotlin.String?, kotlin.String?>
     get() = 
         PLens(
           get = { s: Incident -> s.nullableShortIdGet() }, 
-          set = { s: Incident, b: String -> s.nullableShortIdSet(b) }
+          set = { s: Incident, b: String? -> s.nullableShortIdSet(b) }
         )
 
 /**
@@ -183,13 +185,13 @@ public val Incident.Companion.isDeleted: arrow.optics.PLens<com.amazon.sos.incid
  * Like pageIds, this targets the list itself. Editing each element needs a further composition
  * with an optic over the list's elements.
  */
-public val Incident.Companion.nullableTicketEngagementList: arrow.optics.PLens<com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Incident, kotlin.collections.List<com.amazon.sos.incidents.reducers.TicketEngagement>, kotlin.collections.List<com.amazon.sos.incidents.reducers.TicketEngagement>>
+public val Incident.Companion.nullableTicketEngagementList: arrow.optics.PLens<com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Incident, kotlin.collections.List<com.amazon.sos.incidents.reducers.TicketEngagement>?, kotlin.collections.List<com.amazon.sos.incidents.reducers.TicketEngagement>?>
     get() = 
-        PLens(get = { s: Incident -> s.nullableTicketEngagementListGet() }, set = { s: Incident, b: List<TicketEngagement> -> s.nullableTicketEngagementListSet(b) })
+        PLens(get = { s: Incident -> s.nullableTicketEngagementListGet() }, set = { s: Incident, b: List<TicketEngagement>? -> s.nullableTicketEngagementListSet(b) })
 
-public val Incident.Companion.nullableEngageTargets: arrow.optics.PLens<com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Incident, kotlin.collections.List<com.amazon.sos.incidents.reducers.Identity>, kotlin.collections.List<com.amazon.sos.incidents.reducers.Identity>>
+public val Incident.Companion.nullableEngageTargets: arrow.optics.PLens<com.amazon.sos.incidents.reducers.Incident, com.amazon.sos.incidents.reducers.Incident, kotlin.collections.List<com.amazon.sos.incidents.reducers.Identity>?, kotlin.collections.List<com.amazon.sos.incidents.reducers.Identity>?>
     get() = 
-        PLens(get = { s: Incident -> s.nullableEngageTargetsGet() }, set = { s: Incident, b: List<Identity> -> s.nullableEngageTargetsSet(b) })
+        PLens(get = { s: Incident -> s.nullableEngageTargetsGet() }, set = { s: Incident, b: List<Identity>? -> s.nullableEngageTargetsSet(b) })
 
 /**
  * Lens counterpart for comment state. No optional with the same focus type is defined for it in
@@ -851,44 +853,44 @@ val <S> PEvery<S, S, Incident, Incident>.provider: PEvery<S, S, String, String>
 
 /**
  * An iso composed with a lens gives a lens, so the result type drops to PLens. The focus is a
- * non-null String despite the property name.
+ * String?, null included.
  */
-val <S> PIso<S, S, Incident, Incident>.nullableStatus: PLens<S, S, String, String>
+val <S> PIso<S, S, Incident, Incident>.nullableStatus: PLens<S, S, String?, String?>
         get() = this + Incident.nullableStatus
 
-val <S> PLens<S, S, Incident, Incident>.nullableStatus: PLens<S, S, String, String>
+val <S> PLens<S, S, Incident, Incident>.nullableStatus: PLens<S, S, String?, String?>
         get() = this + Incident.nullableStatus
 
-val <S> POptional<S, S, Incident, Incident>.nullableStatus: POptional<S, S, String, String>
+val <S> POptional<S, S, Incident, Incident>.nullableStatus: POptional<S, S, String?, String?>
         get() = this + Incident.nullableStatus
 
 /**
  * A prism may not match, so the result is an optional: reading yields nothing and setting leaves
  * the source unchanged when the prism misses.
  */
-val <S> PPrism<S, S, Incident, Incident>.nullableStatus: POptional<S, S, String, String>
+val <S> PPrism<S, S, Incident, Incident>.nullableStatus: POptional<S, S, String?, String?>
         get() = this + Incident.nullableStatus
 
 /**
  * A Getter composite stays read-only. There is no way to write the status back through it.
  */
-val <S> Getter<S, Incident>.nullableStatus: Getter<S, String>
+val <S> Getter<S, Incident>.nullableStatus: Getter<S, String?>
         get() = this + Incident.nullableStatus
 
 /**
  * A setter composite can modify the status but cannot read it. Code that must inspect the current
  * value needs a lens or traversal instead.
  */
-val <S> PSetter<S, S, Incident, Incident>.nullableStatus: PSetter<S, S, String, String>
+val <S> PSetter<S, S, Incident, Incident>.nullableStatus: PSetter<S, S, String?, String?>
         get() = this + Incident.nullableStatus
 
-val <S> PTraversal<S, S, Incident, Incident>.nullableStatus: PTraversal<S, S, String, String>
+val <S> PTraversal<S, S, Incident, Incident>.nullableStatus: PTraversal<S, S, String?, String?>
         get() = this + Incident.nullableStatus
 
-val <S> Fold<S, Incident>.nullableStatus: Fold<S, String>
+val <S> Fold<S, Incident>.nullableStatus: Fold<S, String?>
         get() = this + Incident.nullableStatus
 
-val <S> PEvery<S, S, Incident, Incident>.nullableStatus: PEvery<S, S, String, String>
+val <S> PEvery<S, S, Incident, Incident>.nullableStatus: PEvery<S, S, String?, String?>
         get() = this + Incident.nullableStatus
 
 /**
@@ -992,7 +994,7 @@ val <S> PLens<S, S, Incident, Incident>.nullableDescriptionContentType: PLens<S,
  * --------------------------------------------------------------------------------------
  */
 
-val <S> POptional<S, S, Incident, Incident>.nullableDescriptionContentType: POptional<S, S, ContentType, ContentType>
+val <S> POptional<S, S, Incident, Incident>.nullableDescriptionContentType: POptional<S, S, ContentType?, ContentType?>
     get() {
         // The source and target type parameters are fixed to S and Incident, so these compositions
         // can only replace a focused value with one of the same type. They cannot change the shape
@@ -1005,7 +1007,7 @@ val <S> POptional<S, S, Incident, Incident>.nullableDescriptionContentType: POpt
  * an optional rather than a lens. Reading through it yields nothing when the prism misses, and
  * setting leaves the source unchanged.
  */
-val <S> PPrism<S, S, Incident, Incident>.nullableDescriptionContentType: POptional<S, S, ContentType, ContentType>
+val <S> PPrism<S, S, Incident, Incident>.nullableDescriptionContentType: POptional<S, S, ContentType?, ContentType?>
     get() {
         return this + Incident.nullableDescriptionContentType
     }
@@ -1014,7 +1016,7 @@ val <S> PPrism<S, S, Incident, Incident>.nullableDescriptionContentType: POption
  * A setter can only modify, never read, so the composed focus is write-only. Where the outer
  * setter focuses nothing, a modify call is a no-op.
  */
-val <S> PSetter<S, S, Incident, Incident>.nullableDescriptionContentType: PSetter<S, S, ContentType, ContentType>
+val <S> PSetter<S, S, Incident, Incident>.nullableDescriptionContentType: PSetter<S, S, ContentType?, ContentType?>
     get() {
         return this + Incident.nullableDescriptionContentType
     }
@@ -1023,7 +1025,7 @@ val <S> PSetter<S, S, Incident, Incident>.nullableDescriptionContentType: PSette
  * Folds are read-only and may see zero or many incidents, so the result collects one ContentType
  * per focused Incident and can be empty.
  */
-val <S> Fold<S, Incident>.nullableDescriptionContentType: Fold<S, ContentType>
+val <S> Fold<S, Incident>.nullableDescriptionContentType: Fold<S, ContentType?>
     get() {
         return this + Incident.nullableDescriptionContentType
     }
@@ -1031,7 +1033,7 @@ val <S> Fold<S, Incident>.nullableDescriptionContentType: Fold<S, ContentType>
 /**
  * Getter composition stays a getter, giving exactly one value per S with no way to write it back.
  */
-val <S> Getter<S, Incident>.nullableDescriptionContentType: Getter<S, ContentType>
+val <S> Getter<S, Incident>.nullableDescriptionContentType: Getter<S, ContentType?>
     get() {
         return this + Incident.nullableDescriptionContentType
     }
@@ -1040,7 +1042,7 @@ val <S> Getter<S, Incident>.nullableDescriptionContentType: Getter<S, ContentTyp
  * Traversals apply the inner optic to every Incident they reach, so a modify touches all of them.
  * An empty traversal changes nothing.
  */
-val <S> PTraversal<S, S, Incident, Incident>.nullableDescriptionContentType: PTraversal<S, S, ContentType, ContentType>
+val <S> PTraversal<S, S, Incident, Incident>.nullableDescriptionContentType: PTraversal<S, S, ContentType?, ContentType?>
     get() {
         return this + Incident.nullableDescriptionContentType
     }
@@ -1048,7 +1050,7 @@ val <S> PTraversal<S, S, Incident, Incident>.nullableDescriptionContentType: PTr
 /**
  * Every keeps traversal semantics on each focused Incident.
  */
-val <S> PEvery<S, S, Incident, Incident>.nullableDescriptionContentType: PEvery<S, S, ContentType, ContentType>
+val <S> PEvery<S, S, Incident, Incident>.nullableDescriptionContentType: PEvery<S, S, ContentType?, ContentType?>
     get() {
         return this + Incident.nullableDescriptionContentType
     }
@@ -1057,137 +1059,137 @@ val <S> PEvery<S, S, Incident, Incident>.nullableDescriptionContentType: PEvery<
  * An iso always has exactly one Incident, so composing with Incident.nullableLastUpdated keeps the
  * full lens type and allows unconditional get and set of the Instant.
  */
-val <S> PIso<S, S, Incident, Incident>.nullableLastUpdated: PLens<S, S, Instant, Instant>
+val <S> PIso<S, S, Incident, Incident>.nullableLastUpdated: PLens<S, S, Instant?, Instant?>
     get() {
         return this + Incident.nullableLastUpdated
     }
 
-val <S> PLens<S, S, Incident, Incident>.nullableLastUpdated: PLens<S, S, Instant, Instant>
+val <S> PLens<S, S, Incident, Incident>.nullableLastUpdated: PLens<S, S, Instant?, Instant?>
     get() {
         return this + Incident.nullableLastUpdated
     }
 
-val <S> POptional<S, S, Incident, Incident>.nullableLastUpdated: POptional<S, S, Instant, Instant>
+val <S> POptional<S, S, Incident, Incident>.nullableLastUpdated: POptional<S, S, Instant?, Instant?>
     get() {
         return this + Incident.nullableLastUpdated
     }
 
-val <S> PPrism<S, S, Incident, Incident>.nullableLastUpdated: POptional<S, S, Instant, Instant>
+val <S> PPrism<S, S, Incident, Incident>.nullableLastUpdated: POptional<S, S, Instant?, Instant?>
     get() {
         return this + Incident.nullableLastUpdated
     }
 
-val <S> PSetter<S, S, Incident, Incident>.nullableLastUpdated: PSetter<S, S, Instant, Instant>
+val <S> PSetter<S, S, Incident, Incident>.nullableLastUpdated: PSetter<S, S, Instant?, Instant?>
     get() {
         return this + Incident.nullableLastUpdated
     }
 
-val <S> Fold<S, Incident>.nullableLastUpdated: Fold<S, Instant>
+val <S> Fold<S, Incident>.nullableLastUpdated: Fold<S, Instant?>
     get() {
         return this + Incident.nullableLastUpdated
     }
 
-val <S> Getter<S, Incident>.nullableLastUpdated: Getter<S, Instant>
+val <S> Getter<S, Incident>.nullableLastUpdated: Getter<S, Instant?>
     get() {
         return this + Incident.nullableLastUpdated
     }
 
-val <S> PTraversal<S, S, Incident, Incident>.nullableLastUpdated: PTraversal<S, S, Instant, Instant>
+val <S> PTraversal<S, S, Incident, Incident>.nullableLastUpdated: PTraversal<S, S, Instant?, Instant?>
     get() {
         return this + Incident.nullableLastUpdated
     }
 
-val <S> PEvery<S, S, Incident, Incident>.nullableLastUpdated: PEvery<S, S, Instant, Instant>
+val <S> PEvery<S, S, Incident, Incident>.nullableLastUpdated: PEvery<S, S, Instant?, Instant?>
     get() {
         return this + Incident.nullableLastUpdated
     }
 
-val <S> PIso<S, S, Incident, Incident>.nullableMigrationStatus: PLens<S, S, String, String>
+val <S> PIso<S, S, Incident, Incident>.nullableMigrationStatus: PLens<S, S, String?, String?>
     get() {
         return this + Incident.nullableMigrationStatus
     }
 
-val <S> PLens<S, S, Incident, Incident>.nullableMigrationStatus: PLens<S, S, String, String>
+val <S> PLens<S, S, Incident, Incident>.nullableMigrationStatus: PLens<S, S, String?, String?>
     get() {
         return this + Incident.nullableMigrationStatus
     }
 
-val <S> POptional<S, S, Incident, Incident>.nullableMigrationStatus: POptional<S, S, String, String>
+val <S> POptional<S, S, Incident, Incident>.nullableMigrationStatus: POptional<S, S, String?, String?>
     get() {
         return this + Incident.nullableMigrationStatus
     }
 
-val <S> PPrism<S, S, Incident, Incident>.nullableMigrationStatus: POptional<S, S, String, String>
+val <S> PPrism<S, S, Incident, Incident>.nullableMigrationStatus: POptional<S, S, String?, String?>
     get() {
         return this + Incident.nullableMigrationStatus
     }
 
-val <S> PSetter<S, S, Incident, Incident>.nullableMigrationStatus: PSetter<S, S, String, String>
+val <S> PSetter<S, S, Incident, Incident>.nullableMigrationStatus: PSetter<S, S, String?, String?>
     get() {
         return this + Incident.nullableMigrationStatus
     }
 
-val <S> Fold<S, Incident>.nullableMigrationStatus: Fold<S, String>
+val <S> Fold<S, Incident>.nullableMigrationStatus: Fold<S, String?>
     get() {
         return this + Incident.nullableMigrationStatus
     }
 
-val <S> Getter<S, Incident>.nullableMigrationStatus: Getter<S, String>
+val <S> Getter<S, Incident>.nullableMigrationStatus: Getter<S, String?>
     get() {
         return this + Incident.nullableMigrationStatus
     }
 
-val <S> PTraversal<S, S, Incident, Incident>.nullableMigrationStatus: PTraversal<S, S, String, String>
+val <S> PTraversal<S, S, Incident, Incident>.nullableMigrationStatus: PTraversal<S, S, String?, String?>
     get() {
         return this + Incident.nullableMigrationStatus
     }
 
-val <S> PEvery<S, S, Incident, Incident>.nullableMigrationStatus: PEvery<S, S, String, String>
+val <S> PEvery<S, S, Incident, Incident>.nullableMigrationStatus: PEvery<S, S, String?, String?>
     get() {
         return this + Incident.nullableMigrationStatus
     }
 
-val <S> PIso<S, S, Incident, Incident>.nullableConfCallDetails: PLens<S, S, ConfCallDetails, ConfCallDetails>
+val <S> PIso<S, S, Incident, Incident>.nullableConfCallDetails: PLens<S, S, ConfCallDetails?, ConfCallDetails?>
     get() {
         return this + Incident.nullableConfCallDetails
     }
 
-val <S> PLens<S, S, Incident, Incident>.nullableConfCallDetails: PLens<S, S, ConfCallDetails, ConfCallDetails>
+val <S> PLens<S, S, Incident, Incident>.nullableConfCallDetails: PLens<S, S, ConfCallDetails?, ConfCallDetails?>
     get() {
         return this + Incident.nullableConfCallDetails
     }
 
-val <S> POptional<S, S, Incident, Incident>.nullableConfCallDetails: POptional<S, S, ConfCallDetails, ConfCallDetails>
+val <S> POptional<S, S, Incident, Incident>.nullableConfCallDetails: POptional<S, S, ConfCallDetails?, ConfCallDetails?>
     get() {
         return this + Incident.nullableConfCallDetails
     }
 
-val <S> PPrism<S, S, Incident, Incident>.nullableConfCallDetails: POptional<S, S, ConfCallDetails, ConfCallDetails>
+val <S> PPrism<S, S, Incident, Incident>.nullableConfCallDetails: POptional<S, S, ConfCallDetails?, ConfCallDetails?>
     get() {
         return this + Incident.nullableConfCallDetails
     }
 
-val <S> PSetter<S, S, Incident, Incident>.nullableConfCallDetails: PSetter<S, S, ConfCallDetails, ConfCallDetails>
+val <S> PSetter<S, S, Incident, Incident>.nullableConfCallDetails: PSetter<S, S, ConfCallDetails?, ConfCallDetails?>
     get() {
         return this + Incident.nullableConfCallDetails
     }
 
-val <S> Fold<S, Incident>.nullableConfCallDetails: Fold<S, ConfCallDetails>
+val <S> Fold<S, Incident>.nullableConfCallDetails: Fold<S, ConfCallDetails?>
     get() {
         return this + Incident.nullableConfCallDetails
     }
 
-val <S> Getter<S, Incident>.nullableConfCallDetails: Getter<S, ConfCallDetails>
+val <S> Getter<S, Incident>.nullableConfCallDetails: Getter<S, ConfCallDetails?>
     get() {
         return this + Incident.nullableConfCallDetails
     }
 
-val <S> PTraversal<S, S, Incident, Incident>.nullableConfCallDetails: PTraversal<S, S, ConfCallDetails, ConfCallDetails>
+val <S> PTraversal<S, S, Incident, Incident>.nullableConfCallDetails: PTraversal<S, S, ConfCallDetails?, ConfCallDetails?>
     get() {
         return this + Incident.nullableConfCallDetails
     }
 
-val <S> PEvery<S, S, Incident, Incident>.nullableConfCallDetails: PEvery<S, S, ConfCallDetails, ConfCallDetails>
+val <S> PEvery<S, S, Incident, Incident>.nullableConfCallDetails: PEvery<S, S, ConfCallDetails?, ConfCallDetails?>
     get() {
         return this + Incident.nullableConfCallDetails
     }
@@ -1495,10 +1497,9 @@ val <S> Getter<S, Incident>.accessLevel: Getter<S, AccessLevel>
 get() = this + Incident.accessLevel
 
 /**
- * The focus is Boolean?, so null is read and written as an ordinary value, not treated as a
- * missing focus.
+ * The focus is the Boolean flag, always present, so an iso composed with it stays a lens.
  */
-val <S> PIso<S, S, Incident, Incident>.isDeleted: PLens<S, S, Boolean?, Boolean?>
+val <S> PIso<S, S, Incident, Incident>.isDeleted: PLens<S, S, Boolean, Boolean>
 get() = this + Incident.isDeleted
 
 // Optic extensions that focus on Incident fields (deleted flag, ticket engagement list,
@@ -1617,3 +1618,81 @@ inline val <S> PTraversal<S, S, Incident, Incident>.nullableEngageTargets: PTrav
     get() = plus(Incident.nullableEngageTargets)
 inline val <S> Getter<S, Incident>.nullableEngageTargets: Getter<S, List<Identity>?>
     get() = plus(Incident.nullableEngageTargets)
+
+
+// The accessors that the optics above call, each handing on to the Incident getter or setter of
+// that field.
+internal fun Incident.isoGet() = IncidentIso.get(this)
+internal fun Tuple22<String, String, String?, Severity?, String?, String?, ContentType?, Instant?, String?, ConfCallDetails?, Identity?, Identity?, Instant?, String?, List<String>, IncidentActionState, IncidentUiState, AccessLevel, Boolean, List<TicketEngagement>?, List<Identity>?, IncidentCommentState>.isoReverseGet() = IncidentIso.reverseGet(this)
+internal fun Incident.idGet() = IncidentIdGetter(this)
+internal fun Incident.idSet(b: String) = IncidentIdSetter(this, b)
+internal fun Incident.providerGet() = ProviderGetter(this)
+internal fun Incident.providerSet(b: String) = ProviderSetter(this, b)
+internal fun Incident.nullableStatusGet() = NullableStatusGetter()(this)
+internal fun Incident.nullableStatusSet(b: String?) = NullableStatusSetter()(this, b)
+internal fun Incident.nullableSeverityGet() = NullableSeverityGetter()(this)
+internal fun Incident.nullableSeveritySet(b: Severity?) = NullableSeveritySetter()(this, b)
+internal fun Incident.nullableTitleGet() = NullableTitleGetter()(this)
+internal fun Incident.nullableTitleSet(b: String?) = NullableTitleSetter(this, b)
+internal fun Incident.nullableDescriptionGet() = NullableDescriptionGetter()(this)
+internal fun Incident.nullableDescriptionSet(b: String?) = NullableDescriptionSetter()(this, b)
+internal fun Incident.nullableDescriptionContentTypeGet() = NullableDescriptionContentTypeGetter()(this)
+internal fun Incident.nullableDescriptionContentTypeSet(b: ContentType?) = NullableDescriptionContentTypeSetter()(this, b)
+internal fun Incident.nullableLastUpdatedGet() = NullableLastUpdatedGetter()(this)
+internal fun Incident.nullableLastUpdatedSet(b: Instant?) = NullableLastUpdatedSetter()(this, b)
+internal fun Incident.nullableMigrationStatusGet() = NullableMigrationStatusGetter()(this)
+internal fun Incident.nullableMigrationStatusSet(b: String?) = NullableMigrationStatusSetter()(this, b)
+internal fun Incident.nullableConfCallDetailsGet() = NullableConfCallDetailsGetter()(this)
+internal fun Incident.nullableConfCallDetailsSet(b: ConfCallDetails?) = NullableConfCallDetailsSetter()(this, b)
+internal fun Incident.nullableSubmitterIdentityGet() = NullableSubmitterIdentityGetter()(this)
+internal fun Incident.nullableSubmitterIdentitySet(b: Identity?) = NullableSubmitterIdentitySetter()(this, b)
+internal fun Incident.nullableAssigneeIdentityGet() = NullableAssigneeIdentityGetter()(this)
+internal fun Incident.nullableAssigneeIdentitySet(b: Identity?) = NullableAssigneeIdentitySetter()(this, b)
+internal fun Incident.nullableCreateInstantGet() = NullableCreateInstantGetter()(this)
+internal fun Incident.nullableCreateInstantSet(b: Instant?) = NullableCreateInstantSetter()(this, b)
+internal fun Incident.nullableShortIdGet() = NullableShortIdGetter()(this)
+internal fun Incident.nullableShortIdSet(b: String?) = NullableShortIdSetter()(this, b)
+internal fun Incident.pageIdsGet() = PageIdsGetter(this)
+internal fun Incident.pageIdsSet(b: List<String>) = PageIdsSetter(this, b)
+internal fun Incident.incidentActionStateGet() = IncidentIncidentActionStateGetter(this)
+internal fun Incident.incidentActionStateSet(b: IncidentActionState) = IncidentIncidentActionStateSetter(this, b)
+internal fun Incident.incidentUiStateGet() = IncidentIncidentUiStateGetter(this)
+internal fun Incident.incidentUiStateSet(b: IncidentUiState) = IncidentIncidentUiStateSetter(this, b)
+internal fun Incident.accessLevelGet() = IncidentAccessLevelGetter(this)
+internal fun Incident.accessLevelSet(b: AccessLevel) = IncidentAccessLevelSetter(this, b)
+internal fun Incident.isDeletedGet() = IncidentIsDeletedGetter(this)
+internal fun Incident.isDeletedSet(b: Boolean) = IncidentIsDeletedSetter(this, b)
+internal fun Incident.nullableTicketEngagementListGet() = NullableTicketEngagementListGetter()(this)
+internal fun Incident.nullableTicketEngagementListSet(b: List<TicketEngagement>?) = NullableTicketEngagementListSetter()(this, b)
+internal fun Incident.nullableEngageTargetsGet() = engageTargets
+internal fun Incident.nullableEngageTargetsSet(b: List<Identity>?) = copy(engageTargets = b)
+internal fun Incident.commentStateGet() = IncidentCommentStateGetter(this)
+internal fun Incident.commentStateSet(b: IncidentCommentState) = IncidentCommentStateSetter(this, b)
+internal fun Incident.statusGetOption() = StatusGetter(this)
+internal fun Incident.statusSet(b: String) = StatusSetter(this, b)
+internal fun Incident.severityGetOption() = SeverityGetter(this)
+internal fun Incident.severitySet(b: Severity) = SeveritySetter(this, b)
+internal fun Incident.titleGetOption() = TitleGetter(this)
+internal fun Incident.titleSet(b: String) = TitleSetter(this, b)
+internal fun Incident.descriptionGetOption() = IncidentDescriptionGetter(this)
+internal fun Incident.descriptionSet(b: String) = IncidentDescriptionSetter(this, b)
+internal fun Incident.descriptionContentTypeGetOption() = IncidentDescriptionContentTypeGetter(this)
+internal fun Incident.descriptionContentTypeSet(b: ContentType) = IncidentDescriptionContentTypeSetter(this, b)
+internal fun Incident.lastUpdatedGetOption() = lastUpdated?.right() ?: left()
+internal fun Incident.lastUpdatedSet(b: Instant) = copy(lastUpdated = b)
+internal fun Incident.migrationStatusGetOption() = migrationStatus?.right() ?: left()
+internal fun Incident.migrationStatusSet(b: String) = MigrationStatusSetter()(this, b)
+internal fun Incident.confCallDetailsGetOption() = IncidentConfCallDetailsGetter(this)
+internal fun Incident.confCallDetailsSet(b: ConfCallDetails) = IncidentConfCallDetailsSetter(this, b)
+internal fun Incident.submitterIdentityGetOption() = SubmitterIdentityGetter(this)
+internal fun Incident.submitterIdentitySet(b: Identity) = SubmitterIdentitySetter(this, b)
+internal fun Incident.assigneeIdentityGetOption() = IncidentAssigneeIdentityGetter(this)
+internal fun Incident.assigneeIdentitySet(b: Identity) = IncidentAssigneeIdentitySetter(this, b)
+internal fun Incident.createInstantGetOption() = IncidentCreateInstantGetter(this)
+internal fun Incident.createInstantSet(b: Instant) = IncidentCreateInstantSetter(this, b)
+internal fun Incident.shortIdGetOption() = ShortIdGetter(this)
+internal fun Incident.shortIdSet(b: String) = ShortIdSetter(this, b)
+internal fun Incident.ticketEngagementListGetOption() = TicketEngagementListGetter(this)
+internal fun Incident.ticketEngagementListSet(b: List<TicketEngagement>) = TicketEngagementListSetter(this, b)
+internal fun Incident.engageTargetsGetOption() = IncidentEngageTargetsGetter(this)
+internal fun Incident.engageTargetsSet(b: List<Identity>) = IncidentEngageTargetsSetter(this, b)

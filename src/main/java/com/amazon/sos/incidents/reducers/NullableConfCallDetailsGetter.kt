@@ -1,6 +1,6 @@
 package com.amazon.sos.incidents.reducers
 
-import com.amazon.sos.backend.ConfCallDetails
+import com.amazon.sos.event_details.ui.conference.ConfCallDetails
 
 /**
  * Reads confCallDetails unchanged; callers must handle null details.

@@ -1,6 +1,6 @@
 package com.amazon.sos.incidents.reducers
 
-import com.amazon.sos.backend.ConfCallDetails
+import com.amazon.sos.event_details.ui.conference.ConfCallDetails
 
 /**
  * Returns a copy with confCallDetails replaced; null removes the details.

@@ -1,5 +1,7 @@
 package com.amazon.sos.incidents.reducers
 
+import com.amazon.sos.type.ContentType
+
 /**
  * Reads descriptionContentType as stored; null passes through without a default.
  */

@@ -1,5 +1,7 @@
 package com.amazon.sos.incidents.reducers
 
+import com.amazon.sos.type.ContentType
+
 /**
  * Replaces only descriptionContentType; description itself is left as it was.
  */

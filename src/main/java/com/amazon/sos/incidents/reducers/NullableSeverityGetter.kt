@@ -1,6 +1,6 @@
 package com.amazon.sos.incidents.reducers
 
 /**
- * Reads severity as a raw String; null passes through unchanged.
+ * Reads severity as stored; null passes through unchanged.
  */
-class NullableSeverityGetter : Function1<Incident, String?> by ({ incident -> incident.severity })
+class NullableSeverityGetter : Function1<Incident, Severity?> by ({ incident -> incident.severity })

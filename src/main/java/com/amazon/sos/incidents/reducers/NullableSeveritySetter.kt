@@ -1,6 +1,6 @@
 package com.amazon.sos.incidents.reducers
 
 /**
- * Stores any String as severity in the copy; no value check.
+ * Stores the given severity, or null, in the copy; no value check.
  */
-class NullableSeveritySetter : Function2<Incident, String?, Incident> by ({ incident, value -> incident.copy(severity = value) })
+class NullableSeveritySetter : Function2<Incident, Severity?, Incident> by ({ incident, value -> incident.copy(severity = value) })

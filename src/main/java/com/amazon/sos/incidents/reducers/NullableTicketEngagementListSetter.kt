@@ -1,8 +1,6 @@
 package com.amazon.sos.incidents.reducers
 
-import com.amazon.sos.backend.MaxisTicketEngagement
-
 /**
  * Replaces the whole list in the copy; it never merges with existing entries.
  */
-class NullableTicketEngagementListSetter : Function2<Incident, List<MaxisTicketEngagement>?, Incident> by ({ incident, value -> incident.copy(ticketEngagementList = value) })
+class NullableTicketEngagementListSetter : Function2<Incident, List<TicketEngagement>?, Incident> by ({ incident, value -> incident.copy(ticketEngagementList = value) })

@@ -15,7 +15,7 @@ class CheckHoldsBeforeResolveUseCase(private val mccClient: MccClient) {
             // A null body or a null mapping returns FetchFailed without the metric; only a thrown
             // exception is counted below.
             val data = response.data as GetTicketHoldDetailsQuery.Data?
-            val details = (data?.getTicketHoldDetails).mapStandaloneHoldDetails()
+            val details = mapStandaloneHoldDetails(data?.getTicketHoldDetails)
                 ?: return HoldsCheckResult.FetchFailed
             return if (details.hasActiveHolds) {
                 HoldsCheckResult.ActiveHolds(details)

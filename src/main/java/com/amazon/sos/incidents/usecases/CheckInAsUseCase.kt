@@ -36,8 +36,8 @@ class CheckInAsUseCase(
                 Logger.i(TAG, "invoke", "Trying checkInAs for incident: $incidentId")
                 val response = mccClient.checkInIdentityToTicket(
                     ticketId = incidentId,
-                    namespace = TicketIdentityNamespace.valueOf(ticketEngagement.engagementIdentity.namespace),
-                    value = ticketEngagement.engagementIdentity.value
+                    identityNamespace = TicketIdentityNamespace.valueOf(ticketEngagement.engagementIdentity.namespace),
+                    identityValue = ticketEngagement.engagementIdentity.value
                 )
 
                 // Only the first error message is kept; throwing here is what triggers the

@@ -20,7 +20,7 @@ fun List<TicketEngagement>.checkInAs(
          */
         map {
             if (it.engagementIdentity == engagementIdentity)
-                it.copy(state = "Engaged", engageTime = Instant.now())
+                it.copy(status = "Engaged", lastUpdatedDate = Instant.now())
             else
                 it
         }
@@ -28,7 +28,7 @@ fun List<TicketEngagement>.checkInAs(
         plus(
             TicketEngagement(
                 engagementIdentity = engagementIdentity,
-                state = "Engaged",
-                engageTime = Instant.now()
+                status = "Engaged",
+                lastUpdatedDate = Instant.now()
             )
         )

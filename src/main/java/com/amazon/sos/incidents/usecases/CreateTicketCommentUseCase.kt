@@ -76,8 +76,8 @@ class CreateTicketCommentUseCase(
                     threadName = threadName,
                     author = CommentFragment.Author("", TicketIdentity(TicketIdentityNamespace.MIDWAY, author)),
                     message = CommentFragment.Message("",messageFragment),
-                    creationDate = Instant.now(),
-                    lastModifiedDate = Instant.now()
+                    createdAt = Instant.now(),
+                    lastUpdatedAt = Instant.now()
                 )
                 // sourceAiCommentId is passed through so the caller can match the result to the AI
                 // comment it came from.
@@ -87,7 +87,7 @@ class CreateTicketCommentUseCase(
                 // Every failure becomes an action, so this Single never emits an error.
                 IncidentEpicAction.CreateCommentFailure(
                     ticketId = ticketId,
-                    error = e.message ?: "Error creating comment.",
+                    message = e.message ?: "Error creating comment.",
                     sourceAiCommentId = sourceAiCommentId
                 )
             }

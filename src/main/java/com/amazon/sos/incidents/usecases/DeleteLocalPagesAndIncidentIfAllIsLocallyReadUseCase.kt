@@ -22,7 +22,7 @@ class DeleteLocalPagesAndIncidentIfAllIsLocallyReadUseCase(
         pageDao.setIsDeletedForLocallyReadPagesByIncidentIds(ids)
             .andThen(pageDao.getDeletedIncidentIdsFrom(ids))
             .flatMap {
-                return@flatMap Single.just<IncidentEpicAction>(IncidentEpicAction.LocalDeleteSuccess(deletedIncidentIds = it))
+                return@flatMap Single.just<IncidentEpicAction>(IncidentEpicAction.LocalDeleteSuccess(deletedIds = it))
             }
             .onErrorReturn { next ->
                 Logger.e(TAG, "invoke", "Error ${next.localizedMessage}", next)

@@ -17,8 +17,8 @@ class DeleteStaleIncidentsUseCase(private val incidentDao: IncidentDao) {
             .flatMapObservable { Observable.fromIterable(it) }
             .flatMapCompletable {
                 incidentDao.deleteIncident(
-                    id = it.incidentId,
-                    provider = it.incidentProvider
+                    incidentId = it.incidentId,
+                    incidentProvider = it.incidentProvider
                 )
             }
 }

@@ -13,8 +13,8 @@ class GetLocalIncidentEntityUseCase(private val incidentDao: IncidentDao, privat
      */
     operator fun invoke(ticketId: String, incidentProvider: String): Single<IncidentEntity> =
         incidentDao.getIncident(
-            id = ticketId,
-            provider = incidentProvider,
-            owner = federatedTokenGetter.sub
+            incidentId = ticketId,
+            incidentProvider = incidentProvider,
+            ownerId = federatedTokenGetter.sub
         ).subscribeOn(Schedulers.io())
 }

@@ -13,7 +13,7 @@ class GetLocalIncidentsUseCase(private val federatedTokenGetter: FederatedTokenG
     operator fun invoke(): Single<Map<String, Incident>> {
         // The owner is fixed when invoke is called, not at subscription.
         val owner = federatedTokenGetter.sub
-        return incidentDao.loadIncidentsAndPageIds(id = owner)
+        return incidentDao.loadIncidentsAndPageIds(ownerId = owner)
             .subscribeOn(Schedulers.io())
             .onErrorReturn {
                 Logger.e(TAG, "invoke", "Failed to retrieve incidents and for owner: $owner due to exception: ${it.localizedMessage}", it)

@@ -42,7 +42,7 @@ class GetNonGroupedIncidentFromMaxisUseCase(
                         Single.just<IncidentEpicAction>(
                             IncidentEpicAction.RefreshSuccess(
                                 ticketResult.asIncident(emptyList()).copy(
-                                    lastRefreshed = Instant.now(),
+                                    lastUpdated = Instant.now(),
                                     accessLevel = AccessLevel.PRIVATE
                                 )
                             )

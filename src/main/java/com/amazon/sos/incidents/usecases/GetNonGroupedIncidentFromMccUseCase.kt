@@ -52,8 +52,8 @@ class GetNonGroupedIncidentFromMccUseCase constructor(
                 // original error.
                 Single.just(
                         IncidentEpicAction.RefreshFailure(
-                                ticketId = ticketId,
-                                error = MaxisNotFoundException(),
+                                id = ticketId,
+                                throwable = MaxisNotFoundException(),
                                 accessLevel = AccessLevel.READ_ONLY
                         )
                 )
@@ -83,10 +83,10 @@ class GetNonGroupedIncidentFromMccUseCase constructor(
                     val response =
                             mccClient.getTicketDetailsWithEngageTargets(
                                     ticketId = ticketId,
-                                    ticketyCommentNextToken = nextCommentToken
+                                    nextCommentToken = nextCommentToken
                             )
                     val data: GetTicketDetailsWithEngageTargetsQuery.Data? =
-                            incidentUtils.handleErrorsOrGetData(response)
+                            with(incidentUtils) { response.handleErrorsOrGetData() }
                     IncidentData(
                             incident =
                                     data?.getTicket
@@ -113,16 +113,16 @@ class GetNonGroupedIncidentFromMccUseCase constructor(
                                     },
                             comments = data?.getTicketComments?.comments?.map { it.commentFragment },
                             commentsNextToken = data?.getTicketComments?.nextToken,
-                            holdDetails = data?.getTicketHoldDetails.mapHoldDetails()
+                            holdDetails = mapHoldDetails(data?.getTicketHoldDetails)
                     )
                 } else {
                     val response =
                             mccClient.getTicketDetails(
                                     ticketId = ticketId,
-                                    ticketyCommentNextToken = nextCommentToken
+                                    nextCommentToken = nextCommentToken
                             )
                     val data: GetTicketDetailsQuery.Data? =
-                            incidentUtils.handleErrorsOrGetData(response)
+                            with(incidentUtils) { response.handleErrorsOrGetData() }
                     // Without engagement targets, neither targets nor hold details are fetched, so
                     // both are null here rather than empty.
                     IncidentData(

@@ -26,13 +26,13 @@ class GetTicketCommentsUseCase(
         val resolvedThreadNames = threadNames ?: MccClient.DEFAULT_THREAD_NAMES
         // An explicit querySize always wins; otherwise a request for only the AI thread gets 100
         // per page and any other thread mix gets 35.
-        val resolvedPageSize = querySize ?: if (resolvedThreadNames.isExclusivelyAiThread()) 100 else 35
+        val resolvedPageSize = querySize ?: if (resolvedThreadNames.isExclusivelyAiThread) 100 else 35
 
         val commentsResponse = mccClient.getTicketComments(
           ticketId = ticketId,
-          token = nextCommentToken,
-          types = resolvedThreadNames,
-          pageSize = resolvedPageSize
+          nextCommentToken = nextCommentToken,
+          threadNames = resolvedThreadNames,
+          querySize = resolvedPageSize
         )
 
         // Handle errors and extract data.
@@ -43,21 +43,21 @@ class GetTicketCommentsUseCase(
           // request stays null here and in the success action.
           return@rxSingle IncidentEpicAction.GetTicketCommentsFailure(
             ticketId = ticketId,
-            errorMessage = errorMessage,
-            comments = threadNames
+            message = errorMessage,
+            threadNames = threadNames
           )
         }
 
         // A missing page throws here and is caught below as the generic failure.
-        val commentsPage = commentsResponse.dataAssertNoErrors().getTicketComments!!
+        val commentsPage = commentsResponse.dataAssertNoErrors.getTicketComments!!
         val aggregatedComments = commentsPage.comments
           .map { it.commentFragment }  // Extract CommentFragment from each entry
 
         return@rxSingle IncidentEpicAction.GetTicketCommentsSuccess(
           ticketId = ticketId,
-          aggregatedComments = aggregatedComments,
-          nextToken = commentsPage.nextToken,
-          typeNames = threadNames
+          comments = aggregatedComments,
+          nextCommentToken = commentsPage.nextToken,
+          threadNames = threadNames
         )
       } catch (e: Exception) {
         // Every exception becomes a failure action, so the Single emits a value instead of an
@@ -65,8 +65,8 @@ class GetTicketCommentsUseCase(
         Logger.e(TAG, "invoke", "Failed to get comments: ${e.localizedMessage}", e)
         IncidentEpicAction.GetTicketCommentsFailure(
           ticketId = ticketId,
-          errorMessage = "Failed to retrieve comments.",
-          comments = threadNames
+          message = "Failed to retrieve comments.",
+          threadNames = threadNames
         )
       }
     }

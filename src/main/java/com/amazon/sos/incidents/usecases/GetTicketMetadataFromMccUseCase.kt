@@ -18,7 +18,7 @@ class GetTicketMetadataFromMccUseCase(
     return rxSingle(Dispatchers.IO) {
       Logger.i(TAG, "invoke", "Trying to get incident details for id: $ticketId")
       val response = mccClient.getTicketMetadata(ticketId)
-      val data = incidentUtils.handleErrorsOrGetData(response)
+      val data = with(incidentUtils) { response.handleErrorsOrGetData() }
       // Null data or missing fields pass null incident and access level on to processing.
       val sdkIncident = data?.getTicketMetadata?.ticket?.ticketyIncident
       val accessLevel = data?.getTicketMetadata?.ticket?.accessLevel

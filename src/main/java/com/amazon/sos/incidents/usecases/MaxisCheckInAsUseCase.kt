@@ -23,7 +23,7 @@ class MaxisCheckInAsUseCase(
      * cached incident. Only failures of the local insert become CheckInError; failures of
      * editTicket or getIncident reach the subscriber as errors.
      */
-    fun invoke(incidentId: String, ticketEngagement: TicketEngagement): Single<IncidentEpicAction> {
+    operator fun invoke(incidentId: String, ticketEngagement: TicketEngagement): Single<IncidentEpicAction> {
         val subscriberId = federatedTokenGetter.sub
         Logger.i(TAG, "invoke", "Invoking checkInAs for incident: $incidentId")
         // A null or blank oldMaxisIdentifier returns CheckInError straight away and makes no
@@ -37,8 +37,8 @@ class MaxisCheckInAsUseCase(
             )
             // The non-blank check above guarantees oldMaxisIdentifier is non-null in this branch.
             true -> maxisClientWrapper.editTicket(
-                incidentId = incidentId,
-                dataPathEdits = PathEdits(
+                ticketId = incidentId,
+                pathEdits = PathEdits(
                     listOf(
                         getCheckInTicketPathEdit(
                             maxisId = ticketEngagement.oldMaxisIdentifier!!,
@@ -46,7 +46,7 @@ class MaxisCheckInAsUseCase(
                         )
                     )
                 ),
-                sub = subscriberId
+                userAlias = subscriberId
             ).andThen(
                 incidentDao.getIncident(
                     incidentId,
@@ -84,9 +84,9 @@ class MaxisCheckInAsUseCase(
             email: String?
         ): PathEdit {
             return PathEdit(
-                operation = "PUT",
+                editAction = "PUT",
                 path = "/engagementList/$maxisId",
-                value = MaxisTicketEngagement(
+                data = MaxisTicketEngagement(
                     maxisId,
                     email,
                     "Engaged"

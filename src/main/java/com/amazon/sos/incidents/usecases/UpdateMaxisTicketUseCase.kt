@@ -19,7 +19,7 @@ class UpdateMaxisTicketUseCase(
     /**
      * If both arguments are null, editTicket is still called, with an empty edit list.
      */
-    fun invoke(
+    operator fun invoke(
         incidentId: String,
         statusToSave: String?,
         severityToSave: String?
@@ -52,15 +52,15 @@ class UpdateMaxisTicketUseCase(
         // The local status and severity are written only after the remote edit completes. Any
         // error in the chain becomes TicketUpdateFailure instead of an error signal.
         return maxisClientWrapper.editTicket(
-            incidentId = incidentId,
-            dataPathEdits = PathEdits(pathEdits),
-            sub = subscriberId
+            ticketId = incidentId,
+            pathEdits = PathEdits(pathEdits),
+            userAlias = subscriberId
         ).andThen(
             incidentDao.updateStatusAndSeverity(
-                uniqueRecordId = incidentId,
-                incidentType = "MAXIS",
-                subscriberId = subscriberId,
-                ticketStatus = statusToSave,
+                incidentId = incidentId,
+                incidentProvider = "MAXIS",
+                ownerId = subscriberId,
+                status = statusToSave,
                 severity = severityToSave
             )
         ).andThen(
@@ -73,36 +73,36 @@ class UpdateMaxisTicketUseCase(
             )
         ).onErrorReturn { throwable ->
             IncidentEpicAction.TicketUpdateFailure(
-                incidentId = incidentId,
-                error = throwable
+                id = incidentId,
+                throwable = throwable
             )
         }
     }
 
     companion object {
         val ticketOpenPathEdit = PathEdit(
-            operation = "PUT", path = "/status",
-            value = "Open"
+            editAction = "PUT", path = "/status",
+            data = "Open"
         )
         val ticketResolvedPathEdit = PathEdit(
-            operation = "PUT", path = "/status",
-            value = "Resolved"
+            editAction = "PUT", path = "/status",
+            data = "Resolved"
         )
         val ticketAssignedPathEdit = PathEdit(
-            operation = "PUT", path = "/next_step",
-            value = PathEditData(value = "Comment", replaceEmail = "role:resolver")
+            editAction = "PUT", path = "/next_step",
+            data = PathEditData(action = "Comment", owner = "role:resolver")
         )
         val statusPendingPathEdit = PathEdit(
-            operation = "PUT", path = "/next_step",
-            value = PathEditData(value = "Arrival of Technician", replaceEmail = "role:resolver")
+            editAction = "PUT", path = "/next_step",
+            data = PathEditData(action = "Arrival of Technician", owner = "role:resolver")
         )
         val statusWorkInProgressPathEdit = PathEdit(
-            operation = "PUT", path = "/next_step",
-            value = PathEditData(value = "Implementation", replaceEmail = "role:resolver")
+            editAction = "PUT", path = "/next_step",
+            data = PathEditData(action = "Implementation", owner = "role:resolver")
         )
         val statusResearchingPathEdit = PathEdit(
-            operation = "PUT", path = "/next_step",
-            value = PathEditData(value = "Research", replaceEmail = "role:resolver")
+            editAction = "PUT", path = "/next_step",
+            data = PathEditData(action = "Research", owner = "role:resolver")
         )
 
         /**
@@ -111,9 +111,9 @@ class UpdateMaxisTicketUseCase(
          */
         fun getSeverityPathEdit(severityToSave: String) =
             PathEdit(
-                operation = "PUT",
+                editAction = "PUT",
                 path = "/extensions/tt/impact",
-                value = severityToSave.toInt()
+                data = severityToSave.toInt()
             )
     }
 }

@@ -22,7 +22,7 @@ class UpdateTicketUseCase(
      * Every exception inside the block becomes TicketUpdateFailure, so the returned Single emits
      * an action instead of an error.
      */
-    fun invoke(
+    operator fun invoke(
         incidentId: String,
         statusToSave: String?,
         severityToSave: String?
@@ -50,7 +50,7 @@ class UpdateTicketUseCase(
                     if (severity != null) {
                         updates += TicketUpdate(
                             key = TicketUpdateKey.SEVERITY,
-                            value = severity.name
+                            `val` = severity.name
                         )
                     }
                 }
@@ -61,7 +61,7 @@ class UpdateTicketUseCase(
                     "Trying to update ticket $incidentId, with updates $updates"
                 )
                 val response = mccClient.updateTicket(
-                    id = incidentId,
+                    ticketId = incidentId,
                     updates = updates
                 )
                 // Only the first error's message goes into MccException. Throwing here sends
@@ -74,7 +74,7 @@ class UpdateTicketUseCase(
                     throw MccException(response.errors!![0].message)
                 }
 
-                response.dataAssertNoErrors().updateTicket?.message?.let { message ->
+                response.dataAssertNoErrors.updateTicket?.message?.let { message ->
                     Logger.i(TAG, "invoke", message)
                 }
 
@@ -82,10 +82,10 @@ class UpdateTicketUseCase(
                 // before the local write finishes, and errors from the write are not caught by
                 // this try.
                 incidentDao.updateStatusAndSeverity(
-                    uniqueRecordId = incidentId,
-                    incidentType = "MAXIS",
-                    subscriberId = sub,
-                    ticketStatus = statusToSave,
+                    incidentId = incidentId,
+                    incidentProvider = "MAXIS",
+                    ownerId = sub,
+                    status = statusToSave,
                     severity = severityToSave
                 ).subscribe()
 
@@ -96,14 +96,14 @@ class UpdateTicketUseCase(
                 )
             } catch (e: Exception) {
                 Logger.e(
-                    tag = TAG,
+                    event = TAG,
                     method = "invoke",
                     message = "Error updating ticket: ${e.localizedMessage}",
                     throwable = e
                 )
                 IncidentEpicAction.TicketUpdateFailure(
-                    incidentId = incidentId,
-                    error = e
+                    id = incidentId,
+                    throwable = e
                 )
             }
         }

@@ -10,7 +10,7 @@ import com.amazon.sos.incidents.actions.IncidentEpicAction
 import com.amazon.sos.incidents.reducers.HoldDetails
 import com.amazon.sos.incidents.reducers.Identity
 import com.amazon.sos.incidents.reducers.Incident
-import com.amazon.sos.incidents.reducers.IncidentJvm
+import com.amazon.sos.incidents.reducers.asEntity
 import com.amazon.sos.incidents.reducers.Severity
 import com.amazon.sos.incidents.reducers.TicketEngagement
 import com.amazon.sos.log.Logger
@@ -71,6 +71,7 @@ class IncidentProcessingUtils(
      * @param accessLevel Access level override (optional)
      * @param isFullLevelOfDetail Whether this is a full level of detail request
      * @param holdDetails Hold details passed along with a successful result (optional)
+     * @param persist Whether the incident is also written to the database (default true)
      * @return An IncidentEpicAction to dispatch based on the processed data
      */
     fun processIncidentData(
@@ -82,7 +83,8 @@ class IncidentProcessingUtils(
         commentsNextToken: String? = null,
         accessLevel: AccessLevel? = AccessLevel.READ_ONLY,
         isFullLevelOfDetail: Boolean = true,
-        holdDetails: HoldDetails? = null
+        holdDetails: HoldDetails? = null,
+        persist: Boolean = true
     ): IncidentEpicAction {
         // A null incident is reported as RefreshFailure with PRIVATE access instead of throwing.
         val incr8Incident =
@@ -100,7 +102,7 @@ class IncidentProcessingUtils(
                     incident.description?.messageFragment?.type
 
                 // Only full-detail refreshes stamp a discovery time. Partial refreshes leave
-                // instant null.
+                // lastUpdated null.
                 val discoveryTimestamp = if (isFullLevelOfDetail) {
                     // If this is a full level of detail request, set the discovery timestamp
                     Instant.now()
@@ -129,25 +131,25 @@ class IncidentProcessingUtils(
                         severity = responseTicketSeverity,
                         title = responseTicketTitleStr,
                         description = responseTicketDescStr,
-                        type = responseTicketDescTypeEnum,
-                        instant = discoveryTimestamp,
-                        details = confCallDetails,
-                        submitter = responseTicketSubmitterStr,
-                        assignee = responseTicketAssigneeStr,
+                        descriptionContentType = responseTicketDescTypeEnum,
+                        lastUpdated = discoveryTimestamp,
+                        confCallDetails = confCallDetails,
+                        submitterIdentity = responseTicketSubmitterStr,
+                        assigneeIdentity = responseTicketAssigneeStr,
                         shortId = responseTicketShortIdStr,
                         accessLevel = accessLevel ?: AccessLevel.PRIVATE,
-                        engagements = engagementList,
-                        engageEventTargets = engageEventTargets
+                        ticketEngagementList = engagementList,
+                        engageTargets = engageEventTargets
                     )
                 // The database write is fire-and-forget. The action is returned before the insert
                 // finishes, and an insert failure never changes it.
-                insertIncidentToDBSideEffect(ticket)
+                if (persist) insertIncidentToDBSideEffect(ticket)
                 IncidentEpicAction.RefreshSuccess(
                     ticket, comments, commentsNextToken, isFullLevelOfDetail, holdDetails
                 )
             } else {
                 IncidentEpicAction.RefreshFailure(
-                    ticketId = ticketId,
+                    id = ticketId,
                     throwable = MccException("Failed to get incident details."),
                     accessLevel = AccessLevel.PRIVATE,
                 )
@@ -166,8 +168,7 @@ class IncidentProcessingUtils(
         // the IO scheduler. A failure, including the 3000 ms timeout, is only logged, and the
         // returned Disposable is not kept.
         incidentDao.insertIncident(
-            IncidentJvm.asEntity(
-                incident,
+            incident.asEntity(
                 federatedTokenGetter.sub
             )
         )

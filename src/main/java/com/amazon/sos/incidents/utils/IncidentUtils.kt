@@ -14,13 +14,13 @@ import com.amazon.sos.type.TicketIdentityNamespace
 import java.time.Instant
 
 /**
- * createdTime and threadCreatedTime are captured once, when this top-level value is first
+ * createdAt and lastUpdatedAt are captured once, when this top-level value is first
  * initialised, not each time it is used.
  */
 val DEFAULT_COMMENT =
     CommentFragment(
-        identifier = "123",
-        threadIdentifier = "1234",
+        commentId = "123",
+        ticketId = "1234",
         threadName = ThreadName.ANNOUNCEMENTS,
         author = CommentFragment.Author(
             __typename = "TicketIdentity",
@@ -36,8 +36,8 @@ val DEFAULT_COMMENT =
                 type = ContentType.PLAINTEXT
             )
         ),
-        createdTime = Instant.now(),
-        threadCreatedTime = Instant.now(),
+        createdAt = Instant.now(),
+        lastUpdatedAt = Instant.now(),
     )
 
 // Helper function to convert TicketyEngagement to TicketEngagement
@@ -45,16 +45,16 @@ fun convertTicketyEngagementToEntity(e: TicketyEngagement?): TicketEngagement? {
     // A null engagement, or one without an engagementId, maps to null.
     return if(e?.engagementId != null) {
         val engagementId = Identity(
-            e.engagementId?.ticketIdentity?.namespace?.name,
-            e.engagementId?.ticketIdentity?.value
+            e.engagementId?.ticketIdentity?.namespace?.name.orEmpty(),
+            e.engagementId?.ticketIdentity?.value.orEmpty()
         )
         val status = TicketEngagement.convertStatus(e.status.rawValue)
         val engagementMessage = e.engagementMessage
         // This is null only when lastCheckedInBy itself is null. A present value without a
-        // ticketIdentity yields Identity(null, null).
+        // ticketIdentity yields Identity("", "").
         val lastCheckedInBy = e.lastCheckedInBy?.run { Identity(
-            e.lastCheckedInBy?.ticketIdentity?.namespace?.name,
-            e.lastCheckedInBy?.ticketIdentity?.value
+            e.lastCheckedInBy?.ticketIdentity?.namespace?.name.orEmpty(),
+            e.lastCheckedInBy?.ticketIdentity?.value.orEmpty()
         ) }
         val lastUpdatedAt = e.lastUpdatedAt
         val engagedEmailAddress = e.engagedEmailAddress
@@ -101,16 +101,16 @@ fun convertMaxisEngagementToEntity(e: MaxisTicketEngagement): TicketEngagement {
     // the whole conversion.
     val lastUpdatedAt = Instant.parse(e.lastUpdatedDate)
     val engagedEmailAddress = e.email
-    // The raw id is kept as workflowIdentity even when engagementId carries the email instead.
+    // The raw id is kept as oldMaxisIdentifier even when engagementId carries the email instead.
     val workflowId = e.id
 
     return TicketEngagement(
-        engagementId = engagementId,
+        engagementIdentity = engagementId,
         status = status,
-        engagementMessage = engagementMessage,
-        lastCheckedInBy = lastCheckedInBy,
-        lastUpdatedAt = lastUpdatedAt,
+        pagingText = engagementMessage,
+        lastCheckedInByIdentity = lastCheckedInBy,
+        lastUpdatedDate = lastUpdatedAt,
         engagedEmailAddress = engagedEmailAddress,
-        workflowIdentity = workflowId,
+        oldMaxisIdentifier = workflowId,
     )
 }

@@ -54,7 +54,7 @@ class KinesisInternalClient(
         heartbeatID: String?
     ): Single<ListenableWorker.Result> {
         // the owner id is needed to look up the device ARN
-        val userId: String = federatedTokenGetter.sub
+        val userId: String = federatedTokenGetter.getSub()
         // Returns before any recorder work, and no success metric is logged for this case.
         if (userId.isBlank()) {
             Logger.e(TAG, "readAndSaveRecords", "$eventType no owner id found. Stopping method")
@@ -175,7 +175,7 @@ class KinesisInternalClient(
         val kinesisData = gson.toJson(
             DeviceMonitoringMessage(
                 deviceArn, utcTimestamp, eventType,
-                insightHandler.getInsights(), heartbeatID
+                insightHandler.insights, heartbeatID
             )
         )
 
@@ -212,7 +212,7 @@ class KinesisInternalClient(
 
     private fun emitNonCriticalErrors() {
         // The metric is emitted only when at least one insight step recorded an error.
-        val errorCount = insightHandler.getErrorCount()
+        val errorCount = insightHandler.errorCount
         if (errorCount > 0) {
             Logger.logMetric(
                 MetricLogBuilder().addMetricLog(
@@ -225,7 +225,7 @@ class KinesisInternalClient(
     }
 
     override fun submitAllRecords(): Single<ListenableWorker.Result> {
-        val userId: String = federatedTokenGetter.sub
+        val userId: String = federatedTokenGetter.getSub()
         if (userId.isBlank()) {
             Logger.e(TAG, "submitAllRecords", "no owner id found. Stopping method")
             return Single.just(ListenableWorker.Result.failure())
@@ -250,9 +250,9 @@ class KinesisInternalClient(
                     Logger.i(
                         TAG,
                         "submitAllRecords",
-                        "Successfully uploaded Device Monitoring Message to ${sosMultiRegion.primaryRegion}"
+                        "Successfully uploaded Device Monitoring Message to ${sosMultiRegion.getPrimaryRegion()}"
                     )
-                    // forceEmit is set on both the success and failure upload metrics, each tagged
+                    // forceUpdate is set on both the success and failure upload metrics, each tagged
                     // with the primary region.
                     Logger.logMetric(
                         MetricLogBuilder().addMetricLog(
@@ -261,8 +261,8 @@ class KinesisInternalClient(
                             StandardUnit.Count
                         ).addDimension(
                             "Region",
-                            sosMultiRegion.primaryRegion
-                        ), forceEmit = true
+                            sosMultiRegion.getPrimaryRegion()
+                        ), forceUpdate = true
                     )
                     ListenableWorker.Result.success()
                 }
@@ -276,13 +276,13 @@ class KinesisInternalClient(
                         StandardUnit.Count
                     ).addDimension(
                         "Region",
-                        sosMultiRegion.primaryRegion
-                    ), forceEmit = true
+                        sosMultiRegion.getPrimaryRegion()
+                    ), forceUpdate = true
                 )
                 Logger.e(
                     TAG,
                     "submitAllRecords",
-                    "Exception during submit records to ${sosMultiRegion.primaryRegion}: ${e.message}",
+                    "Exception during submit records to ${sosMultiRegion.getPrimaryRegion()}: ${e.message}",
                     e
                 )
                 ListenableWorker.Result.failure()

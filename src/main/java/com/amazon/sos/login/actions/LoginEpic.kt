@@ -99,7 +99,7 @@ class LoginEpic(
                     .flatMapObservable<Action> { contacts ->
                         if (contacts.isNotEmpty()) {
                             LoginEpicAction.ListContactsSuccess(contacts)
-                                .toObservable().delay(1L, TimeUnit.SECONDS)
+                                .toObservable<Action>().delay(1L, TimeUnit.SECONDS)
                         } else {
                             LoginEpicAction.ListContactsError(SosError.ListContactsError.EmptyList)
                                 .toObservable()
@@ -139,11 +139,11 @@ class LoginEpic(
 
             is LoginEpicAction.GetSosProfileSuccess -> {
                 useCases.checkForLocalDevicesUseCase(action.contact.alias)
-                    .flatMapObservable { isLocalDeviceFound ->
+                    .flatMapObservable<Action> { isLocalDeviceFound ->
                         if (isLocalDeviceFound) {
                             LoginEpicAction.AssumeLocalDevice.toObservable()
                         } else if (state.deviceCreationState.existingDevices.isNotEmpty()) {
-                            LoginEpicAction.ListDevicesSuccess.toObservable().delay(1L, TimeUnit.SECONDS)
+                            LoginEpicAction.ListDevicesSuccess.toObservable<Action>().delay(1L, TimeUnit.SECONDS)
                         } else {
                             LoginEpicAction.ListDevicesFailure.toObservable()
                         }
@@ -214,14 +214,14 @@ class LoginEpic(
                 )
 
                 deliveryAddressGetter.getDeliveryAddress()
-                    .flatMapObservable { deliveryAddress ->
+                    .flatMapObservable<Action> { deliveryAddress ->
                         val selectedContact = state.deviceCreationState.selectedContact
 
-                        useCases.createMccDeviceUseCase(
+                        useCases.createMccDeviceUseCase.invoke(
                             deliveryAddress = deliveryAddress,
-                            deviceType = DeviceType.PUSH_NOTIFICATION,
-                            deviceName = state.deviceCreationState.deviceName,
-                            ownerId = selectedContact?.alias
+                            type = DeviceType.PUSH_NOTIFICATION,
+                            name = state.deviceCreationState.deviceName,
+                            contactAlias = selectedContact?.alias
                         )
                         .flatMapCompletable { device ->
                             Logger.i(TAG, "CreateDevice", "Message: ${device.message}")
@@ -237,10 +237,10 @@ class LoginEpic(
                             // ARN. Otherwise the chain errors into CreateDeviceFailure.
                             if (selectedContact != null && arn != null) {
                                 useCases.addUserToDbUseCase(
-                                    deviceId = deliveryAddress,
-                                    deviceARN = arn,
-                                    userId = selectedContact.alias,
-                                    userName = selectedContact.type.name
+                                    deliveryAddress = deliveryAddress,
+                                    deviceArn = arn,
+                                    contactAlias = selectedContact.alias,
+                                    contactType = selectedContact.type.name
                                 )
                             } else {
                                 Logger.e(TAG, "CreateDevice", "Missing contact or device ARN")
@@ -248,10 +248,10 @@ class LoginEpic(
                                 Completable.error(IllegalStateException("Missing contact or device ARN"))
                             }
                         }
-                        .andThen(useCases.setLastLoginDateUseCase(now = Date().time))
+                        .andThen(useCases.setLastLoginDateUseCase(lastLoginDate = Date().time))
                         .flatMapObservable<Action> {
                             // Activation starts 3 s after the login date is stored.
-                            LoginEpicAction.TryActivation.toObservable().delay(3L, TimeUnit.SECONDS)
+                            LoginEpicAction.TryActivation.toObservable<Action>().delay(3L, TimeUnit.SECONDS)
                         }
                         .onErrorReturn { throwable ->
                             val error = handleError(throwable, "CreateDevice", createDeviceErrorHandler)
@@ -331,7 +331,7 @@ class LoginEpic(
 
     private fun evaluateDeviceActivationState(isRetry: Boolean): Observable<Action> {
         return useCases.getDeviceActivationStateUseCase()
-            .flatMapObservable { deviceActivationState ->
+            .flatMapObservable<Action> { deviceActivationState ->
                 Logger.i(TAG, "evaluateDeviceActivationState", "evaluating device activation state: $deviceActivationState")
 
                 when (deviceActivationState) {
@@ -375,7 +375,7 @@ class LoginEpic(
 
                         // The success action arrives 1 s later, and takeUntil then stops the loop.
                         return@flatMapObservable Observable.defer {
-                            LoginEpicAction.DeviceActivationSuccess.toObservable()
+                            LoginEpicAction.DeviceActivationSuccess.toObservable<Action>()
                         }.delay(1L, TimeUnit.SECONDS)
                     }
 

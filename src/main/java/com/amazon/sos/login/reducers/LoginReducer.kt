@@ -31,143 +31,143 @@ class LoginReducer : Reducer<AppState> {
         // loginStage is set to RequiresAuth rather than RequestConsent.
         return when (action) {
             is LoginEpicAction.RequestConsent -> state.copy(
-                deviceCreationState = state.deviceCreationState.copy(loginStage = LoginStage.Login.RequestConsent),
+                deviceCreationState = state.deviceCreationState.copy(stage = LoginStage.Login.RequestConsent),
             )
             is LoginEpicAction.GiveConsent -> state.copy(
-                deviceCreationState = state.deviceCreationState.copy(loginStage = LoginStage.Login.RequiresAuth),
+                deviceCreationState = state.deviceCreationState.copy(stage = LoginStage.Login.RequiresAuth),
             )
             is LoginEpicAction.PendingBrowser -> state.copy(
-                deviceCreationState = state.deviceCreationState.copy(loginStage = LoginStage.Login.PendingBrowser),
+                deviceCreationState = state.deviceCreationState.copy(stage = LoginStage.Login.PendingBrowser),
             )
             is BrowserAction.BrowserResultCancelled -> state.copy(
-                deviceCreationState = state.deviceCreationState.copy(loginStage = LoginStage.Login.Failed(ErrorEntity.AuthError.AuthCancelled)),
+                deviceCreationState = state.deviceCreationState.copy(stage = LoginStage.Login.Failed(ErrorEntity.AuthError.AuthCancelled)),
             )
             is BrowserAction.BrowserResultNoSuitableBrowser -> state.copy(
-                deviceCreationState = state.deviceCreationState.copy(loginStage = LoginStage.Login.Failed(ErrorEntity.AuthError.AuthNoSuitableBrowserFailure)),
+                deviceCreationState = state.deviceCreationState.copy(stage = LoginStage.Login.Failed(ErrorEntity.AuthError.AuthNoSuitableBrowserFailure)),
             )
-            is LoginEpicAction.ClearState -> state.copy(deviceCreationState = DeviceCreationState(loginStage = LoginStage.Login.RequiresAuth))
+            is LoginEpicAction.ClearState -> state.copy(deviceCreationState = DeviceCreationState(stage = LoginStage.Login.RequiresAuth))
             is LoginEpicAction.SetOwner -> state.copy(
                 deviceCreationState = state.deviceCreationState.copy(
-                    ownerId = action.sub,
-                    loginStage = LoginStage.Contacts.Loading
+                    sub = action.sub,
+                    stage = LoginStage.Contacts.Loading
                 )
             )
             is LoginEpicAction.ListContactsSuccess -> state.copy(
                 deviceCreationState = state.deviceCreationState.copy(
-                    contacts = action.contacts,
-                    loginStage = LoginStage.Contacts.ListContactsSuccess
+                    matchingContacts = action.contacts,
+                    stage = LoginStage.Contacts.ListContactsSuccess
                 )
             )
             is LoginEpicAction.GetSosProfileSuccess -> state.copy(
                 deviceCreationState = state.deviceCreationState.copy(
-                    user = action.contact,
+                    selectedContact = action.contact,
                     // keep only devices reachable through FCM or Baidu push
-                    devices = action.devices.filter { it.deliveryAddress.startsWith("fcm") || it.deliveryAddress.startsWith("baidu") }
+                    existingDevices = action.devices.filter { it.deliveryAddress.startsWith("fcm") || it.deliveryAddress.startsWith("baidu") }
                 ),
             )
             is LoginEpicAction.GetSosProfileError -> state.copy(
-                deviceCreationState = state.deviceCreationState.copy(loginStage = LoginStage.Contacts.GetSosProfileFailure),
+                deviceCreationState = state.deviceCreationState.copy(stage = LoginStage.Contacts.GetSosProfileFailure),
             )
             is LoginEpicAction.ListContactsError -> state.copy(
-                deviceCreationState = state.deviceCreationState.copy(loginStage = LoginStage.Contacts.ListContactsFailure),
+                deviceCreationState = state.deviceCreationState.copy(stage = LoginStage.Contacts.ListContactsFailure),
             )
             is LoginEpicAction.SelectContact -> state.copy(
-                deviceCreationState = state.deviceCreationState.copy(loginStage = LoginStage.Devices.Loading),
+                deviceCreationState = state.deviceCreationState.copy(stage = LoginStage.Devices.Loading),
             )
             is LoginEpicAction.ListDevicesSuccess -> state.copy(
-                deviceCreationState = state.deviceCreationState.copy(loginStage = LoginStage.Devices.Naming),
+                deviceCreationState = state.deviceCreationState.copy(stage = LoginStage.Devices.Naming),
             )
             is LoginEpicAction.GoToNaming -> state.copy(
-                deviceCreationState = state.deviceCreationState.copy(loginStage = LoginStage.Devices.Naming),
+                deviceCreationState = state.deviceCreationState.copy(stage = LoginStage.Devices.Naming),
             )
             is LoginEpicAction.ListDevicesFailure -> state.copy(
-                deviceCreationState = state.deviceCreationState.copy(loginStage = LoginStage.Devices.Naming),
+                deviceCreationState = state.deviceCreationState.copy(stage = LoginStage.Devices.Naming),
             )
             is LoginEpicAction.SelectName -> state.copy(
                 deviceCreationState = state.deviceCreationState.copy(
                     deviceName = action.name,
-                    loginStage = LoginStage.Devices.Confirm
+                    stage = LoginStage.Devices.Confirm
                 ),
             )
             is LoginEpicAction.MergeChoice -> state.copy(
                 deviceCreationState = state.deviceCreationState.copy(
                     deviceName = action.name,
-                    loginStage = LoginStage.Merge.Choice
+                    stage = LoginStage.Merge.Choice
                 ),
             )
             is LoginEpicAction.MergeSelection -> state.copy(
-                deviceCreationState = state.deviceCreationState.copy(loginStage = LoginStage.Merge.Selection),
+                deviceCreationState = state.deviceCreationState.copy(stage = LoginStage.Merge.Selection),
             )
             is LoginEpicAction.MergeDevices -> state.copy(
-                deviceCreationState = state.deviceCreationState.copy(loginStage = LoginStage.Merge.Merging),
+                deviceCreationState = state.deviceCreationState.copy(stage = LoginStage.Merge.Merging),
             )
             is LoginEpicAction.CreateDevice -> state.copy(
-                deviceCreationState = state.deviceCreationState.copy(loginStage = LoginStage.Devices.Creating),
+                deviceCreationState = state.deviceCreationState.copy(stage = LoginStage.Devices.Creating),
             )
             is LoginEpicAction.AssumeLocalDevice -> state.copy(
                 deviceCreationState = state.deviceCreationState.copy(
-                    loginStage = LoginStage.Activation.Loading,
-                    loadingText = ServiceLocator.getContext().getString(R.string.welcome_back),
+                    stage = LoginStage.Activation.Loading,
+                    activationStatus = ServiceLocator.context.getString(R.string.welcome_back),
                 )
             )
             is LoginEpicAction.TryActivation -> state.copy(
                 deviceCreationState = state.deviceCreationState.copy(
-                    loginStage = LoginStage.Activation.Loading,
-                    loadingText = ServiceLocator.getContext().getString(R.string.activating_your_channel),
+                    stage = LoginStage.Activation.Loading,
+                    activationStatus = ServiceLocator.context.getString(R.string.activating_your_channel),
                 )
             )
             is LoginEpicAction.CreateDeviceFailure -> state.copy(
-                deviceCreationState = state.deviceCreationState.copy(loginStage = LoginStage.Devices.CreateDeviceFailure(action.error))
+                deviceCreationState = state.deviceCreationState.copy(stage = LoginStage.Devices.CreateDeviceFailure(action.error))
             )
-            is LoginEpicAction.SetActivateStatus -> state.copy(deviceCreationState = state.deviceCreationState.copy(loadingText = action.status))
+            is LoginEpicAction.SetActivateStatus -> state.copy(deviceCreationState = state.deviceCreationState.copy(activationStatus = action.status))
             is LoginEpicAction.GoBackToContacts -> state.copy(
                 deviceCreationState = state.deviceCreationState.copy(
-                    loginStage = LoginStage.Contacts.ListContactsSuccess
+                    stage = LoginStage.Contacts.ListContactsSuccess
                 )
             )
             is LoginEpicAction.GoBackToDevices -> state.copy(
                 deviceCreationState = state.deviceCreationState.copy(
-                    loginStage = LoginStage.Devices.Naming
+                    stage = LoginStage.Devices.Naming
                 )
             )
             is LoginEpicAction.DeviceActivationSuccess -> state.copy(
                 deviceCreationState = state.deviceCreationState.copy(
-                    loginStage = LoginStage.Activation.ActivationSuccess,
+                    stage = LoginStage.Activation.ActivationSuccess,
                 ),
                 readinessState = state.readinessState.copy(
-                    deviceActivationState = DeviceActivationState.DeviceActivated,
+                    activationStatus = DeviceActivationState.DeviceActivated,
                     tiles = state.readinessState.tiles.editTile(
                         id = TileId.ACTIVATE,
                         imageType = Type.OK,
-                        subtext = ServiceLocator.getContext().getString(R.string.channel_is_activated),
+                        subtext = ServiceLocator.context.getString(R.string.channel_is_activated),
                         isClickable = false,
                     )
                 )
             )
             is LoginEpicAction.DeviceActivationFailure -> state.copy(
                 deviceCreationState = state.deviceCreationState.copy(
-                    loginStage = LoginStage.Activation.ActivationFailure,
+                    stage = LoginStage.Activation.ActivationFailure,
                 ),
                 readinessState = state.readinessState.copy(
-                    deviceActivationState = DeviceActivationState.FailedActivation,
+                    activationStatus = DeviceActivationState.FailedActivation,
                     tiles = state.readinessState.tiles.editTile(
                         id = TileId.ACTIVATE,
                         imageType = Type.WARNING,
-                        subtext = ServiceLocator.getContext().getString(R.string.failed_to_activate),
+                        subtext = ServiceLocator.context.getString(R.string.failed_to_activate),
                         isClickable = true,
                     ),
                 )
             )
             is LoginEpicAction.ResetActivationCodeError -> state.copy(
                 deviceCreationState = state.deviceCreationState.copy(
-                    loginStage = LoginStage.Activation.ActivationFailure,
+                    stage = LoginStage.Activation.ActivationFailure,
                 ),
                 readinessState = state.readinessState.copy(
-                    deviceActivationState = DeviceActivationState.FailedActivation,
+                    activationStatus = DeviceActivationState.FailedActivation,
                     tiles = state.readinessState.tiles.editTile(
                         id = TileId.ACTIVATE,
                         imageType = Type.WARNING,
-                        subtext = ServiceLocator.getContext().getString(R.string.failed_to_activate),
+                        subtext = ServiceLocator.context.getString(R.string.failed_to_activate),
                         isClickable = true,
                     ),
                 )

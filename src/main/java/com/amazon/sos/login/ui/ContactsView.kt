@@ -42,6 +42,7 @@ import com.amazon.sos.login.ui.util.LoadingScreen
 import com.amazon.sos.login.ui.util.MainButton
 import com.amazon.sos.login.ui.util.ProgressView
 import com.amazon.sos.redux.Store
+import com.amazon.sos.type.ContactType
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -75,8 +76,8 @@ fun ContactsController(
                 // The progress values climb through the flow: 0.1 while loading, 0.2 on the list,
                 // and 0.22 when there are no contacts.
                 LoadingScreen(
-                    progressText = "Welcome ${deviceCreationState.sub}!",
-                    progressValue = 0.1f,
+                    message = "Welcome ${deviceCreationState.sub}!",
+                    progress = 0.1f,
                     modifier = Modifier.padding(
                         it,
                     ),
@@ -133,7 +134,7 @@ fun ContactSelection(
             modifier = modifier,
         ) {
         ProgressView(
-            progressValue = 0.2f,
+            progress = 0.2f,
         ) {
             Box(
                 modifier = Modifier.fillMaxSize(),
@@ -210,7 +211,7 @@ fun ContactSelection(
     MainButton(
         text = stringResource(id = R.string.cont),
         onClick = { Store.dispatch(LoginEpicAction.SelectContact(selected.value)) },
-        isEnabled = selected.value.alias.isNotBlank(),
+        enabled = selected.value.alias.isNotBlank(),
     )
         }
 }
@@ -218,7 +219,7 @@ fun ContactSelection(
 @Composable
 fun NoContacts(modifier: Modifier) {
     ProgressView(
-        progressValue = 0.22f,
+        progress = 0.22f,
     ) {
         Column(
             verticalArrangement = Arrangement.spacedBy(space = 8.dp),
@@ -257,16 +258,22 @@ fun SelectionPreview() {
         ContactSelection(
             listOf(
                 Contact(
+                    arn = null,
+                    name = "username",
+                    defaultPlanArn = null,
                     alias = "Contact 1",
-                    sosUsername = "username",
-                    __typename = "",
-                    isDefault = true,
+                    type = ContactType.PERSONAL,
+                    versionNumber = 1,
+                    owners = null,
                 ),
                 Contact(
+                    arn = null,
+                    name = "username",
+                    defaultPlanArn = null,
                     alias = "Contact 2",
-                    sosUsername = "username",
-                    __typename = "",
-                    isDefault = true,
+                    type = ContactType.PERSONAL,
+                    versionNumber = 1,
+                    owners = null,
                 ),
             ),
             modifier = Modifier,
@@ -281,16 +288,22 @@ fun SelectionErrorPreview() {
         ContactSelection(
             listOf(
                 Contact(
+                    arn = null,
+                    name = "username",
+                    defaultPlanArn = null,
                     alias = "Contact 1",
-                    sosUsername = "username",
-                    __typename = "",
-                    isDefault = true,
+                    type = ContactType.PERSONAL,
+                    versionNumber = 1,
+                    owners = null,
                 ),
                 Contact(
+                    arn = null,
+                    name = "username",
+                    defaultPlanArn = null,
                     alias = "Contact 2",
-                    sosUsername = "username",
-                    __typename = "",
-                    isDefault = true,
+                    type = ContactType.PERSONAL,
+                    versionNumber = 1,
+                    owners = null,
                 ),
             ),
             modifier = Modifier,

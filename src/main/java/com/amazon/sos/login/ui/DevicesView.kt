@@ -179,13 +179,13 @@ fun DeviceNaming(
             )
             ReusableTextField(
                 value = textState.value,
-                onValueChange = { newValue ->
+                onChange = { newValue ->
                     textState.value = newValue
                     error.value = setDeviceNameError(newValue.text)
                 },
                 label = stringResource(R.string.channel_name),
-                isError = error.value,
-                placeHolder = "Android",
+                error = error.value,
+                placeholder = "Android",
                 modifier =
                 Modifier
                     .fillMaxWidth()
@@ -264,7 +264,7 @@ fun CreateConfirmation(deviceCreationState: DeviceCreationState) {
                 text = stringResource(R.string.create_confirm),
                 style = MaterialTheme.typography.bodyMedium,
             )
-            NewDeviceCard(name = deviceCreationState.deviceName)
+            NewDeviceCard(newDeviceName = deviceCreationState.deviceName)
         }
     }
     MainButton(

@@ -55,34 +55,34 @@ fun LoginScreen(deviceCreationState: DeviceCreationState) {
                 // does not dismiss the dialog, and its close action does nothing, so retry is the
                 // only action it offers.
                 ActionAlertDialog(
-                    onCloseClick = {},
+                    onDismissRequest = {},
                     title = stringResource(R.string.error),
-                    message = stringResource(R.string.login_cancelled),
-                    onActionClick = {
+                    content = stringResource(R.string.login_cancelled),
+                    onClick = {
                         if (!justTapped) {
                             justTapped = true
                             Store.dispatch(LoginEpicAction.LoginClick)
                         }
                     },
-                    actionLabel = stringResource(R.string.retry),
-                    dismissOnClickOutside = false,
+                    actionName = stringResource(R.string.retry),
+                    isCancelable = false,
                 )
             }
 
             is ErrorEntity.AuthError.AuthNoSuitableBrowserFailure -> {
                 // Same retry guard as above, with browser-specific text.
                 ActionAlertDialog(
-                    onCloseClick = {},
+                    onDismissRequest = {},
                     title = stringResource(R.string.browser_not_found),
-                    message = stringResource(R.string.browser_error),
-                    onActionClick = {
+                    content = stringResource(R.string.browser_error),
+                    onClick = {
                         if (!justTapped) {
                             justTapped = true
                             Store.dispatch(LoginEpicAction.LoginClick)
                         }
                     },
-                    actionLabel = stringResource(R.string.retry),
-                    dismissOnClickOutside = false,
+                    actionName = stringResource(R.string.retry),
+                    isCancelable = false,
                 )
             }
 
@@ -111,7 +111,7 @@ fun LoginScreen(deviceCreationState: DeviceCreationState) {
             }
             // The spinner shows while a tap has been registered or the stage is PendingBrowser.
             MainButton(
-                label = stringResource(R.string.login),
+                text = stringResource(R.string.login),
                 onClick = {
                     justTapped = true
                     Store.dispatch(LoginEpicAction.LoginClick)

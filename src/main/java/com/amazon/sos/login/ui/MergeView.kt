@@ -223,7 +223,7 @@ fun MergeSelectionView(deviceCreationState: DeviceCreationState, modifier: Modif
                     if (enabled) Store.dispatch(LoginEpicAction.MergeDevices(selectedDevices))
                 }
             },
-            buttonEnabled = enabled
+            enabled = enabled
         )
     }
 }

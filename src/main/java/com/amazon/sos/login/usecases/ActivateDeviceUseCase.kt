@@ -12,7 +12,7 @@ class ActivateDeviceUseCase(
     private val userDao: UserDao
         ) {
     operator fun invoke(activationCode: String): Completable {
-        val sub = federatedTokenGetter.sub
+        val sub = federatedTokenGetter.getSub()
         // The backend activation runs against the stored user's deviceArn, and the local activated
         // flag is set only after that call succeeds, so a failed activation leaves the flag
         // unchanged.

@@ -18,7 +18,7 @@ class AddDeviceToContactPlanUseCase(
     private val TAG = "AddDeviceToContactPlanUseCase"
 
     operator fun invoke(): Completable {
-        val sub = federatedTokenGetter.sub
+        val sub = federatedTokenGetter.getSub()
         // This is captured in the first step and read in the third, so the chain must keep this
         // order for the plan update to see the user's device ARN.
         var deviceArn = ""

@@ -11,7 +11,7 @@ class AddUserToDbUseCase(
     private val userDao: UserDao,
     private val federatedTokenGetter: FederatedTokenGetter) {
     operator fun invoke(deliveryAddress: String, deviceArn: String, contactAlias: String, contactType: String): Completable {
-        val sub = federatedTokenGetter.sub
+        val sub = federatedTokenGetter.getSub()
         return userDao.getUser(sub)
                 .onErrorResumeNext {
                     // Only Room's EmptyResultSetException, meaning no row for this sub, creates a

@@ -15,7 +15,7 @@ class CheckActivationUseCase(
     operator fun invoke(): Single<DeviceActivationState> {
         // A failed lookup, including a missing user, comes out as an error rather than as
         // FailedActivation.
-        return userDao.getUser(federatedTokenGetter.sub)
+        return userDao.getUser(federatedTokenGetter.getSub())
                 .flatMap {
                     // Any stored user not flagged as activated reports FailedActivation, with no
                     // separate pending state.

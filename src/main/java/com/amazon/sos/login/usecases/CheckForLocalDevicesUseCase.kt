@@ -23,7 +23,7 @@ class CheckForLocalDevicesUseCase(private val federatedTokenGetter: FederatedTok
      * fails. It never signals an error.
      */
     operator fun invoke(selectedContactAlias: String): Single<Boolean> {
-        return userDao.getUser(federatedTokenGetter.sub)
+        return userDao.getUser(federatedTokenGetter.getSub())
                 .flatMap { existingUser ->
                     if (existingUser.alias != selectedContactAlias) {
                         Single.just(false)

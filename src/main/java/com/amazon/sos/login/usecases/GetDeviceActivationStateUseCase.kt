@@ -26,7 +26,7 @@ class GetDeviceActivationStateUseCase(
         return if (!authState.isAuthorized)
             Single.just(DeviceActivationState.LoggedOut)
         else
-            userDao.getUser(federatedTokenGetter.sub).flatMap {
+            userDao.getUser(federatedTokenGetter.getSub()).flatMap {
                 if (it.isActivated) Single.just(DeviceActivationState.DeviceActivated)
                 else Single.just(DeviceActivationState.ActivatingDevice)
             }

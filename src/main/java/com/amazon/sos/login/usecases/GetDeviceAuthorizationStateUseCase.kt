@@ -17,7 +17,7 @@ class GetDeviceAuthorizationStateUseCase(
     operator fun invoke(): Single<Boolean> {
       // The sub is read only after isSubNull is false, so the lookup always gets a sub.
       return if (authStateSyncHelper.current.isAuthorized && !federatedTokenGetter.isSubNull()) {
-          val sub = federatedTokenGetter.sub
+          val sub = federatedTokenGetter.getSub()
         // Only the row's existence matters. A missing row or any lookup error yields false.
         userDao.getUser(sub)
             .flatMap { Single.just(true) }

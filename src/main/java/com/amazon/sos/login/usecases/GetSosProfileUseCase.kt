@@ -20,7 +20,7 @@ internal class GetSosProfileUseCase(
     operator fun invoke(alias: String? = null): Single<GetSosProfileQuery.Data> {
         // An explicit alias skips the lookup; otherwise the alias stored for the current sub is
         // used, and a failed lookup fails the Single before any network call.
-        return (alias?.let { Single.just(alias) } ?: userDao.getAlias(federatedTokenGetter.sub))
+        return (alias?.let { Single.just(alias) } ?: userDao.getAlias(federatedTokenGetter.getSub()))
                 .flatMap { resolvedAlias ->
                     rxSingle(ioDispatcher) {
                         try {
@@ -28,7 +28,7 @@ internal class GetSosProfileUseCase(
                             // The resolved alias fills the template's single %s, at the end of the
                             // contact ARN.
                             val destId = String.format(DESTINATION_ID_TEMPLATE, resolvedAlias)
-                            mccClient.getSosProfile(destId).dataAssertNoErrors()
+                            mccClient.getSosProfile(destId).dataAssertNoErrors
                         } catch (e: Exception) {
                             // Logged and rethrown so the Single still errors for the caller.
                             Logger.e(TAG, "invoke", "Error: ${e.localizedMessage}", e)

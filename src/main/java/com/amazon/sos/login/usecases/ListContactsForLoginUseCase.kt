@@ -20,13 +20,13 @@ internal class ListContactsForLoginUseCase(
         private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO) {
     operator fun invoke(): Single<List<Contact>> {
         // The sub is read when invoke is called, not when the Single is subscribed.
-        val ownerArn = federatedTokenGetter.sub
+        val ownerArn = federatedTokenGetter.getSub()
         Logger.i(TAG, "invoke", "Listing contacts for owner $ownerArn")
         return rxSingle(ioDispatcher) {
             try {
                 // A null at any level yields an empty list rather than an error; entries without a
                 // contact are dropped and only PERSONAL contacts are kept.
-                mccClient.listContacts(ownerId = ownerArn, ownerType = OwnerType.FEDERATED_USER).dataAssertNoErrors().listContacts?.contacts
+                mccClient.listContacts(ownerIdentifier = ownerArn, ownerType = OwnerType.FEDERATED_USER).dataAssertNoErrors.listContacts?.contacts
                         ?.mapNotNull { it.contact }
                         ?.filter { it.type == ContactType.PERSONAL }
                         ?: emptyList()

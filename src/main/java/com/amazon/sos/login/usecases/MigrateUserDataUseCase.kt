@@ -50,7 +50,7 @@ class MigrateUserDataUseCase(
             // Unparsable legacy data is treated like absent data: the call completes and nothing
             // is deleted.
             val sharedSettings = try {
-                gsonWrapper.fromJson(sharedSettingsDataRaw, SharedStore::class.java)
+                gsonWrapper.fromJson<SharedStore>(sharedSettingsDataRaw, SharedStore::class.java)
             } catch (e: Exception) {
                 Logger.w(TAG, "invoke", "Shared settings cannot be parsed. Skipping migration")
                 return Completable.complete()

@@ -73,7 +73,7 @@ internal fun migrateSettingsData(
         return
     }
     val deviceSettings = try {
-        gsonWrapper.fromJson(sharedSettings.settings, DeviceSettings::class.java)
+        gsonWrapper.fromJson<DeviceSettings>(sharedSettings.settings, DeviceSettings::class.java)
     } catch (e: Exception) {
         Logger.w(
                 TAG,
@@ -87,9 +87,9 @@ internal fun migrateSettingsData(
     val oldAlias: String? = sharedSettings.deviceName?.replace("\"", "")
 
     val userSettings = UserSettings(
-            userId = ownerId,
-            defaultDeviceNumber = 0,
-            displayName = oldAlias,
+            ownerId = ownerId,
+            darkMode = -1,
+            deviceName = oldAlias,
             offlineAlarmSettings = OfflineAlarmSettings()
     )
 
@@ -181,7 +181,8 @@ internal fun migrateSettingsData(
                     true,
                     AlarmSettings(
                             stages
-                    )
+                    ),
+                    false
             )
     ).subscribeOn(Schedulers.io())
             .blockingGet()

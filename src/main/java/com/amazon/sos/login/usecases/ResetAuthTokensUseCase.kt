@@ -19,7 +19,7 @@ internal class ResetAuthTokensUseCase(
     operator fun invoke(): Completable =
         Completable.create { completableEmitter: CompletableEmitter ->
             try {
-                val sub = federatedTokenGetter.sub
+                val sub = federatedTokenGetter.getSub()
                 // blockingAwait makes deactivation finish before tokens and credentials are
                 // cleared; if it fails, the later steps are skipped and the Completable errors.
                 userDao.setIsActivated(sub, false).blockingAwait()

@@ -40,7 +40,7 @@ class SyncDeviceUseCase(
         // Because onErrorComplete wraps both branches, the returned Completable never emits an
         // error.
         return try {
-            val ownerId = if (federatedTokenGetter.isSubNull) {
+            val ownerId = if (federatedTokenGetter.isSubNull()) {
                 logger.w(
                     TAG,
                     "invoke",
@@ -50,7 +50,7 @@ class SyncDeviceUseCase(
                 // immediate completion.
                 return Completable.complete()
             } else {
-                federatedTokenGetter.sub
+                federatedTokenGetter.getSub()
             }
 
             userDao.getDeviceArn(ownerId)

@@ -16,7 +16,7 @@ class ValidateTargetDeviceUseCase(
 
     operator fun invoke(deviceArn: String, checkUserStatus: Boolean = true): Single<String> {
         val targetDeviceId = getDeviceIdFromArn(deviceArn)
-        return userDao.getUser(federatedTokenGetter.sub)
+        return userDao.getUser(federatedTokenGetter.getSub())
             .flatMap { user ->
                 if (getDeviceIdFromArn(user.deviceArn) == targetDeviceId) {
                     // The activation check runs only after the device matches, and only when

@@ -26,7 +26,7 @@ class NavigationEpic(
                 Store.dispatch(CredentialsAction.CheckForAuthExpiration)
                 state.navigationState.deepLinkedPage?.let { deepLinkedPage ->
                     val awsRegion = if (deepLinkedPage.awsRegion.isNullOrEmpty()) {
-                        sosMultiRegion.primaryRegion
+                        sosMultiRegion.getPrimaryRegion()
                     } else {
                         deepLinkedPage.awsRegion
                     }
@@ -38,7 +38,7 @@ class NavigationEpic(
                             pageId = deepLinkedPage.pageId,
                             engagementId = deepLinkedPage.engagementId,
                             deviceId = deepLinkedPage.deviceId,
-                            awsRegion = awsRegion
+                            region = awsRegion
                         ).blockingGet()
 
                         // Emitted in order, so the deep link is cleared and the screen popped

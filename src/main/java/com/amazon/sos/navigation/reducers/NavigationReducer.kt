@@ -20,7 +20,7 @@ class NavigationReducer : Reducer<AppState> {
     override fun reduce(action: Action, state: AppState) = when (action) {
         is NavigationAction.MarkDeepLink -> state.copy(
             navigationState = state.navigationState.copy(deepLinkedPage = action.deepLinkedPage),
-            pagesState = state.pagesState.copy(incidentId = action.deepLinkedPage.incidentId ?: action.deepLinkedPage.pageId)
+            pagesState = state.pagesState.copy(deepLinkedEventId = action.deepLinkedPage.incidentId ?: action.deepLinkedPage.pageId)
         )
 
         is NavigationAction.ClearDeepLink -> state.copy(

@@ -156,17 +156,17 @@ class NavigationView(val activity: Activity) : FrameLayout(activity) {
                 // Null on the first render, before any state has been recorded.
                 val previousStack = previousNavigationState?.pages?.let { it.copy() }
                 val currentStack = navigationState.pages.copy()
-                rootLayout.sync(this, previousStack, currentStack) { it.isFullScreen() }
+                rootLayout.sync(this, previousStack, currentStack) { it.isFullScreen }
             }
             Tab.PagingReadiness -> {
                 val previousStack = previousNavigationState?.pagingReadiness?.let { it.copy() }
                 val currentStack = navigationState.pagingReadiness.copy()
-                rootLayout.sync(this, previousStack, currentStack) { it.isFullScreen() }
+                rootLayout.sync(this, previousStack, currentStack) { it.isFullScreen }
             }
             Tab.Profile -> {
                 val previousStack = previousNavigationState?.profile?.let { it.copy() }
                 val currentStack = navigationState.profile.copy()
-                rootLayout.sync(this, previousStack, currentStack) { it.isFullScreen() }
+                rootLayout.sync(this, previousStack, currentStack) { it.isFullScreen }
             }
         }
         // Recorded only after a render with at least one tab. Both the next diff and onBackPressed

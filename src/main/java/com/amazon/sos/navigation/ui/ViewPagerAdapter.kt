@@ -51,7 +51,7 @@ class ViewPagerAdapter(private val navigationView: NavigationView) :
                 // Kept so NavigationView.onBackPressed can reach the top view of this tab.
                 pagesTabView = view
                 Store.listen({ it.navigationState.pages }, { navigationStack ->
-                    view.sync(navigationView, previousPagesStack?.let { it.copy() }, navigationStack.copy()) { !it.isFullScreen() }
+                    view.sync(navigationView, previousPagesStack?.let { it.copy() }, navigationStack.copy()) { !it.isFullScreen }
                     // The store's stack is stored as is and copied only when passed to sync.
                     previousPagesStack = navigationStack
                 }).addTo(compositeDisposable)
@@ -59,14 +59,14 @@ class ViewPagerAdapter(private val navigationView: NavigationView) :
             PAGING_READINESS_TAB_INDEX -> {
                 pagingReadinessTabView = view
                 Store.listen({ it.navigationState.pagingReadiness }, { navigationStack ->
-                    view.sync(navigationView, previousPagingReadinessStack?.let { it.copy() }, navigationStack.copy()) { !it.isFullScreen() }
+                    view.sync(navigationView, previousPagingReadinessStack?.let { it.copy() }, navigationStack.copy()) { !it.isFullScreen }
                     previousPagingReadinessStack = navigationStack
                 }).addTo(compositeDisposable)
             }
             PROFILE_TAB_INDEX -> {
                 profileTabView = view
                 Store.listen({ it.navigationState.profile }, { navigationStack ->
-                    view.sync(navigationView, previousProfileStack?.let { it.copy() }, navigationStack.copy()) { !it.isFullScreen() }
+                    view.sync(navigationView, previousProfileStack?.let { it.copy() }, navigationStack.copy()) { !it.isFullScreen }
                     previousProfileStack = navigationStack
                 }).addTo(compositeDisposable)
             }

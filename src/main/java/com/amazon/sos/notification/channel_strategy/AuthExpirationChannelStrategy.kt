@@ -55,7 +55,7 @@ class AuthExpirationChannelStrategy : ChannelStrategy {
         // Callers must pass a non-null intent. A missing expiryDistance is read as 0 and still
         // produces a warning.
         val timeUntilExpiration: Long = notificationIntent!!.getLongExtra("expiryDistance", 0)
-        val authExpiryNotificationMessage: String =
+        val authExpiryNotificationMessage: String? =
             ServiceLocator.federatedTokenGetter.buildAuthExpiryNotificationMessage(context, timeUntilExpiration)
         // Request code 0 with FLAG_UPDATE_CURRENT means a later warning overwrites the extras held
         // by an earlier, still-pending intent that matches it.

@@ -107,7 +107,7 @@ object PageProcessingMetrics {
                 .addProperty("IncidentId", incidentIdOrNA)
                 .addProperty("PageArn", pageArn),
             Logger.EventType.PageProcessing,
-            shouldFlush = true
+            forceUpdate = true
         )
     }
 

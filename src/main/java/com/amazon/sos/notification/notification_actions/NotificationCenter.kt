@@ -82,7 +82,7 @@ class NotificationCenter {
                                         true
                                     }
                             val sendRemoteReadReceipt =
-                                ServiceLocator.useCases.sendReceiptUseCase(
+                                ServiceLocator.useCases.sendReceiptUseCase.invoke(
                                     pageArn,
                                     ackCode,
                                     engagementArn,

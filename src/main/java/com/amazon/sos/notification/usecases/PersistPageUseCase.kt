@@ -40,8 +40,8 @@ class PersistPageUseCase(
           false,
           pushData.ackCode,
           engagementArn,
-          awsRegion =
-            if (pushData.awsRegion.isNullOrEmpty()) sosMultiRegion.primaryRegion else pushData.awsRegion,
+          sourceRegion =
+            if (pushData.awsRegion.isNullOrEmpty()) sosMultiRegion.getPrimaryRegion() else pushData.awsRegion,
         ),
       ).subscribeOn(Schedulers.io())
 }

@@ -141,15 +141,15 @@ internal fun ActionsMenu(
             ActionAlertDialog(
                 onDismissRequest = { isOpen = false },
                 title = stringResource(id = R.string.delete_page),
-                text = stringResource(id = R.string.delete_single_page_confirmation),
-                onConfirm = {
+                content = stringResource(id = R.string.delete_single_page_confirmation),
+                onClick = {
                     Store.dispatch(
                         PageDetailsUiAction.Delete(
                             currentPage
                         )
                     )
                 },
-                confirmText = stringResource(id = R.string.delete),
+                actionName = stringResource(id = R.string.delete),
             )
         }
     }

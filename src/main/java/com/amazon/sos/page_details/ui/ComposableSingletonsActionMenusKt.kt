@@ -83,7 +83,7 @@ internal object ComposableSingletonsActionMenusKt {
       title = stringResource(R.string.severity),
       onClickAction = { showSeverity = !showSeverity },
       `lambda-6`,
-      content = {
+      trailingContent = {
         Image(
           painter = painterResource(getSeverityIcon(severity)),
           contentDescription = null,

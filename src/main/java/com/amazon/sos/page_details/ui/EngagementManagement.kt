@@ -175,12 +175,12 @@ private fun CheckInSelection(
 @Composable
 private fun EngagementListButton(numCheckedIn: Int, pageUi: PageUi) {
     RowButton(
-        label = stringResource(id = R.string.people_checked_in),
+        text = stringResource(id = R.string.people_checked_in),
         onClick = {
             Store.dispatch(PageDetailsEpicAction.OpenEngagementList(pageUi))
             Store.dispatch(NavigationAction.Push(Screen(EngagementListView::class.java.name, true)))
         },
-        icon = {
+        leadingIcon = {
             Icon(Icons.Filled.Person, contentDescription = null)
         }
     ) {

@@ -114,7 +114,7 @@ fun IncidentCard(
             RowButton(
                 title = stringResource(R.string.incident),
                 onClick = { openIncident(incidentId) },
-                content = {
+                trailingContent = {
                     Icon(
                         Icons.Filled.KeyboardArrowRight, "open incident",
                         tint = MaterialTheme.colors.onSurface
@@ -149,7 +149,7 @@ fun IncidentCard(
                     RowButton(
                         title = stringResource(R.string.severity),
                         onClick = { expanded.value = !expanded.value },
-                        content = {
+                        trailingContent = {
                             Icon(
                                 arrowState, "show more",
                                 tint = MaterialTheme.colors.onSurface
@@ -199,7 +199,7 @@ fun IncidentCard(
                     RowButton(
                         title = stringResource(R.string.status),
                         onClick = { expanded.value = !expanded.value },
-                        content = {
+                        trailingContent = {
                             Icon(
                                 arrowState, "show more",
                                 tint = MaterialTheme.colors.onSurface
@@ -314,9 +314,9 @@ private fun EditStatusDropdown(
         when (pendingIsPressed.value) {
             true -> {
                 ActionAlertDialog(
-                    onDismiss = { pendingIsPressed.value = false },
+                    onDismissRequest = { pendingIsPressed.value = false },
                     title = stringResource(R.string.set_status_to_pending),
-                    text = stringResource(R.string.pending_warning),
+                    content = stringResource(R.string.pending_warning),
                     action = { onSelect("Pending"); onDismissRequest() },
                     buttonTitle = stringResource(R.string.confirm)
                 )

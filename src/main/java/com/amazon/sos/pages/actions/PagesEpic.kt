@@ -135,7 +135,7 @@ class PagesEpic(
                     )
                 } else {
                     // Pages already read send no receipt, so a repeated MarkAsRead emits nothing.
-                    if (!currentPage.readStatus.isRead) {
+                    if (!currentPage.readStatus.isRead()) {
                         useCases.sendReadReceiptUseCase(
                             currentPage
                         )

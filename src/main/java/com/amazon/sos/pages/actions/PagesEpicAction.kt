@@ -62,7 +62,7 @@ sealed interface PagesEpicAction : Action {
     /**
      * Pages arrive grouped under their incident id, so one incident key can hold several pages.
      */
-    data class ListPagesSuccess(val incidentIdToPage: Map<String, List<Page>>) : PagesEpicAction
+    data class ListPagesSuccess(val incidentIdToPage: Map<String?, List<Page>>) : PagesEpicAction
 
     data class ListPageError(val error: Throwable) : PagesEpicAction
 

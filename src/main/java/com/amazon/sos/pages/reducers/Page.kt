@@ -30,8 +30,8 @@ data class Page(
      * Parsed on first access and cached per instance; copy() builds a new instance, which parses
      * again.
      */
-    val parsedSubjectParts: SubjectParts by lazy {
-        subject.parseTicketBasedPageSubject()
+    val parsedSubjectParts: SubjectParts? by lazy {
+        parseTicketBasedPageSubject(subject)
     }
 
     /**
@@ -43,7 +43,7 @@ data class Page(
 
     // @formatter:off
     val forwardPageChipData: ChipData? by lazy {
-        content.buildForwardPageChipData()
+        buildForwardPageChipData(content)
     }
     // @formatter:on
 
@@ -53,4 +53,7 @@ data class Page(
         BASE,
         INCIDENT,
     }
+
+    // Target of the optics in Page__Optics.kt.
+    companion object
 }

@@ -7,6 +7,7 @@ import arrow.optics.Getter
 import arrow.optics.PEvery
 import arrow.optics.PIso
 import arrow.optics.PLens
+import arrow.optics.Optional
 import arrow.optics.POptional
 import arrow.optics.PPrism
 import arrow.optics.PSetter
@@ -40,7 +41,7 @@ val Page.Companion.iso: PIso<Page, Page, Tuple12<String, String?, String, Instan
       )
     },
     { tuple: Tuple12<String, String?, String, Instant, ReadStatus, String?, String?, String?, String?, Boolean, Boolean, Boolean> ->
-      Page(tuple.a, tuple.b, tuple.c, tuple.d, tuple.e, tuple.f, tuple.g, tuple.h, tuple.i, tuple.j, tuple.k, tuple.l)
+      Page(tuple.first, tuple.second, tuple.third, tuple.fourth, tuple.fifth, tuple.sixth, tuple.seventh, tuple.eighth, tuple.ninth, tuple.tenth, tuple.eleventh, tuple.twelfth)
     }
   )
 
@@ -98,7 +99,7 @@ val Page.Companion.isDeleted: PLens<Page, Page, Boolean, Boolean>
  * nullableIncidentId to write null.
  */
 val Page.Companion.incidentId: POptional<Page, Page, String, String>
-  get() = POptional(
+  get() = Optional(
     getOption = { page: Page -> Option.fromNullable(page.incidentId) },
     set = { page: Page, value: String -> page.copy(incidentId = value) }
   )
@@ -108,7 +109,7 @@ val Page.Companion.incidentId: POptional<Page, Page, String, String>
  * cannot be written. nullableSubject is the lens for clearing.
  */
 val Page.Companion.subject: POptional<Page, Page, String, String>
-  get() = POptional(
+  get() = Optional(
     getOption = { page: Page -> Option.fromNullable(page.subject) },
     set = { page: Page, value: String -> page.copy(subject = value) }
   )
@@ -118,7 +119,7 @@ val Page.Companion.subject: POptional<Page, Page, String, String>
  * given non-null string.
  */
 val Page.Companion.content: POptional<Page, Page, String, String>
-  get() = POptional(
+  get() = Optional(
     getOption = { page: Page -> Option.fromNullable(page.content) },
     set = { page: Page, value: String -> page.copy(content = value) }
   )
@@ -128,7 +129,7 @@ val Page.Companion.content: POptional<Page, Page, String, String>
  * non-null string.
  */
 val Page.Companion.from: POptional<Page, Page, String, String>
-  get() = POptional(
+  get() = Optional(
     getOption = { page: Page -> Option.fromNullable(page.from) },
     set = { page: Page, value: String -> page.copy(from = value) }
   )
@@ -138,7 +139,7 @@ val Page.Companion.from: POptional<Page, Page, String, String>
  * non-null string.
  */
 val Page.Companion.to: POptional<Page, Page, String, String>
-  get() = POptional(
+  get() = Optional(
     getOption = { page: Page -> Option.fromNullable(page.to) },
     set = { page: Page, value: String -> page.copy(to = value) }
   )

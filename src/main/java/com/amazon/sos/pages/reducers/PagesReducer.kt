@@ -37,7 +37,7 @@ fun deletePages(state: AppState, ids: Set<String>): AppState {
     // Ids with no page in byId are skipped here.
     val newState = AppState.pagesState.byId.every(PEvery.map()).modify(state) { page ->
         if (ids.contains(page.id))
-            page.copy(deleted = true)
+            page.copy(isDeleted = true)
         else
             page
     }
@@ -135,15 +135,15 @@ class PagesReducer : Reducer<AppState> {
                 )
             }
             is PagesUiAction.OnSearchQueryChanged -> {
-                state.copy(pagesState = state.pagesState.copy(searchState = SearchUiState.Loading, pageListState = PageListState.None, searchText = action.searchText))
+                state.copy(pagesState = state.pagesState.copy(searchUiState = SearchUiState.Loading, pageListState = PageListState.None, searchText = action.searchText))
             }
             is PagesEpicAction.SearchSuccess -> {
-                state.copy(pagesState = state.pagesState.copy(searchState = SearchUiState.Success))
+                state.copy(pagesState = state.pagesState.copy(searchUiState = SearchUiState.Success))
             }
             is PagesUiAction.ExitSearch -> {
                 // Leaving search uses the same state as a fresh query, but with the search text
                 // cleared.
-                state.copy(pagesState = state.pagesState.copy(searchState = SearchUiState.Loading, pageListState = PageListState.None, searchText = null))
+                state.copy(pagesState = state.pagesState.copy(searchUiState = SearchUiState.Loading, pageListState = PageListState.None, searchText = null))
             }
             is PagesEpicAction.UpdateBulkReadingStatus -> {
                 /*
@@ -208,8 +208,7 @@ class PagesReducer : Reducer<AppState> {
                     } else {
                         pagesState.selectedIds.plus(action.id)
                     }
-                    // Any selection toggle also clears isRefreshing.
-                    pagesState.copy(selectedIds = selectedIds, isRefreshing = false)
+                    pagesState.copy(selectedIds = selectedIds)
                 }
             }
             is PagesEpicAction.RefreshPageSuccess -> {

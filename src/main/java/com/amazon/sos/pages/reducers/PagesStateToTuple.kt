@@ -13,7 +13,7 @@ import com.amazonaws.services.aws_android_sdk_sos.model.Plan
  * while both list the fifteen fields in the same order. Slots 14 and 15 are both String?, so
  * swapping them still compiles but exchanges viewingEventId and deepLinkedEventId.
  */
-object PagesStateToTuple : (pagesState: PagesState) -> Tuple15<SearchUiState, SearchContactsUiState, PageListState, String?, List<Contact>, List<Plan>, SendPageUiState, Int, BulkReadingState, Map<String, Page>, List<String>, Set<String>, Boolean, String?, String?> {
+object PagesStateToTuple : (PagesState) -> Tuple15<SearchUiState, SearchContactsUiState, PageListState, String?, List<Contact>, List<Plan>, SendPageUiState, Int, BulkReadingState, Map<String, Page>, List<String>, Set<String>, Boolean, String?, String?> {
     // Fields in the tuple follow the declaration order of PagesState
     override fun invoke(pagesState: PagesState): Tuple15<SearchUiState, SearchContactsUiState, PageListState, String?, List<Contact>, List<Plan>, SendPageUiState, Int, BulkReadingState, Map<String, Page>, List<String>, Set<String>, Boolean, String?, String?> =
       Tuple15(

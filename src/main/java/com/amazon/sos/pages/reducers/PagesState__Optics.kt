@@ -7,6 +7,7 @@ import arrow.optics.Getter
 import arrow.optics.PEvery
 import arrow.optics.PIso
 import arrow.optics.PLens
+import arrow.optics.Optional
 import arrow.optics.POptional
 import arrow.optics.PPrism
 import arrow.optics.PSetter
@@ -167,7 +168,7 @@ val PagesState.Companion.nullableDeepLinkedEventId: PLens<PagesState, PagesState
  * return the state unchanged. set still writes its argument, so it can turn null into text. It can
  * never write null, so clearing the text has to go through nullableSearchText.
  */
-val PagesState.Companion.searchText: POptional<PagesState, PagesState, String, String> get() = POptional(
+val PagesState.Companion.searchText: POptional<PagesState, PagesState, String, String> get() = Optional(
    getOption = { (_, _, _, searchText, _, _, _, _, _, _, _, _, _, _, _) -> searchText.toOption() },
    set = { (searchUiState, searchContactsUiState, pageListState, _, contactList, planList, sendPageUiState, numOfAcceptedPagesThroughBulkOperation, bulkReadingState, byId, allIds, selectedIds, staySelecting, viewingEventId, deepLinkedEventId), searchText -> PagesState(searchUiState, searchContactsUiState, pageListState, searchText, contactList, planList, sendPageUiState, numOfAcceptedPagesThroughBulkOperation, bulkReadingState, byId, allIds, selectedIds, staySelecting, viewingEventId, deepLinkedEventId) }
 )
@@ -176,7 +177,7 @@ val PagesState.Companion.searchText: POptional<PagesState, PagesState, String, S
  * traversals leave such a state untouched. set always stores the given non-null id. Clearing it
  * needs nullableViewingEventId.
  */
-val PagesState.Companion.viewingEventId: POptional<PagesState, PagesState, String, String> get() = POptional(
+val PagesState.Companion.viewingEventId: POptional<PagesState, PagesState, String, String> get() = Optional(
    getOption = { (_, _, _, _, _, _, _, _, _, _, _, _, _, viewingEventId, _) -> viewingEventId.toOption() },
    set = { (searchUiState, searchContactsUiState, pageListState, searchText, contactList, planList, sendPageUiState, numOfAcceptedPagesThroughBulkOperation, bulkReadingState, byId, allIds, selectedIds, staySelecting, _, deepLinkedEventId), viewingEventId -> PagesState(searchUiState, searchContactsUiState, pageListState, searchText, contactList, planList, sendPageUiState, numOfAcceptedPagesThroughBulkOperation, bulkReadingState, byId, allIds, selectedIds, staySelecting, viewingEventId, deepLinkedEventId) }
 )
@@ -185,7 +186,7 @@ val PagesState.Companion.viewingEventId: POptional<PagesState, PagesState, Strin
  * traversals leave such a state untouched. set always stores the given non-null id. Clearing it
  * needs nullableDeepLinkedEventId.
  */
-val PagesState.Companion.deepLinkedEventId: POptional<PagesState, PagesState, String, String> get() = POptional(
+val PagesState.Companion.deepLinkedEventId: POptional<PagesState, PagesState, String, String> get() = Optional(
    getOption = { (_, _, _, _, _, _, _, _, _, _, _, _, _, _, deepLinkedEventId) -> deepLinkedEventId.toOption() },
    set = { (searchUiState, searchContactsUiState, pageListState, searchText, contactList, planList, sendPageUiState, numOfAcceptedPagesThroughBulkOperation, bulkReadingState, byId, allIds, selectedIds, staySelecting, viewingEventId, _), deepLinkedEventId -> PagesState(searchUiState, searchContactsUiState, pageListState, searchText, contactList, planList, sendPageUiState, numOfAcceptedPagesThroughBulkOperation, bulkReadingState, byId, allIds, selectedIds, staySelecting, viewingEventId, deepLinkedEventId) }
 )

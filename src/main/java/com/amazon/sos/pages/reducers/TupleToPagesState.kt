@@ -13,7 +13,7 @@ import com.amazonaws.services.aws_android_sdk_sos.model.Plan
  * constructor breaks this silently wherever types coincide, as with the three String? slots (4, 14
  * and 15), without any compile error.
  */
-object TupleToPagesState : (tuple: Tuple15<SearchUiState, SearchContactsUiState, PageListState, String?, List<Contact>, List<Plan>, SendPageUiState, Int, BulkReadingState, Map<String, Page>, List<String>, Set<String>, Boolean, String?, String?>) -> PagesState {
+object TupleToPagesState : (Tuple15<SearchUiState, SearchContactsUiState, PageListState, String?, List<Contact>, List<Plan>, SendPageUiState, Int, BulkReadingState, Map<String, Page>, List<String>, Set<String>, Boolean, String?, String?>) -> PagesState {
     override fun invoke(tuple: Tuple15<SearchUiState, SearchContactsUiState, PageListState, String?, List<Contact>, List<Plan>, SendPageUiState, Int, BulkReadingState, Map<String, Page>, List<String>, Set<String>, Boolean, String?, String?>): PagesState =
       PagesState(
         tuple.first,

@@ -44,21 +44,21 @@ class ListPagesUseCase(
             pageDao.getPage(responsePage.arn)
               .onErrorResumeNext { e ->
                 val entity = PageEntity(
-                  sosArn = responsePage.arn.split(":").last(),
+                  pageId = responsePage.arn.split(":").last(),
                   pageArn = responsePage.arn,
-                  owner = sub,
+                  ownerId = sub,
                   sender = responsePage.sender,
-                  contactId = responsePage.contactArn.split(":").last(),
+                  recipient = responsePage.contactArn.split(":").last(),
                   readTime = responsePage.readTime?.time,
                   sentTime = responsePage.sentTime.time,
                   isLocallyRead = false,
                   subject = responsePage.subject,
                   content = responsePage.content,
                   incidentId = responsePage.incidentId,
-                  isAcknowledged = false,
+                  isDeleted = false,
                   acceptCode = responsePage.acceptCode,
                   engagementArn = responsePage.engagementArn,
-                  regionFromArn = multiRegion.getRegionFromArn(responsePage.arn)
+                  sourceRegion = multiRegion.getRegionFromArn(responsePage.arn)
                 )
                 // If the insert fails, the built entity is still emitted, so the page is shown
                 // even though it was not saved.

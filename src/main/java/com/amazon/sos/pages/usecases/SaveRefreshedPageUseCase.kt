@@ -8,6 +8,6 @@ class SaveRefreshedPageUseCase(private val pageDao: PageDao) {
 
     operator fun invoke(page: DescribePageResult): Completable {
         // Overwrites only the stored content and subject, keyed by the page ARN.
-        return pageDao.setPageContentAndSubject(id = page.arn, content = page.content, subject = page.subject)
+        return pageDao.setPageContentAndSubject(page.arn, page.content, page.subject)
     }
 }

@@ -8,7 +8,7 @@ import com.amazon.sos.log.MetricLogBuilder
 import com.amazon.sos.metrics.MetricName
 import com.amazon.sos.pages.actions.PagesEpicAction
 import com.amazon.sos.pages.reducers.Page
-import com.amazon.sos.pages.reducers.PageJvm
+import com.amazon.sos.pages.reducers.isRead
 import com.amazon.sos.redux.core.Action
 import com.amazon.sos.storage.PageDao
 import com.amazon.sos.storage.UserDao
@@ -41,7 +41,7 @@ class SendReadReceiptUseCase(
         // write is not awaited and its errors are ignored.
         pageDao.setIsLocallyRead(pageArn).onErrorComplete().subscribe()
 
-        return pageDao.getPageWithoutEncryptedData(pageArn = pageArn)
+        return pageDao.getPageWithoutEncryptedData(pageArn)
             .flatMap { pageEntity ->
                 sendReadReceipt(
                     receiptType = ReceiptType.READ,
@@ -102,7 +102,7 @@ class SendReadReceiptUseCase(
     operator fun invoke(selectedPage: Page): Single<Action> {
 
         // Already-read pages skip both the local update and the network call.
-        if (PageJvm.isRead(selectedPage)) {
+        if (selectedPage.isRead()) {
             return Single.just(PagesEpicAction.PageAlreadyRead(selectedPage))
         }
         return invoke(selectedPage.arn)
@@ -116,7 +116,7 @@ class SendReadReceiptUseCase(
     ): Single<AcceptPageResult> {
         // A failed device lookup is replaced with an empty device ARN so the receipt is still
         // attempted.
-        return userDao.getDeviceArn(sub = federatedTokenGetter.getSub())
+        return userDao.getDeviceArn(federatedTokenGetter.getSub())
             .onErrorReturnItem("")
             .flatMap { deviceArn ->
                 sosClient.acceptPage(receiptType, pageArn, acceptCode, engagementArn, deviceArn)

@@ -40,20 +40,20 @@ class ReadinessEpic(
             is GetRisksAction.OnRefresh,
             is AppAction.Activated -> {
                 // A manual refresh and app activation both re-fetch risks.
-                useCases.getGetRisksUseCase().invoke() as Observable<Action>
+                useCases.getRisksUseCase.invoke() as Observable<Action>
             }
             is ReadinessEpicAction.OnClickEasterEgg -> {
                 Logger.logMetric(
                     MetricLogBuilder().addMetricLog(
-                        stat = MetricName.PongDiscoveryCount,
+                        metricName = MetricName.PongDiscoveryCount,
                         value = 1.0,
-                        units = StandardUnit.Count,
+                        unit = StandardUnit.Count,
                     )
                 )
                 Logger.i(
-                    clazz = "PONG",
-                    func = "onClick",
-                    msg = "User finds an easter egg"
+                    event = "PONG",
+                    method = "onClick",
+                    message = "User finds an easter egg"
                 )
 
                 // Screens are identified by the view's class name.
@@ -66,41 +66,41 @@ class ReadinessEpic(
             is ReadinessEpicAction.RebuildDndTile -> {
                 // Each Rebuild action maps the single result of its use case to an update for its
                 // own TileId.
-                useCases.getBuildDndTileUseCase().invoke().flatMapObservable { result ->
+                useCases.buildDndTileUseCase.invoke().flatMapObservable { result ->
                     Observable.just(
                         ReadinessEpicAction.UpdateReadinessTile(
-                            tile = TileId.DND,
-                            readinessTile = result
+                            id = TileId.DND,
+                            tile = result
                         )
                     )
                 }
             }
             is ReadinessEpicAction.RebuildConnectionTile -> {
-                useCases.getBuildConnectionTileUseCase().invoke().flatMapObservable { result ->
+                useCases.buildConnectionTileUseCase.invoke().flatMapObservable { result ->
                     Observable.just(
                         ReadinessEpicAction.UpdateReadinessTile(
-                            tile = TileId.CONNECTION,
-                            readinessTile = result
+                            id = TileId.CONNECTION,
+                            tile = result
                         )
                     )
                 }
             }
             is ReadinessEpicAction.RebuildPushTestTile -> {
-                useCases.getBuildPushTileUseCase().invoke().flatMapObservable { result ->
+                useCases.buildPushTileUseCase.invoke().flatMapObservable { result ->
                     Observable.just(
                         ReadinessEpicAction.UpdateReadinessTile(
-                            tile = TileId.PUSH,
-                            readinessTile = result
+                            id = TileId.PUSH,
+                            tile = result
                         )
                     )
                 }
             }
             is ReadinessEpicAction.RebuildAuthTile -> {
-                useCases.getBuildAuthTileUseCase().invoke().flatMapObservable { result ->
+                useCases.buildAuthTileUseCase.invoke().flatMapObservable { result ->
                     Observable.just(
                         ReadinessEpicAction.UpdateReadinessTile(
-                            tile = TileId.AUTH,
-                            readinessTile = result
+                            id = TileId.AUTH,
+                            tile = result
                         )
                     )
                 }
@@ -116,7 +116,7 @@ class ReadinessEpic(
             }
             is ReadinessEpicAction.LogoutClick -> {
                 // The logout outcome is only emitted after the token reset completes.
-                val obs = useCases.getPerformResetAuthTokensUseCase().invoke().andThen(
+                val obs = useCases.performResetAuthTokensUseCase.invoke().andThen(
                     Observable.defer {
                         Observable.just(ReadinessEpicAction.LogoutSuccess as Action)
                     }
@@ -134,14 +134,14 @@ class ReadinessEpic(
                 val riskResolutionView = RiskResolutionView::class.java.name
                 val screen = riskResolutionView.let {
                     Screen(
-                        viewName = it,
-                        isLeft = true
+                        it,
+                        isFullScreen = true
                     )
                 }
                 Observable.just(NavigationAction.GoTo(screen))
             }
             is ReadinessEpicAction.AcknowledgeDeviceRisk -> {
-                val uc = useCases.getAcknowledgeRiskUseCase()
+                val uc = useCases.acknowledgeRiskUseCase
                 // The risk id and isAck flag are passed through unchanged.
                 uc.invoke(action.riskId, action.isAck).toObservable()
             }
@@ -156,7 +156,7 @@ class ReadinessEpic(
         // TestPushExpired event sent by the timer.
         val blockingEvent = testPushNotificationEventBus.blockingFirst()
 
-        val result = useCases.getHandleTestPushEventUseCase().invoke(blockingEvent).flatMapObservable { action ->
+        val result = useCases.handleTestPushEventUseCase.invoke(blockingEvent).flatMapObservable { action ->
             Observable.just(action)
         }
 
@@ -167,11 +167,11 @@ class ReadinessEpic(
         // Reset any existing event bus
         testPushNotificationEventBus.reset(BehaviorSubject.create())
         // The send time is recorded before the request is made.
-        testPushNotificationEventBus.setTimePushNotificationSent(timeUtil.currentTimeMillis())
+        testPushNotificationEventBus.timePushNotificationSent = timeUtil.currentTimeMillis()
 
         // Send Push Notification and start to listen for events
 
-        val sendTestPushResult = useCases.getSendTestPushNotificationUseCase().invoke().flatMapObservable { _ ->
+        val sendTestPushResult = useCases.sendTestPushNotificationUseCase.invoke().flatMapObservable { _ ->
             // Observe for push timer to expire
             Observable
                 .timer(TEST_PUSH_MS_TIMEOUT, TimeUnit.MILLISECONDS)

@@ -21,6 +21,7 @@ sealed interface ReadinessEpicAction : Action {
 
     data object OnClickEasterEgg: ReadinessEpicAction
     data object SetVersionLoading: ReadinessEpicAction
+    data object RebuildVersionTile: ReadinessEpicAction
 
     /**
      * Both outcomes carry an Instant, so a handler can record the time of a result without

@@ -14,4 +14,6 @@ data class GetRisksState(
 
     val getRisksStatus: GetRisksStatus = GetRisksStatus.None,
     val lastSuccessInstant: Instant? = null,
-)
+) {
+    companion object
+}

@@ -6,6 +6,7 @@ import arrow.optics.typeclasses.Index
 import com.amazon.sos.R
 import com.amazon.sos.app.actions.AppAction
 import com.amazon.sos.app.reducers.AppState
+import com.amazon.sos.app.reducers.readinessState
 import com.amazon.sos.login.reducers.DeviceActivationState
 import com.amazon.sos.paging_readiness.actions.GetRisksAction
 import com.amazon.sos.paging_readiness.actions.ReadinessEpicAction
@@ -13,9 +14,10 @@ import com.amazon.sos.redux.core.Action
 import com.amazon.sos.redux.core.Reducer
 import com.amazon.sos.services.ServiceLocator
 import com.amazon.sos.storage.readiness.DeviceSettingsRisk
+import com.amazon.sos.storage.readiness.isAcknowledged
 import com.amazon.sos.GetRisksQuery
 import com.amazon.sos.type.ReadinessStatus
-import com.amazon.sos.util.getResourceType
+import com.amazon.sos.util.resourceType
 
 class ReadinessReducer : Reducer<AppState> {
     @Suppress("CyclomaticComplexMethod")
@@ -92,14 +94,14 @@ class ReadinessReducer : Reducer<AppState> {
                         state.tiles,
                         id = TileId.PUSH,
                         type = Type.WARNING,
-                        subtext = ServiceLocator.getContext().getString(R.string.push_failure),
+                        subtext = ServiceLocator.context.getString(R.string.push_failure),
                         true,
                     )
                 newState =
                     newState.copy(
                         readinessState =
                             state.copy(
-                                pushCheck = pushCheck,
+                                pushNotificationReadinessCheck = pushCheck,
                                 tiles = tiles,
                             ),
                     )
@@ -113,14 +115,14 @@ class ReadinessReducer : Reducer<AppState> {
                         state.tiles,
                         id = TileId.PUSH,
                         type = Type.OK,
-                        subtext = ServiceLocator.getContext().getString(R.string.push_received),
+                        subtext = ServiceLocator.context.getString(R.string.push_received),
                         true,
                     )
                 newState =
                     newState.copy(
                         readinessState =
                             state.copy(
-                                pushCheck = pushCheck,
+                                pushNotificationReadinessCheck = pushCheck,
                                 tiles = tiles,
                             ),
                     )
@@ -134,13 +136,13 @@ class ReadinessReducer : Reducer<AppState> {
                         state.tiles,
                         id = TileId.PUSH,
                         type = Type.LOADING,
-                        subtext = ServiceLocator.getContext().getString(R.string.push_sent),
+                        subtext = ServiceLocator.context.getString(R.string.push_sent),
                     )
                 newState =
                     newState.copy(
                         readinessState =
                             state.copy(
-                                pushCheck = pushCheck,
+                                pushNotificationReadinessCheck = pushCheck,
                                 tiles = tiles,
                             ),
                     )
@@ -154,13 +156,13 @@ class ReadinessReducer : Reducer<AppState> {
                         state.tiles,
                         id = TileId.ACTIVATE,
                         type = Type.LOADING,
-                        subtext = ServiceLocator.getContext().getString(R.string.waiting_for_activation),
+                        subtext = ServiceLocator.context.getString(R.string.waiting_for_activation),
                     )
                 newState =
                     newState.copy(
                         readinessState =
                             state.copy(
-                                device = device,
+                                activationStatus = device,
                                 tiles = tiles,
                             ),
                     )
@@ -224,7 +226,7 @@ class ReadinessReducer : Reducer<AppState> {
                             getDeviceRisksState =
                                 GetRisksState(
                                     getRisksStatus = GetRisksStatus.Success(action.instant),
-                                    instant = action.instant,
+                                    lastSuccessInstant = action.instant,
                                 ),
                             deviceRisks = action.deviceRisksMap,
                         ),
@@ -322,7 +324,7 @@ private fun ReadinessState.isContactUnhealthy(): Boolean {
     ) {
         // With insights tiles present, or a fetch that has not failed, only unresolved device
         // risks decide.
-        return deviceRisks.values.any { !it.isResolved }
+        return deviceRisks.values.any { !it.isResolved() }
     }
     return true
 }
@@ -339,7 +341,7 @@ val ReadinessState.numRisks: Int
     get() {
         return tiles.count { it.type == Type.WARNING } + getRisksState.insightsTilesById.values.count {
             it.readinessStatus.isAtRiskOrNotPageable()
-        } + deviceRisks.values.count { !it.isResolved }
+        } + deviceRisks.values.count { !it.isResolved() }
     }
 
 val GetRisksState.contactRisks: List<GetRisksQuery.Risk>
@@ -349,7 +351,7 @@ val GetRisksState.contactRisks: List<GetRisksQuery.Risk>
         // twice.
         insightsTilesAllIds.forEach { id ->
             val resourceArn = insightsTilesById[id]?.relatedResourceArn
-            val resourceType = resourceArn?.getResourceType()
+            val resourceType = resourceArn?.resourceType
             if (resourceType == "contact") {
                 insightsTilesById[id]?.let { risks.add(it) }
             }

@@ -16,4 +16,6 @@ data class ReadinessState(
     val deviceRisks: Map<String, DeviceSettingsRisk> = emptyMap(),
     val currentlyViewedRisk: DeviceSettingsRisk? = null,
     val getDeviceRisksState: GetRisksState = GetRisksState()
-)
+) {
+    companion object
+}

@@ -8,6 +8,7 @@ import arrow.optics.Getter
 import arrow.optics.PEvery
 import arrow.optics.PIso
 import arrow.optics.PLens
+import arrow.optics.Optional
 import arrow.optics.POptional
 import arrow.optics.PPrism
 import arrow.optics.PSetter
@@ -113,7 +114,7 @@ inline val ReadinessState.Companion.currentlyViewedRisk: POptional<ReadinessStat
    * takes a non-null DeviceSettingsRisk, so this optional can never clear the field; use
    * nullableCurrentlyViewedRisk to write null.
    */
-  inline get() = POptional(
+  inline get() = Optional(
     getOption = { readinessState -> readinessState.currentlyViewedRisk?.let(::Some) ?: None },
     set = { readinessState, value -> readinessState.copy(currentlyViewedRisk = value) }
   )

@@ -6,10 +6,10 @@ import android.os.PowerManager
 import com.amazon.sos.R
 import com.amazon.sos.navigation.actions.NavigationAction
 import com.amazon.sos.navigation.reducers.Screen
-import com.amazon.sos.paging_readiness.ActionType
-import com.amazon.sos.paging_readiness.ReadinessTile
-import com.amazon.sos.paging_readiness.TileId
-import com.amazon.sos.paging_readiness.Type
+import com.amazon.sos.paging_readiness.reducers.ActionType
+import com.amazon.sos.paging_readiness.reducers.ReadinessTile
+import com.amazon.sos.paging_readiness.reducers.TileId
+import com.amazon.sos.paging_readiness.reducers.Type
 import com.amazon.sos.paging_readiness.views.BatteryOptimizationView
 import com.amazon.sos.redux.Store
 

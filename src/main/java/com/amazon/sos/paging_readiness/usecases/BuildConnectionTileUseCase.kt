@@ -3,10 +3,10 @@ package com.amazon.sos.paging_readiness.usecases
 import android.content.Context
 
 import com.amazon.sos.R
-import com.amazon.sos.paging_readiness.ActionType
-import com.amazon.sos.paging_readiness.ReadinessTile
-import com.amazon.sos.paging_readiness.TileId
-import com.amazon.sos.paging_readiness.Type
+import com.amazon.sos.paging_readiness.reducers.ActionType
+import com.amazon.sos.paging_readiness.reducers.ReadinessTile
+import com.amazon.sos.paging_readiness.reducers.TileId
+import com.amazon.sos.paging_readiness.reducers.Type
 import com.amazon.sos.paging_readiness.util.ReadinessUtils
 
 import io.reactivex.Single

@@ -5,13 +5,13 @@ import com.amazon.sos.R
 import com.amazon.sos.backend.FederatedTokenGetter
 import com.amazon.sos.navigation.actions.NavigationAction
 import com.amazon.sos.navigation.reducers.Screen
-import com.amazon.sos.paging_readiness.ActionType
-import com.amazon.sos.paging_readiness.ReadinessTile
-import com.amazon.sos.paging_readiness.TileId
-import com.amazon.sos.paging_readiness.Type
+import com.amazon.sos.paging_readiness.reducers.ActionType
+import com.amazon.sos.paging_readiness.reducers.ReadinessTile
+import com.amazon.sos.paging_readiness.reducers.TileId
+import com.amazon.sos.paging_readiness.reducers.Type
 import com.amazon.sos.profile.extensions.getFormattedString
 import com.amazon.sos.profile.extensions.getResId
-import com.amazon.sos.profile.views.DoNotDisturbSelectionView
+import com.amazon.sos.do_not_disturb.ui.DoNotDisturbSelectionView
 import com.amazon.sos.redux.Store
 import com.amazon.sos.storage.paging_settings.PagingSettingsDao
 import com.amazon.sos.storage.paging_settings.do_not_disturb.DayOfWeek
@@ -41,7 +41,7 @@ class BuildDndTileUseCase(
                     ReadinessTile(
                         id = TileId.DND,
                         title = context.getString(R.string.dnd_ok),
-                        error = context.getString(R.string.dnd_warning),
+                        warningTitle = context.getString(R.string.dnd_warning),
                         subtext = getDndSubtext(dndSettings),
                         type = when (dndSettings) {
                             // Permanent, Until and Recurring settings all give a warning, whatever
@@ -51,7 +51,7 @@ class BuildDndTileUseCase(
                         },
                         actionType = ActionType.NAV,
                         actionDescription = context.getString(R.string.dnd_action_description),
-                        action = { goToDndSettings() }
+                        onClick = { goToDndSettings() }
                     )
                 )
             }
@@ -119,6 +119,8 @@ class BuildDndTileUseCase(
                     endTimeFormatter.format(endCal.time)
                 )
             }
+            // The one-hour, three-hour and one-day choices came after this tile and get no subtext.
+            else -> ""
         }
 
     /**
@@ -128,8 +130,8 @@ class BuildDndTileUseCase(
         Store.dispatch(
             NavigationAction.Push(
                 Screen(
-                    viewName = DoNotDisturbSelectionView::class.java.name,
-                    shouldLaunchDialog = true
+                    DoNotDisturbSelectionView::class.java.name,
+                    isFullScreen = true
                 )
             )
         )

@@ -5,10 +5,10 @@ import com.amazon.sos.R
 import com.amazon.sos.feedback_form.ui.SendFeedbackView
 import com.amazon.sos.navigation.actions.NavigationAction
 import com.amazon.sos.navigation.reducers.Screen
-import com.amazon.sos.paging_readiness.ActionType
-import com.amazon.sos.paging_readiness.ReadinessTile
-import com.amazon.sos.paging_readiness.TileId
-import com.amazon.sos.paging_readiness.Type
+import com.amazon.sos.paging_readiness.reducers.ActionType
+import com.amazon.sos.paging_readiness.reducers.ReadinessTile
+import com.amazon.sos.paging_readiness.reducers.TileId
+import com.amazon.sos.paging_readiness.reducers.Type
 import com.amazon.sos.redux.Store
 import io.reactivex.Single
 
@@ -25,12 +25,12 @@ class BuildFeedbackTileUseCase(
             ReadinessTile(
                 id = TileId.FEEDBACK,
                 title = context.getString(R.string.having_trouble),
-                error = "",
+                warningTitle = "",
                 subtext = "Submit a ticket",
                 type = Type.INFO,
                 actionType = ActionType.NAV,
                 actionDescription = "Tap to submit a ticket to our development team",
-                action = { goToFeedback() }
+                onClick = { goToFeedback() }
             )
         )
     }
@@ -42,8 +42,8 @@ class BuildFeedbackTileUseCase(
         Store.dispatch(
             NavigationAction.Push(
                 Screen(
-                    viewName = SendFeedbackView::class.java.name,
-                    shouldLaunchDialog = true
+                    SendFeedbackView::class.java.name,
+                    isFullScreen = true
                 )
             )
         )

@@ -2,10 +2,10 @@ package com.amazon.sos.paging_readiness.usecases
 
 import android.content.Context
 import com.amazon.sos.R
-import com.amazon.sos.paging_readiness.ActionType
-import com.amazon.sos.paging_readiness.ReadinessTile
-import com.amazon.sos.paging_readiness.TileId
-import com.amazon.sos.paging_readiness.Type
+import com.amazon.sos.paging_readiness.reducers.ActionType
+import com.amazon.sos.paging_readiness.reducers.ReadinessTile
+import com.amazon.sos.paging_readiness.reducers.TileId
+import com.amazon.sos.paging_readiness.reducers.Type
 import com.amazon.sos.paging_readiness.actions.ReadinessEpicAction
 import com.amazon.sos.redux.Store
 import com.amazon.sos.util.TimeUtil
@@ -32,7 +32,7 @@ class BuildPushTileUseCase(
                     ReadinessTile(
                         id = TileId.PUSH,
                         title = context.getString(R.string.push_ok),
-                        error = context.getString(R.string.push_warning),
+                        warningTitle = context.getString(R.string.push_warning),
                         subtext = String.format(
                             context.getString(R.string.push_subtext),
                             buildPushSubtext(timestamp)
@@ -40,7 +40,7 @@ class BuildPushTileUseCase(
                         type = determineType(timestamp),
                         actionType = ActionType.ACTION,
                         actionDescription = context.getString(R.string.push_action_description),
-                        action = { Store.dispatch(ReadinessEpicAction.StartPushNotificationReadinessCheck) }
+                        onClick = { Store.dispatch(ReadinessEpicAction.StartPushNotificationReadinessCheck()) }
                     )
                 )
             }

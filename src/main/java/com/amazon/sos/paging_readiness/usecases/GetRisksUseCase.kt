@@ -61,8 +61,8 @@ class GetRisksUseCase(
                     // A response error or missing field lands in the catch and becomes a Failure
                     // action rather than ending the stream.
                     ReadinessEpicAction.GetRisksResult.Success(
-                        risks = result.dataAssertNoErrors().getRisks!!.risks!!,
-                        time = Instant.now(),
+                        risks = result.dataAssertNoErrors.getRisks!!.risks!!,
+                        instant = Instant.now(),
                     )
                 } catch (e: Exception) {
                     val message = "Failed to get insights risks: ${e.localizedMessage}"
@@ -70,7 +70,7 @@ class GetRisksUseCase(
                     ReadinessEpicAction.GetRisksResult.Failure(e, Instant.now())
                 }
                 val getDeviceRisksAction = try {
-                    val getDeviceRisksResult = result.dataAssertNoErrors().getDeviceRisks!!
+                    val getDeviceRisksResult = result.dataAssertNoErrors.getDeviceRisks!!
                     // Blocks this thread until the device risks are saved.
                     saveDeviceRisksUseCase(getDeviceRisksResult).blockingGet()
                 } catch (e: Exception) {

@@ -56,7 +56,7 @@ class HydrateReadinessStateUseCase(
             emitter.onSuccess(
                 initialState.readinessState.copy(
                     tiles = tilesSingle.blockingGet(),
-                    deviceActivationState = DeviceActivationState.None
+                    activationStatus = DeviceActivationState.None
                 )
             )
 

@@ -8,5 +8,5 @@ import io.reactivex.Single
  * Builds ReadinessState from the current AppState, delivered asynchronously as a Single.
  */
 interface HydrateReadinessUseCase {
-    fun invoke(state: AppState): Single<ReadinessState>
+    operator fun invoke(state: AppState): Single<ReadinessState>
 }

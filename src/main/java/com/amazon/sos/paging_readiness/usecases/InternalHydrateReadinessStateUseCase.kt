@@ -78,7 +78,7 @@ internal class InternalHydrateReadinessStateUseCase(
             emitter.onSuccess(
                 initialState.readinessState.copy(
                     tiles = tiles.blockingGet(),
-                    deviceActivationState = DeviceActivationState.None
+                    activationStatus = DeviceActivationState.None
                 )
             )
 

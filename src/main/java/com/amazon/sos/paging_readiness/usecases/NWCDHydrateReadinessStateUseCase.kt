@@ -4,7 +4,7 @@ import com.amazon.sos.app.reducers.AppState
 import com.amazon.sos.backend.FederatedTokenGetter
 import com.amazon.sos.log.Logger
 import com.amazon.sos.login.reducers.DeviceActivationState
-import com.amazon.sos.paging_readiness.ReadinessTile
+import com.amazon.sos.paging_readiness.reducers.ReadinessTile
 import com.amazon.sos.paging_readiness.reducers.ReadinessState
 import com.amazon.sos.profile.usecases.GetAppUpdateVersionUseCase
 import com.amazon.sos.storage.paging_settings.PagingSettingsDao
@@ -88,7 +88,7 @@ class NWCDHydrateReadinessStateUseCase(
         emitter.onSuccess(
             readinessState.copy(
                 tiles = tileSingleList.blockingGet(),
-                activationState = DeviceActivationState.None
+                activationStatus = DeviceActivationState.None
             )
         )
     }.subscribeOn(Schedulers.io())

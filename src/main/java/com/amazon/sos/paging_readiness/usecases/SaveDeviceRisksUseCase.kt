@@ -15,7 +15,7 @@ class SaveDeviceRisksUseCase(
     private val deviceSettingsRiskDao: UserDeviceSettingsRiskDao,
     private val rootDetector: RootDetector
 ) {
-    fun invoke(risks: List<GetRisksQuery.GetDeviceRisk>): Single<ReadinessEpicAction> {
+    operator fun invoke(risks: List<GetRisksQuery.GetDeviceRisk>): Single<ReadinessEpicAction> {
         // getSub runs when invoke is called, outside the chain, so errors it throws are not turned
         // into Failure.
         val userId = federatedTokenGetter.getSub()
@@ -88,7 +88,7 @@ class SaveDeviceRisksUseCase(
         risksMap.keys.forEach { key ->
             val risk = risksMap[key]
             // A risk whose isResolved is null or false counts as unresolved.
-            if (risk?.isResolved == true) resolved.add(key) else unresolved.add(key)
+            if (risk?.isResolved() == true) resolved.add(key) else unresolved.add(key)
         }
 
         val health = if (unresolved.isEmpty()) HEALTHY else NEEDS_ATTENTION

@@ -14,7 +14,7 @@ class SendTestPushNotificationUseCase(
     private val userDao: UserDao
 ) {
 
-    fun invoke(): Single<SendDeviceCommandResult> {
+    operator fun invoke(): Single<SendDeviceCommandResult> {
         val userId = federatedTokenGetter.getSub()
         // The command carries an empty JSON object as its payload.
         val payload = "{}"

@@ -13,7 +13,7 @@ class SetLastPushTestDateUseCase(
      * The value is stored as given. It is logged as an epoch value, and the DAO's Single is
      * returned.
      */
-    fun invoke(lastPushTestDate: Long): Single<Long> {
+    operator fun invoke(lastPushTestDate: Long): Single<Long> {
         Logger.i(TAG, "invoke", "Setting last push test date to epoch value of: $lastPushTestDate")
         return sharedPrefDao.setLastPushTestDate(lastPushTestDate)
     }

@@ -121,7 +121,7 @@ fun RecommendationsView(
 
     // partition puts risks whose isResolved is true in the first list, so swapping the
     // destructured names would show each risk under the wrong header.
-    val (resolvedRisks, activeRisks) = risks.partition { it.isResolved }
+    val (resolvedRisks, activeRisks) = risks.partition { it.isResolved() }
 
     // The column scrolls as a whole. A child that scrolls vertically itself, such as a lazy list,
     // would get unbounded height here.
@@ -346,7 +346,7 @@ fun DeviceSettingRiskRow(title: String, description: String, onClickAction: () -
  * to mark the risk as handled.
  */
 @Composable
-private fun ResolvedDeviceSettingRiskRow(title: String, description: String, onClickAction: () -> Unit) {
+fun ResolvedDeviceSettingRiskRow(title: String, description: String, onClickAction: () -> Unit) {
     Row(
         Modifier.padding(0.dp, 8.dp, 8.dp, 0.dp),
         horizontalArrangement = Arrangement.Start,

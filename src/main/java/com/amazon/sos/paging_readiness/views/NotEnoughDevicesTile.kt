@@ -29,12 +29,12 @@ fun NotEnoughDevicesTile(
     // The two branches differ only in text and in the profile pushed on tap. At risk or not
     // pageable leads to "device_selection"; otherwise it leads to "root". The second string tags
     // which case was tapped.
-    if (isAtRiskOrNotPageable(readinessStatus)) {
+    if (readinessStatus.isAtRiskOrNotPageable()) {
         Tile(
             readinessStatus = readinessStatus,
-            mainText = stringResource(R.string.not_enough_pageable_channels),
-            subText = stringResource(R.string.tap_to_create_new_channel),
-            onClickTile = {
+            headline = stringResource(R.string.not_enough_pageable_channels),
+            subhead = stringResource(R.string.tap_to_create_new_channel),
+            onClick = {
                 Store.dispatch(
                     SosProfileEpicAction.PushSosProfile(
                         "device_selection",
@@ -42,7 +42,7 @@ fun NotEnoughDevicesTile(
                     )
                 )
             },
-            icon = {
+            actionIcon = {
                 Icon(
                     modifier = Modifier
                         .size(36.dp)
@@ -55,9 +55,9 @@ fun NotEnoughDevicesTile(
     } else {
         Tile(
             readinessStatus = readinessStatus,
-            mainText = stringResource(R.string._2_pageable_channels),
-            subText = stringResource(R.string.tap_to_view_your_configured_channels),
-            onClickTile = {
+            headline = stringResource(R.string._2_pageable_channels),
+            subhead = stringResource(R.string.tap_to_view_your_configured_channels),
+            onClick = {
                 Store.dispatch(
                     SosProfileEpicAction.PushSosProfile(
                         "root",
@@ -65,7 +65,7 @@ fun NotEnoughDevicesTile(
                     )
                 )
             },
-            icon = {
+            actionIcon = {
                 Icon(
                     modifier = Modifier
                         .size(36.dp)
@@ -85,13 +85,13 @@ fun NotEnoughDevicesTile(
 )
 /**
  * Row is needed because Modifier.weight exists only inside a row or column scope. This preview
- * covers the HEALTHY branch.
+ * covers the pageable branch.
  */
 private fun PageableNotEnoughDeviceTilePreview() {
     PagingTheme {
         Row {
             NotEnoughDevicesTile(
-                readinessStatus = ReadinessStatus.HEALTHY,
+                readinessStatus = ReadinessStatus.pageable,
                 modifier = Modifier.weight(1f)
             )
             // The trailing 8.dp spacer shows the tile beside other content at the 320dp preview
@@ -107,13 +107,13 @@ private fun PageableNotEnoughDeviceTilePreview() {
     widthDp = 320
 )
 /**
- * This preview covers the UNHEALTHY branch, the one that offers to create a new channel.
+ * This preview covers the not_pageable branch, the one that offers to create a new channel.
  */
 private fun NotPageableNotEnoughDeviceTilePreview() {
     PagingTheme {
         Row {
             NotEnoughDevicesTile(
-                readinessStatus = ReadinessStatus.UNHEALTHY,
+                readinessStatus = ReadinessStatus.not_pageable,
                 modifier = Modifier.weight(1f)
             )
             Spacer(Modifier.width(8.dp))

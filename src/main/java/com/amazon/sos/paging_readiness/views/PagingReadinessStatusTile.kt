@@ -37,20 +37,20 @@ fun MainReadinessStatusTile(
     when (readinessStatus) {
         LocalReadinessStatus.Pageable -> {
             Tile(
-                backgroundColor = MaterialTheme.extendedColors.secondarySuccess,
+                containerColor = MaterialTheme.extendedColors.secondarySuccess,
                 contentColor = MaterialTheme.extendedColors.onSecondarySuccess,
                 border = BorderStroke(2.dp, MaterialTheme.extendedColors.success),
-                onClickTile = {
+                action = {
                     Store.dispatch(ReadinessEpicAction.OnClickEasterEgg)
                 },
-                icon = {
+                leadingIcon = {
                     Icon(Icons.Default.CheckCircle, contentDescription = null)
                 },
             ) {
                 // The caller's modifier goes on the text, not the tile. weight(1f) lets the text
                 // take the width left after the icon and the 36.dp gif.
                 ReadinessTileTextContent(
-                    mainText = stringResource(R.string.happy),
+                    headline = stringResource(R.string.happy),
                     modifier = modifier.weight(1f),
                 )
                 PingGif(
@@ -64,15 +64,15 @@ fun MainReadinessStatusTile(
 
         LocalReadinessStatus.NotPageable -> {
             Tile(
-                backgroundColor = MaterialTheme.colors.error,
+                containerColor = MaterialTheme.colors.error,
                 contentColor = MaterialTheme.colors.onError,
                 border = BorderStroke(2.dp, MaterialTheme.colors.errorBorder),
-                icon = {
+                leadingIcon = {
                     Icon(Icons.Default.Warning, contentDescription = null)
                 },
             ) {
                 ReadinessTileTextContent(
-                    mainText = stringResource(R.string.attention),
+                    headline = stringResource(R.string.attention),
                     modifier = modifier.weight(1f),)
                 PingGif(
                     notPageable = true,
@@ -85,11 +85,11 @@ fun MainReadinessStatusTile(
 
         LocalReadinessStatus.Loading -> {
             Tile(
-                icon = {
+                leadingIcon = {
                     Icon(Icons.Default.Refresh, contentDescription = null)
                 },
             ) {
-                ReadinessTileTextContent(mainText = stringResource(R.string.waiting), modifier = modifier.weight(1f))
+                ReadinessTileTextContent(headline = stringResource(R.string.waiting), modifier = modifier.weight(1f))
             }
         }
     }

@@ -55,9 +55,9 @@ class PagingReadinessView(navigationView: NavigationView) : BaseView(navigationV
                         },
                         bottomBar = {
                             TabsLayout(
-                                tabType = TabType.PAGING_READINESS,
-                                tabOnClick = { tab -> },
-                                badgeResId = getPagingReadinessBadge(readinessState)
+                                currentTab = TabType.PAGING_READINESS,
+                                onTabSelected = { tab -> },
+                                badgeCount = getPagingReadinessBadge(readinessState)
                             )
                         },
                         snackbarHost = { SnackbarHost(snackbarState) },
@@ -76,7 +76,7 @@ class PagingReadinessView(navigationView: NavigationView) : BaseView(navigationV
                     // extra.
                     when (readinessState.logoutStatus) {
                         is LogoutStatus.Loading -> {
-                            showToast(getString(R.string.logging_out, context))
+                            showToast(R.string.logging_out.getString(context))
                         }
                         is LogoutStatus.Dialog -> {
                             // The first lambda dispatches ResetLogout and the second dispatches
@@ -90,7 +90,7 @@ class PagingReadinessView(navigationView: NavigationView) : BaseView(navigationV
                             )
                         }
                         is LogoutStatus.Failure -> {
-                            showToast(getString(R.string.logout_failed, context))
+                            showToast(R.string.logout_failed.getString(context))
                         }
                         is LogoutStatus.Success -> {
                             navigationView.restartApp()

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
@@ -30,7 +31,7 @@ import androidx.compose.ui.unit.dp
 
 import com.amazon.sos.R
 import com.amazon.sos.GetRisksQuery
-import com.amazon.sos.compose.ui.theme.getExtendedColors
+import com.amazon.sos.compose.ui.theme.extendedColors
 import com.amazon.sos.paging_readiness.actions.GetRisksAction
 import com.amazon.sos.paging_readiness.reducers.ActionType
 import com.amazon.sos.paging_readiness.reducers.GetRisksState
@@ -38,8 +39,8 @@ import com.amazon.sos.paging_readiness.reducers.GetRisksStatus
 import com.amazon.sos.paging_readiness.reducers.ReadinessState
 import com.amazon.sos.paging_readiness.reducers.ReadinessTile
 import com.amazon.sos.paging_readiness.reducers.Type
-import com.amazon.sos.paging_readiness.reducers.getContactRisks
-import com.amazon.sos.paging_readiness.reducers.getReadinessStatus
+import com.amazon.sos.paging_readiness.reducers.contactRisks
+import com.amazon.sos.paging_readiness.reducers.readinessStatus
 import com.amazon.sos.paging_readiness.reducers.isDebouncing
 import com.amazon.sos.paging_readiness.reducers.shouldShowLoader
 import com.amazon.sos.paging_readiness.views.tiles.DeviceSettingsTile
@@ -56,7 +57,7 @@ import java.time.Instant
 import kotlin.ReplaceWith
 
 @Composable
-private fun TileList(
+fun TileList(
     state: ReadinessState,
     modifier: Modifier = Modifier,
 ) = LazyColumn(
@@ -66,7 +67,7 @@ private fun TileList(
 ) {
     // Tile entries share one content type so LazyColumn can reuse their compositions.
     item(contentType = ReadinessListContentType.Tile) {
-        MainReadinessStatusTile(state = getReadinessStatus(state))
+        MainReadinessStatusTile(status = state.readinessStatus)
     }
 
     item { MyContactHeader(state.getRisksState, state.getDeviceRisksState) }
@@ -76,7 +77,7 @@ private fun TileList(
     if (state.getRisksState.lastSuccessInstant == null) {
         item { InitialLoader() }
     } else {
-        val insights = getContactRisks(state.getRisksState)
+        val insights = state.getRisksState.contactRisks
         items(insights.size, contentType = { ReadinessListContentType.Tile }) { InsightsRiskMapper(insights[it]) }
     }
 
@@ -85,8 +86,8 @@ private fun TileList(
         val deviceRiskList = state.deviceRisks.values
         // The count covers only unresolved device risks.
         DeviceSettingsTile(
-            riskCount = deviceRiskList.filter { !it.isResolved }.size,
-            state.getDeviceRisksState.getRisksStatus,
+            risksCount = deviceRiskList.filter { !it.isResolved() }.size,
+            getRiskStatus = state.getDeviceRisksState.getRisksStatus,
         )
     }
 
@@ -122,7 +123,7 @@ fun InsightsRiskMapper(risk: GetRisksQuery.Risk, modifier: Modifier = Modifier) 
     replaceWith = ReplaceWith("com.amazon.sos.paging_readiness.views.TileKt.Tile"),
 )
 fun DeprecatedStateToTileMapper(t: ReadinessTile, modifier: Modifier = Modifier) = Tile(
-    icon = {
+    leadingIcon = {
         when (t.type) {
             Type.OK -> Img(iconRes = R.drawable.ic_baseline_check_circle_24)
             Type.WARNING -> Img(iconRes = R.drawable.ic_warning_24)
@@ -142,15 +143,15 @@ fun DeprecatedStateToTileMapper(t: ReadinessTile, modifier: Modifier = Modifier)
             else -> ""
         }
     },
-    title = if (t.type == Type.WARNING || t.type == Type.LOADING) {
+    headline = if (t.type == Type.WARNING || t.type == Type.LOADING) {
         // LOADING shares WARNING's title field.
         t.warningTitle
     } else {
         t.title
     },
-    message = t.subtext.takeIf { it.isNotBlank() },
-    onClick = if (t.actionType == ActionType.NONE) null else t.onClick,
-    actions = {
+    subhead = t.subtext.takeIf { it.isNotBlank() },
+    action = if (t.actionType == ActionType.NONE) null else t.onClick,
+    actionIcon = {
         when (t.actionType) {
             // The trailing icon follows the action type. With NONE nothing is drawn and onClick is
             // null, so the tile is not clickable.
@@ -182,7 +183,7 @@ fun MyContactHeader(getRisksState: GetRisksState, getDeviceRisksState: GetRisksS
     Row(
         modifier = modifier
             .clickable(
-                enabled = !shouldShowLoader(getRisksState.getRisksStatus),
+                enabled = !getRisksState.getRisksStatus.shouldShowLoader(),
                 onClickLabel = stringResource(R.string.refresh),
                 role = Role.Button,
             ) {
@@ -190,7 +191,7 @@ fun MyContactHeader(getRisksState: GetRisksState, getDeviceRisksState: GetRisksS
                 // Taps are ignored while the contact-risk status is debouncing at this instant.
                 // The click is also disabled outright whenever shouldShowLoader is true for that
                 // status.
-                if (!isDebouncing(getRisksState.getRisksStatus, now)) {
+                if (!getRisksState.getRisksStatus.isDebouncing(now)) {
                     Store.dispatch(GetRisksAction.OnRefresh)
                 }
             }
@@ -215,13 +216,13 @@ fun MyContactHeader(getRisksState: GetRisksState, getDeviceRisksState: GetRisksS
                     )
                     // With no contact risks to keep showing, the refresh icon appears without the
                     // failure text.
-                    if (getContactRisks(getRisksState).isEmpty()) {
+                    if (getRisksState.contactRisks.isEmpty()) {
                         // Intentionally, Don't show anything
                     } else {
                         Text(
                             stringResource(R.string.failed_to_update),
                             style = MaterialTheme.typography.bodyMedium,
-                            color = MaterialTheme.getExtendedColors().errorText,
+                            color = MaterialTheme.extendedColors.errorText,
                         )
                     }
                 }
@@ -267,3 +268,17 @@ fun MyContactHeader(getRisksState: GetRisksState, getDeviceRisksState: GetRisksS
  */
 @Composable
 fun Img(@DrawableRes iconRes: Int) = Image(painterResource(iconRes), contentDescription = null)
+
+/**
+ * Stands in for the contact risks until their first fetch succeeds.
+ */
+@Composable
+fun InitialLoader(modifier: Modifier = Modifier) =
+    Row(modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) { CircularProgressIndicator() }
+
+/**
+ * Heads the risks that this device's own settings carry.
+ */
+@Composable
+fun LocalHeader(modifier: Modifier = Modifier) =
+    Text(stringResource(R.string.this_device), modifier = modifier, style = MaterialTheme.typography.titleMedium)

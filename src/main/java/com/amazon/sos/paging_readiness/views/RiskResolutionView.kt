@@ -32,6 +32,6 @@ class RiskResolutionView(navigationView: NavigationView) : BaseView(navigationVi
      * opened this one.
      */
     override fun onBackPressed() {
-        Store.dispatch(NavigationAction.GoTo(Screen(DeviceSettingsView::class.java.name, isRoot = true)))
+        Store.dispatch(NavigationAction.GoTo(Screen(DeviceSettingsView::class.java.name, isFullScreen = true)))
     }
 }

@@ -51,7 +51,7 @@ fun Tile(
     subhead: String? = null,
     onClick: (() -> Unit)? = null,
     actionIcon: (@Composable () -> Unit)? = null,
-    contentPadding: PaddingValues = TileDefaults.contentPadding
+    contentPadding: PaddingValues = TileDefaults.ContentPadding
 ) = Tile(
     leadingIcon = {
         val iconId = when (readinessStatus) {
@@ -104,7 +104,7 @@ fun Tile(
     subhead: String? = null,
     onClick: (() -> Unit)? = null,
     actionIcon: (@Composable () -> Unit)? = null,
-    contentPadding: PaddingValues = TileDefaults.contentPadding
+    contentPadding: PaddingValues = TileDefaults.ContentPadding
 ) = Tile(
     modifier = modifier,
     action = onClick,
@@ -173,7 +173,7 @@ fun Tile(
     modifier: Modifier = Modifier,
     action: (() -> Unit)? = null,
     actionIcon: (@Composable () -> Unit)? = null,
-    contentPadding: PaddingValues = TileDefaults.contentPadding,
+    contentPadding: PaddingValues = TileDefaults.ContentPadding,
     containerColor: Color = MaterialTheme.colors.surface,
     contentColor: Color = contentColorFor(containerColor),
     border: BorderStroke? = null,
@@ -203,8 +203,8 @@ fun Tile(
         Row(
             modifier = Modifier
                 .defaultMinSize(
-                    minWidth = TileDefaults.minWidth,
-                    minHeight = TileDefaults.minHeight
+                    minWidth = TileDefaults.MinWidth,
+                    minHeight = TileDefaults.MinHeight
                 )
                 .padding(contentPadding),
             horizontalArrangement = Arrangement.spacedBy(16.dp),

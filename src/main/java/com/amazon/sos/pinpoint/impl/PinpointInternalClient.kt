@@ -38,6 +38,7 @@ class PinpointInternalClient(
                 pinpointManager = PinpointManager(
                     PinpointConfiguration(context, stsCredentialsProvider, awsConfiguration)
                         .withAppLevelOptOutProvider { false })
+                System.getProperty("endpoint.pinpoint")?.let { pinpointManager.pinpointContext.pinpointServiceClient.setEndpoint(it) }
 
                 // Fire-and-forget: the outcome is only logged and never reaches the caller of
                 // start.

@@ -67,7 +67,7 @@ class ProfileEpic(private val useCases: UseCases, private val timeUtil: TimeUtil
                 // The success action is emitted only after the save completes. A failure becomes a
                 // failure action instead of an error, so the action stream stays alive.
                 useCases.saveAlarmStagesUseCase(action.stages)
-                        .andThen(Observable.defer { Observable.just(ProfileEpicAction.UpdateAlarmStagesSuccess(action.stages)) })
+                        .andThen(Observable.defer { Observable.just<Action>(ProfileEpicAction.UpdateAlarmStagesSuccess(action.stages)) })
                         .onErrorReturn { ProfileEpicAction.UpdateAlarmStagesFailure(it) }
             }
             is ProfileUiAction.DeleteStage -> {
@@ -76,7 +76,7 @@ class ProfileEpic(private val useCases: UseCases, private val timeUtil: TimeUtil
                 val alarmStages = state.profileState.pagingSettings!!.alarmSettings!!.alarmStages.toMutableList()
                 alarmStages.remove(action.stage)
                 useCases.saveAlarmStagesUseCase(alarmStages)
-                        .andThen(Observable.defer { Observable.just(ProfileEpicAction.UpdateAlarmStagesSuccess(alarmStages)) })
+                        .andThen(Observable.defer { Observable.just<Action>(ProfileEpicAction.UpdateAlarmStagesSuccess(alarmStages)) })
                         .onErrorReturn { ProfileEpicAction.UpdateAlarmStagesFailure(it) }
             }
             is StageListUiAction.ExitStageEdit -> {
@@ -85,7 +85,7 @@ class ProfileEpic(private val useCases: UseCases, private val timeUtil: TimeUtil
             is StageListUiAction.StartStageAdd,
             is StageListUiAction.StartStageEdit -> {
                 // Adding and editing both open the same StageEdit screen.
-                NavigationAction.Push(Screen(StageEdit::class.java.name, addToStack = true)).toObservable()
+                NavigationAction.Push(Screen(StageEdit::class.java.name, isFullScreen = true)).toObservable()
             }
             is StageListUiAction.StartAlarmStagesReadinessCheck -> {
                 playAlarmStage(action.stage)
@@ -100,7 +100,7 @@ class ProfileEpic(private val useCases: UseCases, private val timeUtil: TimeUtil
                     if (it == state.profileState.currentlyEditedStage) action.stage else it
                 }!!
                 useCases.saveAlarmStagesUseCase(alarmStages)
-                        .andThen(Observable.defer { Observable.just(ProfileEpicAction.UpdateAlarmStagesSuccess(alarmStages), NavigationAction.PopScreen) })
+                        .andThen(Observable.defer { Observable.just<Action>(ProfileEpicAction.UpdateAlarmStagesSuccess(alarmStages), NavigationAction.PopScreen) })
                         .onErrorReturn { ProfileEpicAction.UpdateAlarmStagesFailure(it) }
             }
             is ProfileUiAction.AddStage -> {
@@ -108,7 +108,7 @@ class ProfileEpic(private val useCases: UseCases, private val timeUtil: TimeUtil
                 // saved.
                 val alarmStages = state.profileState.pagingSettings?.alarmSettings?.alarmStages!! + action.stage
                 useCases.saveAlarmStagesUseCase(alarmStages)
-                        .andThen(Observable.defer { Observable.just(ProfileEpicAction.UpdateAlarmStagesSuccess(alarmStages), NavigationAction.PopScreen) })
+                        .andThen(Observable.defer { Observable.just<Action>(ProfileEpicAction.UpdateAlarmStagesSuccess(alarmStages), NavigationAction.PopScreen) })
                         .onErrorReturn { ProfileEpicAction.UpdateAlarmStagesFailure(it) }
 
             }
@@ -117,12 +117,12 @@ class ProfileEpic(private val useCases: UseCases, private val timeUtil: TimeUtil
                 // null.
                 val newSupportsFullScreen = !state.profileState.pagingSettings!!.supportsFullScreenNotification
                 return useCases.saveSupportsFullScreenNotificationSettingsUseCase(newSupportsFullScreen)
-                        .andThen(Observable.just(ProfileEpicAction.ToggleSupportsFullScreenNotificationSuccess(newSupportsFullScreen)))
+                        .andThen(Observable.just<Action>(ProfileEpicAction.ToggleSupportsFullScreenNotificationSuccess(newSupportsFullScreen)))
             }
             is ProfileUiAction.SelectVisualMode -> {
                 useCases
                         .saveVisualModeUseCase(action.mode)
-                        .andThen(Observable.just(ProfileEpicAction.DisplayThemeSaveSuccess(action.mode), PopScreen))
+                        .andThen(Observable.just<Action>(ProfileEpicAction.DisplayThemeSaveSuccess(action.mode), PopScreen))
                         .onErrorReturn { ProfileEpicAction.DisplayThemeSaveFailure(it) }
             }
             is ProfileUiAction.BackOutOfOfflineAlarmEditView -> {
@@ -138,9 +138,9 @@ class ProfileEpic(private val useCases: UseCases, private val timeUtil: TimeUtil
                 // minutes changed pops. With no stored settings, every match is false, so the
                 // dialog is always shown.
                 if (enabledMatches && (!currentOfflineAlarmSettings.isEnabled || (soundEnabledMatches && minutesBeforeMatches))) {
-                    Observable.just(PopScreen)
+                    Observable.just<Action>(PopScreen)
                 } else {
-                    Observable.just(ProfileEpicAction.ShowOfflineAlarmCancelDialog)
+                    Observable.just<Action>(ProfileEpicAction.ShowOfflineAlarmCancelDialog)
                 }
             }
             is ProfileEpicAction.SaveOfflineAlarmSettings -> {
@@ -160,12 +160,12 @@ class ProfileEpic(private val useCases: UseCases, private val timeUtil: TimeUtil
                 // the action's fields.
                 val newSettings = OfflineAlarmSettings(action.isEnabled, action.minutesBefore, action.isSoundEnabled)
                 useCases.saveAndScheduleOfflineAlarmUseCase(newSettings)
-                        .andThen(Observable.just(ProfileEpicAction.SaveOutOfSyncAlarmSuccess(newSettings), PopScreen))
+                        .andThen(Observable.just<Action>(ProfileEpicAction.SaveOutOfSyncAlarmSuccess(newSettings), PopScreen))
                         .onErrorReturn { ProfileEpicAction.SaveOutOfSyncAlarmFailure(it) }
             }
             is AndroidAuto.OnSwitchNotificationMirroring -> {
                 useCases.saveCarNotificationMirroringUseCase(action.newValue)
-                    .andThen(Observable.just(AndroidAuto.OnSwitchNotificationMirroringSuccess(action.newValue)))
+                    .andThen(Observable.just<Action>(AndroidAuto.OnSwitchNotificationMirroringSuccess(action.newValue)))
                     .onErrorReturn {
                         Logger.e("AndroidAuto", "OnSwitchNotificationMirroring", "Failed to update value: ${it.localizedMessage}", it)
                         AndroidAuto.OnSwitchNotificationMirroringFailure(it)
@@ -191,7 +191,7 @@ class ProfileEpic(private val useCases: UseCases, private val timeUtil: TimeUtil
     fun uploadCloudWatchLogs(): Observable<Action> {
         return useCases.uploadLogsUseCase()
                 .flatMapObservable {
-                    Observable.just(ProfileEpicAction.UploadLogsSuccess)
+                    Observable.just<Action>(ProfileEpicAction.UploadLogsSuccess)
                 }
                 .onErrorReturn {
                     ProfileEpicAction.UploadLogsFailure
@@ -206,7 +206,7 @@ class ProfileEpic(private val useCases: UseCases, private val timeUtil: TimeUtil
         return useCases.playAlarmUseCase(stage)
                 .toSingle { }
                 .flatMapObservable {
-                    Observable.just(StageListUiAction.PlayAlarmStageSuccess)
+                    Observable.just<Action>(StageListUiAction.PlayAlarmStageSuccess)
                 }
                 .onErrorReturn {
                     StageListUiAction.PlayAlarmStageFailure
@@ -217,7 +217,7 @@ class ProfileEpic(private val useCases: UseCases, private val timeUtil: TimeUtil
         return useCases.stopAlarmStageUseCase()
                 .toSingle { }
                 .flatMapObservable {
-                    Observable.just(StageListUiAction.StopAlarmStageSuccess)
+                    Observable.just<Action>(StageListUiAction.StopAlarmStageSuccess)
                 }
                 .onErrorReturn {
                     StageListUiAction.StopAlarmStageFailure

@@ -15,6 +15,7 @@ sealed class ProfileUiAction : Action {
     data class DeleteStage(val stage: Stage, override val eventTag: String = "deleteAlarmStage") : ProfileUiAction()
     data class EditStage(val stage: Stage, override val eventTag: String = "editAlarmStage") : ProfileUiAction()
     object ExitOfflineAlarmViewDialog : ProfileUiAction()
+    object UpdateApp : ProfileUiAction()
     object ResetCurrentlyEditedOfflineAlarm : ProfileUiAction()
     object ResetUiState : ProfileUiAction()
     /**

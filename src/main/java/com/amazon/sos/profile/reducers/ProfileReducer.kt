@@ -18,17 +18,17 @@ class ProfileReducer : Reducer<AppState> {
     override fun reduce(action: Action, state: AppState): AppState {
         return when {
             action is ProfileEpicAction.UploadLogsSuccess ->
-                state.copy(profileState = state.profileState.copy(uiState = ProfileUiState.LogUploadSuccess))
+                state.copy(profileState = state.profileState.copy(profileUiState = ProfileUiState.LogUploadSuccess))
             action is ProfileEpicAction.UploadLogsFailure ->
-                state.copy(profileState = state.profileState.copy(uiState = ProfileUiState.LogUploadFailure))
+                state.copy(profileState = state.profileState.copy(profileUiState = ProfileUiState.LogUploadFailure))
             action is ProfileEpicAction.LogoutFailure ->
-                state.copy(profileState = state.profileState.copy(uiState = ProfileUiState.LogoutFailed(action.throwable)))
+                state.copy(profileState = state.profileState.copy(profileUiState = ProfileUiState.LogoutFailed(action.throwable)))
             // Replaces the whole ProfileState, not just uiState, so settings, drafts and the
             // edited stage are all dropped on logout.
             action is ProfileEpicAction.LogoutSuccess ->
-                state.copy(profileState = ProfileState(uiState = ProfileUiState.LogoutComplete))
+                state.copy(profileState = ProfileState(profileUiState = ProfileUiState.LogoutComplete))
             action is ProfileUiAction.ResetUiState ->
-                state.copy(profileState = state.profileState.copy(uiState = ProfileUiState.None))
+                state.copy(profileState = state.profileState.copy(profileUiState = ProfileUiState.None))
             action is StageListUiAction.ExitStageEdit -> {
                 state.copy(profileState = state.profileState.copy(currentlyEditedStage = null))
             }
@@ -52,7 +52,7 @@ class ProfileReducer : Reducer<AppState> {
             }
             action is ProfileEpicAction.UpdateAlarmStagesFailure ->
                 state.copy(
-                    profileState = state.profileState.copy(uiState = ProfileUiState.UpdateStageSettingsFailed)
+                    profileState = state.profileState.copy(profileUiState = ProfileUiState.UpdateStageSettingsFailed)
                 )
             // A mode missing from modeMap is stored as 0. Nothing changes while userSettings is
             // null.
@@ -60,7 +60,7 @@ class ProfileReducer : Reducer<AppState> {
                 val userSettings = state.profileState.userSettings
                 state.copy(
                     profileState = state.profileState.copy(
-                        userSettings = userSettings?.copy(isNightModeEnabled = VisualModeUtils.modeMap[action.mode] ?: 0)
+                        userSettings = userSettings?.copy(darkMode = VisualModeUtils.modeMap[action.mode] ?: 0)
                     )
                 )
             }
@@ -85,7 +85,7 @@ class ProfileReducer : Reducer<AppState> {
                         currentlyEditedOfflineAlarmSettings = (
                             state.profileState.currentlyEditedOfflineAlarmSettings ?: state.profileState.userSettings!!.offlineAlarmSettings
                             ).copy(
-                            alarmSound = action.newValue
+                            isSoundEnabled = action.newValue
                         )
                     )
                     )
@@ -96,7 +96,7 @@ class ProfileReducer : Reducer<AppState> {
                         currentlyEditedOfflineAlarmSettings = (
                             state.profileState.currentlyEditedOfflineAlarmSettings ?: state.profileState.userSettings!!.offlineAlarmSettings
                             ).copy(
-                            minutesBeforeAlarmToEnable = action.newValue
+                            minutesBeforeAlarm = action.newValue
                         )
                     )
                     )
@@ -105,7 +105,7 @@ class ProfileReducer : Reducer<AppState> {
                 val pagingSettings = state.profileState.pagingSettings
                 state.copy(
                     profileState = state.profileState.copy(
-                        pagingSettings = pagingSettings?.copy(doesSupportFullscreenNotifications = action.toggle)
+                        pagingSettings = pagingSettings?.copy(supportsFullScreenNotification = action.toggle)
                     )
                 )
             }
@@ -114,25 +114,25 @@ class ProfileReducer : Reducer<AppState> {
                 val userSettings = state.profileState.userSettings
                 state.copy(
                     profileState = state.profileState.copy(
-                        uiState = ProfileUiState.None,
+                        profileUiState = ProfileUiState.None,
                         userSettings = userSettings?.copy(offlineAlarmSettings = action.offlineAlarmSettings)
                     )
                 )
             }
             action is ProfileEpicAction.SaveOutOfSyncAlarmFailure ->
                 state.copy(
-                    profileState = state.profileState.copy(uiState = ProfileUiState.ToggleOutOfSyncFailed(action.throwable))
+                    profileState = state.profileState.copy(profileUiState = ProfileUiState.ToggleOutOfSyncFailed(action.throwable))
                 )
             action is ProfileEpicAction.ShowOfflineAlarmCancelDialog ->
                 state.copy(
                     profileState = state.profileState.copy(
-                        offlineAlarmDialogState = OfflineAlarmUiState.Canceling
+                        offlineAlarmUiState = OfflineAlarmUiState.Canceling
                     )
                 )
             action is ProfileUiAction.ExitOfflineAlarmViewDialog ->
                 state.copy(
                     profileState = state.profileState.copy(
-                        offlineAlarmDialogState = OfflineAlarmUiState.None
+                        offlineAlarmUiState = OfflineAlarmUiState.None
                     )
                 )
             // Discards the draft by copying the saved settings back, or falls back to default
@@ -148,7 +148,7 @@ class ProfileReducer : Reducer<AppState> {
                 val pagingSettings = state.profileState.pagingSettings
                 state.copy(
                     profileState = state.profileState.copy(
-                        pagingSettings = pagingSettings?.copy(doesSupportNotificationMirroring = action.newValue)
+                        pagingSettings = pagingSettings?.copy(isAndroidAutoNotificationsEnabled = action.newValue)
                     )
                 )
             }

@@ -16,7 +16,7 @@ import com.amazon.sos.services.ServiceLocator
  */
 class ProfileViewItemModifier(
     private val view: View,
-    private val context: Context = ServiceLocator.getContext()
+    private val context: Context = ServiceLocator.context
 ) {
 
     /**

@@ -26,7 +26,7 @@ class SoundViewHolder(
      * 100.
      */
     var soundItemOnClickListener: DebouncedOnClickListener = object : DebouncedOnClickListener(100) {
-         override fun onDebouncedClick(view: View?) {
+         override fun onDebouncedClick(view: View) {
             onItemClick(notificationSound!!)
         }
     }

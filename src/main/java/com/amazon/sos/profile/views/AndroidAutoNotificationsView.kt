@@ -36,7 +36,7 @@ class AndroidAutoNotificationsView(navigationView: NavigationView) :
         Store.listen(
             { state: AppState ->
                 LocalState(
-                    isAndroidAutoNotificationsEnabled = state.profileState.pagingSettings?.isAndroidAutoNotificationsEnabled(),
+                    isAndroidAutoNotificationsEnabled = state.profileState.pagingSettings?.isAndroidAutoNotificationsEnabled,
                     snackbarState = state.snackbarState
                 )
             },

@@ -52,19 +52,19 @@ fun ThemeCard(themeMode: Int?) {
     ItemRow(
         stringResource(id = R.string.theme),
         themeTooltip,
-        leadingIcon = {
+        icon = {
             Icon(
                 imageVector = TGIcons.Display,
                 stringResource(R.string.display_icon),
             )
         },
-        trailingIcon = {},
+        actionIcon = {},
         onClick = {
             Store.dispatch(
                 NavigationAction.Push(
                     Screen(
                         VisualModeSelection::class.java.name,
-                        shouldTrackFlow = true
+                        isFullScreen = true
                     )
                 )
             )
@@ -105,7 +105,7 @@ fun SupportCard(
                         NavigationAction.Push(
                             Screen(
                                 SendFeedbackView::class.java.name,
-                                shouldTrackFlow = true
+                                isFullScreen = true
                             )
                         )
                     )
@@ -116,7 +116,7 @@ fun SupportCard(
                         stringResource(R.string.comment_icon),
                     )
                 },
-                trailingIcon = {
+                trailingContent = {
                     Icon(
                         imageVector = TGIcons.CaretRight,
                         stringResource(R.string.caret_right_icon),
@@ -131,7 +131,7 @@ fun SupportCard(
             // debouncer. The spinner slides in from the left and back out by its own full width,
             // shown by the negative offset.
             ItemRow(
-                title = {
+                icon = {
                     AnimatedVisibility(
                         visible = uploadInProgress,
                         enter = slideInHorizontally { -it /* integer offset */ },
@@ -150,7 +150,7 @@ fun SupportCard(
                     composeDebouncer.processEvent { Store.dispatch(ProfileUiAction.UploadLogs) }
                 },
                 contentPadding = PaddingValues(),
-                trailingIcon = {
+                actionIcon = {
                     Icon(
                         imageVector = TGIcons.CaretRight,
                         stringResource(R.string.caret_right_icon),
@@ -182,7 +182,7 @@ fun InfoCard(
                         NavigationAction.Push(
                             Screen(
                                 ReleaseNotesView::class.java.name,
-                                shouldTrackFlow = true
+                                isFullScreen = true
                             )
                         )
                     )
@@ -193,7 +193,7 @@ fun InfoCard(
                         contentDescription = stringResource(R.string.document_icon),
                     )
                 },
-                trailingIcon = {
+                trailingContent = {
                     Icon(
                         imageVector = TGIcons.CaretRight,
                         contentDescription = stringResource(R.string.caret_right_icon),
@@ -214,7 +214,7 @@ fun InfoCard(
                             NavigationAction.Push(
                                 Screen(
                                     PrivacyNotice::class.java.name,
-                                    shouldTrackFlow = true
+                                    isFullScreen = true
                                 )
                             )
                         )
@@ -225,7 +225,7 @@ fun InfoCard(
                             contentDescription = stringResource(R.string.document_icon),
                         )
                     },
-                    trailingIcon = {
+                    trailingContent = {
                         Icon(
                             imageVector = TGIcons.CaretRight,
                             contentDescription = stringResource(R.string.caret_right_icon),

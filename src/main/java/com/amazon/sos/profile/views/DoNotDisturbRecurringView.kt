@@ -125,9 +125,9 @@ class DoNotDisturbRecurringView(
                         // Only the start-equals-end error gets its own message. Any other
                         // throwable, including other FormException types, shows the generic error.
                         if (it.throwable is FormException.StartTimeEqualsEndTimeException) {
-                            showToast(getString(R.string.start_time_equals_end_time, context))
+                            showToast(R.string.start_time_equals_end_time.getString(context))
                         } else {
-                            showToast(getString(R.string.generic_error, context))
+                            showToast(R.string.generic_error.getString(context))
                         }
                     }
                 }
@@ -179,7 +179,7 @@ class DoNotDisturbRecurringView(
                             val startTimeFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
                             startTimeFormat.format(startCalendar.time)
                         } else {
-                            getString(R.string.select_time, context)
+                            R.string.select_time.getString(context)
                         }
 
                     findViewById<TextView>(R.id.end_time_value).text =
@@ -198,7 +198,7 @@ class DoNotDisturbRecurringView(
                             val endTimeFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
                             endTimeFormat.format(endCalendar.time)
                         } else {
-                            getString(R.string.select_time, context)
+                            R.string.select_time.getString(context)
                         }
 
                     val sundayDayOfWeekIcon = findViewById<View>(R.id.sunday).findViewById<ImageView>(
@@ -361,8 +361,8 @@ class DoNotDisturbRecurringView(
         // Sunday and Saturday share the one-letter label R.string.s, and Tuesday and Thursday
         // share R.string.t. The contentDescription carries the full day name, so screen readers
         // can tell them apart.
-        sunday.findViewById<TextView>(R.id.day_of_week_text).text = getString(R.string.s, context)
-        sunday.contentDescription = getString(R.string.sunday, context)
+        sunday.findViewById<TextView>(R.id.day_of_week_text).text = R.string.s.getString(context)
+        sunday.contentDescription = R.string.sunday.getString(context)
         sunday.setOnClickListener {
             // Each tap dispatches only the selected day. Whether the day is added or removed is
             // decided by the reducer; this view re-tints the icon from the resulting
@@ -371,43 +371,43 @@ class DoNotDisturbRecurringView(
         }
 
         val monday = findViewById<View>(R.id.monday)
-        monday.findViewById<TextView>(R.id.day_of_week_text).text = getString(R.string.m, context)
-        monday.contentDescription = getString(R.string.monday, context)
+        monday.findViewById<TextView>(R.id.day_of_week_text).text = R.string.m.getString(context)
+        monday.contentDescription = R.string.monday.getString(context)
         monday.setOnClickListener {
             Store.dispatch(ProfileUiAction.SelectDoNotDisturbRecurringDayOfWeek(DayOfWeek.MON))
         }
 
         val tuesday = findViewById<View>(R.id.tuesday)
-        tuesday.findViewById<TextView>(R.id.day_of_week_text).text = getString(R.string.t, context)
-        tuesday.contentDescription = getString(R.string.tuesday, context)
+        tuesday.findViewById<TextView>(R.id.day_of_week_text).text = R.string.t.getString(context)
+        tuesday.contentDescription = R.string.tuesday.getString(context)
         tuesday.setOnClickListener {
             Store.dispatch(ProfileUiAction.SelectDoNotDisturbRecurringDayOfWeek(DayOfWeek.TUES))
         }
 
         val wednesday = findViewById<View>(R.id.wednesday)
-        wednesday.findViewById<TextView>(R.id.day_of_week_text).text = getString(R.string.w, context)
-        wednesday.contentDescription = getString(R.string.wednesday, context)
+        wednesday.findViewById<TextView>(R.id.day_of_week_text).text = R.string.w.getString(context)
+        wednesday.contentDescription = R.string.wednesday.getString(context)
         wednesday.setOnClickListener {
             Store.dispatch(ProfileUiAction.SelectDoNotDisturbRecurringDayOfWeek(DayOfWeek.WED))
         }
 
         val thursday = findViewById<View>(R.id.thursday)
-        thursday.findViewById<TextView>(R.id.day_of_week_text).text = getString(R.string.t, context)
-        thursday.contentDescription = getString(R.string.thursday, context)
+        thursday.findViewById<TextView>(R.id.day_of_week_text).text = R.string.t.getString(context)
+        thursday.contentDescription = R.string.thursday.getString(context)
         thursday.setOnClickListener {
             Store.dispatch(ProfileUiAction.SelectDoNotDisturbRecurringDayOfWeek(DayOfWeek.THUR))
         }
 
         val friday = findViewById<View>(R.id.friday)
-        friday.findViewById<TextView>(R.id.day_of_week_text).text = getString(R.string.f, context)
-        friday.contentDescription = getString(R.string.friday, context)
+        friday.findViewById<TextView>(R.id.day_of_week_text).text = R.string.f.getString(context)
+        friday.contentDescription = R.string.friday.getString(context)
         friday.setOnClickListener {
             Store.dispatch(ProfileUiAction.SelectDoNotDisturbRecurringDayOfWeek(DayOfWeek.FRI))
         }
 
         val saturday = findViewById<View>(R.id.saturday)
-        saturday.contentDescription = getString(R.string.saturday, context)
-        saturday.findViewById<TextView>(R.id.day_of_week_text).text = getString(R.string.s, context)
+        saturday.contentDescription = R.string.saturday.getString(context)
+        saturday.findViewById<TextView>(R.id.day_of_week_text).text = R.string.s.getString(context)
         saturday.setOnClickListener {
             Store.dispatch(ProfileUiAction.SelectDoNotDisturbRecurringDayOfWeek(DayOfWeek.SAT))
         }

@@ -14,6 +14,7 @@ import com.amazon.sos.compose.util.BackButton
 import com.amazon.sos.navigation.actions.NavigationAction
 import com.amazon.sos.navigation.ui.NavigationView
 import com.amazon.sos.redux.Store
+import com.amazon.sos.services.ServiceLocator
 import com.amazon.sos.ui.BaseView
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.LinearOutSlowInEasing
@@ -60,7 +61,7 @@ class FullScreenNotificationSelectorView(
     navigationView: NavigationView,
 ) : BaseView(
     navigationView = navigationView,
-    layoutResource = R.layout.compose_view,
+    layoutResId = R.layout.compose_view,
 ) {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -91,9 +92,9 @@ class FullScreenNotificationSelectorView(
                         },
                         content = { paddingValues ->
                             FullScreenMainContent(
-                                supportsFullScreenNotification = stateProfile
+                                supportsFullScreenNotifications = stateProfile
                                     .pagingSettings?.supportsFullScreenNotification,
-                                modifier = modifier.padding(
+                                cardModifier = modifier.padding(
                                     paddingValues
                                 )
                             )
@@ -145,7 +146,7 @@ fun FullScreenMainContent(supportsFullScreenNotifications : Boolean?, cardModifi
                 FullScreenSettingCard(
                     hasPermission,
                     onClick = {
-                        FullScreenUtils.getFullScreenSettingsIntent()
+                        ServiceLocator.context.startActivity(FullScreenUtils.getFullScreenSettingsIntent())
                     },
                     cardModifier
                 )

@@ -11,7 +11,7 @@ class PrivacyNotice(
     navigationView: NavigationView,
 ) : BaseView(
     navigationView = navigationView,
-    layoutResource = R.layout.compose_view,
+    layoutResId = R.layout.compose_view,
 ) {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

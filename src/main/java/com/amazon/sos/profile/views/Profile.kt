@@ -80,6 +80,8 @@ class Profile(
                                         Store.dispatch(DoNotDisturbAction.ResetDoNotDisturb)
                                     }
                                 }
+                                // Off, Permanent and Recurring never expire.
+                                else -> {}
                             }
                         }
 
@@ -89,10 +91,10 @@ class Profile(
                         PagingTheme {
                             val context = LocalContext.current
                             ProfileMainContent(
-                                state = profileState,
+                                profileState = profileState,
                                 readinessState = readinessState,
                                 snackbarState = snackbarState,
-                                username = profileState.user?.alias ?: "",
+                                userAlias = profileState.user?.alias ?: "",
                                 profileUiState = profileState.profileUiState,
                             )
 

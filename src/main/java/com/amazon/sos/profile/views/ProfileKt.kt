@@ -77,10 +77,10 @@ fun ProfileMainContent(
         },
         bottomBar = {
             TabsLayout(
-                activeTab = TabType.PROFILE,
-                onTabClick = { tab ->
+                currentTab = TabType.PROFILE,
+                onTabSelected = { tab ->
                 },
-                badge = getPagingReadinessBadge(readinessState)
+                badgeCount = getPagingReadinessBadge(readinessState)
             )
         },
         snackbarHost = { SnackbarHost(snackbarState) },
@@ -126,9 +126,9 @@ fun ProfileBody(
             // mode is passed through as null.
             SettingsCard(
                 pagingSettings = pagingSettings,
-                maxAlarmVolume = profileState.deviceMetadataState.maxAlarmStreamVolume,
-                isAlarmEnabled = userSettings?.offlineAlarmSettings?.isEnabled ?: false,
-                darkModePreference = userSettings?.darkMode,
+                maxAlarmStreamVolume = profileState.deviceMetadataState.maxAlarmStreamVolume,
+                outOfSyncAlarmEnabled = userSettings?.offlineAlarmSettings?.isEnabled ?: false,
+                darkMode = userSettings?.darkMode,
             )
         }
 
@@ -168,7 +168,7 @@ fun Logout() {
                 showLogOutWarning = !showLogOutWarning
             },
             leadingIcon = { Icon(Icons.AutoMirrored.Filled.ExitToApp, contentDescription = null) },
-            trailingIcon = { Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null) }
+            trailingContent = { Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null) }
         )
     }
 
@@ -179,11 +179,11 @@ fun Logout() {
                 showLogOutWarning = false
             },
             title = stringResource(R.string.log_out),
-            text = stringResource(R.string.confirm_logout_message),
-            onConfirm = {
+            content = stringResource(R.string.confirm_logout_message),
+            onClick = {
                 Store.dispatch(LoginEpicAction.LogoutClick())
             },
-            confirmText = stringResource(R.string.log_out)
+            actionName = stringResource(R.string.log_out)
         )
     }
 }
@@ -204,7 +204,7 @@ fun MCCButton(name : String) {
                 Store.dispatch(SosProfileEpicAction.PushSosProfile("root"))
             },
             leadingIcon = { Icon(Icons.Filled.Phone, contentDescription = null) },
-            trailingIcon = { Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null) }
+            trailingContent = { Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null) }
         )
     }
 }

@@ -230,7 +230,7 @@ class ProfileView(
     private fun setOnClickListeners() {
         // Only dispatches. The switch is updated from the store once the toggle is applied.
         findViewById<View>(R.id.out_of_sync_alarm_toggle).setOnClickListener(object : DebouncedOnClickListener() {
-            override fun onDebouncedClick(v: View?) {
+            override fun onDebouncedClick(v: View) {
                 Store.dispatch(ProfileUiAction.ToggleOutOfSyncAlarm)
             }
         })
@@ -253,7 +253,7 @@ class ProfileView(
     }
 
     private val logoutOnClickListener = object : DebouncedOnClickListener() {
-        override fun onDebouncedClick(v: View?) {
+        override fun onDebouncedClick(v: View) {
             showDialog(
                 title = R.string.confirm.getString(context),
                 message = R.string.confirm_logout_message.getString(context),
@@ -291,65 +291,65 @@ class ProfileView(
      * This listener passes its own 250 ms debounce window instead of the default.
      */
     private val uploadLogsOnClickListener = object : DebouncedOnClickListener(250L) {
-        override fun onDebouncedClick(v: View?) {
+        override fun onDebouncedClick(v: View) {
             showLoader(context.getString(R.string.uploading_logs))
             Store.dispatch(ProfileUiAction.UploadLogs)
         }
     }
 
     private val alarmSettingsOnClickListener = object : DebouncedOnClickListener() {
-        override fun onDebouncedClick(v: View?) {
+        override fun onDebouncedClick(v: View) {
             // Screens are pushed by class name, which the navigation layer resolves.
-            val screen = Screen(name = StageListView::class.java.name, isSwipeAnimation = true)
+            val screen = Screen(StageListView::class.java.name, isFullScreen = true)
             Store.dispatch(NavigationAction.Push(screen))
         }
     }
 
     private val submitFeedbackClickListener = object : DebouncedOnClickListener() {
-        override fun onDebouncedClick(v: View?) {
-            val screen = Screen(name = SendFeedbackView::class.java.name, isSwipeAnimation = true)
+        override fun onDebouncedClick(v: View) {
+            val screen = Screen(SendFeedbackView::class.java.name, isFullScreen = true)
             Store.dispatch(NavigationAction.Push(screen))
         }
     }
 
     private val privacyNoticeClickListener = object : DebouncedOnClickListener() {
-        override fun onDebouncedClick(v: View?) {
-            val screen = Screen(name = PrivacyNotice::class.java.name, isSwipeAnimation = true)
+        override fun onDebouncedClick(v: View) {
+            val screen = Screen(PrivacyNotice::class.java.name, isFullScreen = true)
             Store.dispatch(NavigationAction.Push(screen))
         }
     }
 
     private val releaseNotesClickListener = object : DebouncedOnClickListener() {
-        override fun onDebouncedClick(v: View?) {
-            val screen = Screen(name = ReleaseNotesView::class.java.name, isSwipeAnimation = true)
+        override fun onDebouncedClick(v: View) {
+            val screen = Screen(ReleaseNotesView::class.java.name, isFullScreen = true)
             Store.dispatch(NavigationAction.Push(screen))
         }
     }
 
     private val recurringDndSettingsClickListener = object : DebouncedOnClickListener() {
-        override fun onDebouncedClick(v: View?) {
-            val screen = Screen(name = DoNotDisturbRecurringView::class.java.name, isSwipeAnimation = true)
+        override fun onDebouncedClick(v: View) {
+            val screen = Screen(DoNotDisturbRecurringView::class.java.name, isFullScreen = true)
             Store.dispatch(NavigationAction.Push(screen))
         }
     }
 
     private val durationDndSettingsClickListener = object : DebouncedOnClickListener() {
-        override fun onDebouncedClick(v: View?) {
-            val screen = Screen(name = DoNotDisturbUntilView::class.java.name, isSwipeAnimation = true)
+        override fun onDebouncedClick(v: View) {
+            val screen = Screen(DoNotDisturbUntilView::class.java.name, isFullScreen = true)
             Store.dispatch(NavigationAction.Push(screen))
         }
     }
 
     private val doNotDisturbSettingsClickListener = object : DebouncedOnClickListener() {
-        override fun onDebouncedClick(v: View?) {
-            val screen = Screen(name = DoNotDisturbSelectionView::class.java.name, isSwipeAnimation = true)
+        override fun onDebouncedClick(v: View) {
+            val screen = Screen(DoNotDisturbSelectionView::class.java.name, isFullScreen = true)
             Store.dispatch(NavigationAction.Push(screen))
         }
     }
 
     private val visualModeSettingsClickListener = object : DebouncedOnClickListener() {
-        override fun onDebouncedClick(v: View?) {
-            val screen = Screen(name = VisualModeSelectionView::class.java.name, isSwipeAnimation = true)
+        override fun onDebouncedClick(v: View) {
+            val screen = Screen(VisualModeSelectionView::class.java.name, isFullScreen = true)
             Store.dispatch(NavigationAction.Push(screen))
         }
     }

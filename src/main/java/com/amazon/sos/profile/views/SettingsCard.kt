@@ -94,7 +94,7 @@ fun AlarmStages(stages: List<Stage>?,
     // individual stage rows have no handlers of their own.
     Surface(
         onClick = {
-            Store.dispatch(NavigationAction.Push(Screen(StageList::class.java.name, addToBackStack = true)))
+            Store.dispatch(NavigationAction.Push(Screen(StageList::class.java.name, isFullScreen = true)))
         }
     ) {
         Row(
@@ -103,10 +103,9 @@ fun AlarmStages(stages: List<Stage>?,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Column(modifier = Modifier.fillMaxWidth()) {
-                ItemRow(
-                    titleText = { Text(text = stringResource(id = R.string.alarm_settings)) },
-                    subtitleText = {Text(stringResource(id = R.string.alarm_settings_description))},
-                    rowContentPadding = PaddingValues(top=8.dp)) {
+                Column(modifier = Modifier.padding(PaddingValues(top=8.dp))) {
+                    Text(text = stringResource(id = R.string.alarm_settings))
+                    Text(stringResource(id = R.string.alarm_settings_description))
                     Row(modifier = Modifier.padding(horizontal = 16.dp),
                         horizontalArrangement =  Arrangement.Start,
                         verticalAlignment = Alignment.Top
@@ -188,7 +187,7 @@ fun DoNotDisturb(doNotDisturbSettings: DoNotDisturbSettings) {
     val context = LocalContext.current
     // Recomputed on every recomposition with the PROFILE selection type, so the subtext follows
     // the latest settings.
-    val dndSubtextValue = ServiceLocator.getDoNotDisturbDescription().getDndSubtext(doNotDisturbSettings, context,
+    val dndSubtextValue = ServiceLocator.doNotDisturbDescription.getDndSubtext(doNotDisturbSettings, context,
     TilesSelectionTypeForDND.PROFILE)
 
     ItemRow(
@@ -205,7 +204,7 @@ fun DoNotDisturb(doNotDisturbSettings: DoNotDisturbSettings) {
         },
         { Icon(painterResource(R.drawable.ic_baseline_chevron_right_24), contentDescription = null) },
         { Store.dispatch(NavigationAction.Push(Screen(
-            DoNotDisturbSelectionView::class.java.name, addToBackStack = true))) }
+            DoNotDisturbSelectionView::class.java.name, isFullScreen = true))) }
     )
 }
 
@@ -217,7 +216,7 @@ fun OfflineAlarm(offlineAlarmEnabled: Boolean) {
         { Icon(painter =  painterResource(id = R.drawable.ic_baseline_signal_cellular_off_24), contentDescription = null)},
         { Icon(painterResource(R.drawable.ic_baseline_chevron_right_24), contentDescription = null) },
         {
-            Store.dispatch(NavigationAction.Push(Screen(OfflineAlarmEditView::class.java.name, addToBackStack = true)))
+            Store.dispatch(NavigationAction.Push(Screen(OfflineAlarmEditView::class.java.name, isFullScreen = true)))
             // Clears the currently edited offline alarm each time the editor is opened from here,
             // right after the push.
             Store.dispatch(ProfileUiAction.ResetCurrentlyEditedOfflineAlarm)
@@ -245,7 +244,7 @@ fun FullScreenNotification(supportsFullScreenNotification: Boolean) {
         stringResource(id = if (supportsFullScreenNotification && hasPermission) R.string.enabled else R.string.disabled),
         { Icon(painter =  painterResource(id = R.drawable.ic_outline_fullscreen_24), contentDescription = null)},
         { Icon(painterResource(R.drawable.ic_baseline_chevron_right_24), contentDescription = null) },
-        { Store.dispatch(NavigationAction.Push(Screen(FullScreenNotificationSelectorView::class.java.name, addToBackStack = true)))},
+        { Store.dispatch(NavigationAction.Push(Screen(FullScreenNotificationSelectorView::class.java.name, isFullScreen = true)))},
     )
 }
 
@@ -257,7 +256,7 @@ fun AndroidAutoNotifications(enabled: Boolean, modifier: Modifier = Modifier) {
         {
             Icon(painter =  painterResource(id = R.drawable.ic_outline_car_24_filled), contentDescription = null)},
         { Icon(painterResource(R.drawable.ic_baseline_chevron_right_24), contentDescription = null) },
-        { Store.dispatch(NavigationAction.Push(Screen(AndroidAutoNotificationsView::class.java.name, addToBackStack = true)))},
+        { Store.dispatch(NavigationAction.Push(Screen(AndroidAutoNotificationsView::class.java.name, isFullScreen = true)))},
         modifier
     )
 }

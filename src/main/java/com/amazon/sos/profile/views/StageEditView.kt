@@ -48,7 +48,7 @@ open class StageEditView(navigationView: NavigationView) :
 
             findViewById<ImageView>(R.id.back_button).apply {
                 setOnClickListener(object : DebouncedOnClickListener() {
-                    override fun onDebouncedClick(v: View?) {
+                    override fun onDebouncedClick(v: View) {
                         onBackPressed()
                     }
                 })
@@ -57,14 +57,14 @@ open class StageEditView(navigationView: NavigationView) :
 
         findViewById<Button>(R.id.confirm_button).apply {
             setOnClickListener(object : DebouncedOnClickListener() {
-                override fun onDebouncedClick(v: View?) {
+                override fun onDebouncedClick(v: View) {
                     // The cast relies on initializeSoundList having set a SoundListAdapter, which
                     // first happens in the store observer below.
                     val selectedNotificationSound = (this@StageEditView.findViewById<RecyclerView>(R.id.sound_list).adapter as SoundListAdapter).currentlySelectedSound
                     val confirmedStage = Stage(
-                        notificationVolume = this@StageEditView.findViewById<ViewGroup>(R.id.volume).findViewById<SeekBar>(R.id.slider).progress,
+                        notificationVolume = this@StageEditView.findViewById<ViewGroup>(R.id.volume).findViewById<SeekBar>(R.id.slider).progress.toLong(),
                         notificationSound = selectedNotificationSound.soundName,
-                        soundPath = selectedNotificationSound.soundPath,
+                        notificationSoundPath = selectedNotificationSound.soundPath,
                         isVibrateEnabled = this@StageEditView.findViewById<ViewGroup>(R.id.vibration).findViewById<Switch>(R.id.switch_toggle).isChecked,
                         stageDuration = this@StageEditView.findViewById<ViewGroup>(R.id.stage_duration).findViewById<SeekBar>(R.id.slider).progress
                     )
@@ -87,7 +87,7 @@ open class StageEditView(navigationView: NavigationView) :
             selector = {
                 it.profileState
             },
-            observer = { profileState ->
+            action = { profileState ->
                 val currentlyEditedStage = profileState.currentlyEditedStage ?: profileState.pagingSettings!!.alarmSettings!!.alarmStages.first()
                 updateAlarmSettingsView(currentlyEditedStage, profileState.deviceMetadataState)
                 val selectedIndex = profileState.ringtoneList.indexOfFirst { it.soundName ==  currentlyEditedStage.notificationSound }
@@ -106,26 +106,26 @@ open class StageEditView(navigationView: NavigationView) :
 
     private fun setDefaultView() {
         profileViewItemModifier.setupSliderItem(
-            resourceIdentifier = R.id.stage_duration,
-            title = "",
-            suffix = context.getString(R.string.duration_value_1min),
-            minimum = 1,
-            maximum = 30
+            resourceId = R.id.stage_duration,
+            key = "",
+            valueTemplate = context.getString(R.string.duration_value_1min),
+            minVal = 1,
+            maxVal = 30
         )
 
         profileViewItemModifier.setSwitchItemText(
-            resourceIdentifier = R.id.vibration,
-            title = context.getString(R.string.vibration)
+            resourceId = R.id.vibration,
+            text = context.getString(R.string.vibration)
         )
 
         profileViewItemModifier.setViewItemText(
-            resourceIdentifier = R.id.ringtone,
-            title = context.getString(R.string.sound)
+            resourceId = R.id.ringtone,
+            text = context.getString(R.string.sound)
         )
 
         findViewById<View>(R.id.ringtone).apply {
             setOnClickListener(object : DebouncedOnClickListener() {
-                override fun onDebouncedClick(v: View?) {
+                override fun onDebouncedClick(v: View) {
                     this@StageEditView.findViewById<RecyclerView>(R.id.sound_list).apply {
                         // INVISIBLE rather than GONE keeps the list's space in the layout while it
                         // is collapsed.
@@ -157,7 +157,7 @@ open class StageEditView(navigationView: NavigationView) :
         // A stage must alert somehow. Volume 0 with vibration off is rejected with a toast and
         // nothing is dispatched. Volume 0 with vibration on is saved.
         if (!confirmedStage.isVibrateEnabled && confirmedStage.notificationVolume < 1.toLong()) {
-            showToast(getString(R.string.minimum_volume_not_met, context))
+            showToast(R.string.minimum_volume_not_met.getString(context))
         } else {
             Store.dispatch(ProfileUiAction.EditStage(confirmedStage))
         }
@@ -173,26 +173,26 @@ open class StageEditView(navigationView: NavigationView) :
         deviceMetadataState: DeviceMetadataState,
     ) {
         profileViewItemModifier.setViewItemText(
-            resourceIdentifier = R.id.ringtone,
-            title = context.getString(R.string.ringtone_display),
+            resourceId = R.id.ringtone,
+            text = context.getString(R.string.ringtone_display),
             value = if (stage.notificationSound == "Crazy") "Siren (Classic)" else stage.notificationSound
         )
 
         profileViewItemModifier.setSwitchItemText(
-            resourceIdentifier = R.id.vibration,
-            title = context.getString(R.string.vibration)
+            resourceId = R.id.vibration,
+            text = context.getString(R.string.vibration)
         )
 
         // The volume slider is configured before its progress is assigned below, so the range
         // matches this device's maxAlarmStreamVolume. The slider holds raw stream steps from 0 to
         // that maximum, and only the shown text is converted to a percentage.
         profileViewItemModifier.setupSliderItem(
-            resourceIdentifier = R.id.volume,
-            title = context.getString(R.string.volume),
-            suffix = context.getString(R.string.volume_percentage),
-            minimum = 0,
-            maximum = deviceMetadataState.maxAlarmStreamVolume,
-            valueTransform = { streamVolume -> VolumeUtils.convertStreamVolumeToPercentage(streamVolume, deviceMetadataState.maxAlarmStreamVolume) }
+            resourceId = R.id.volume,
+            key = context.getString(R.string.volume),
+            valueTemplate = context.getString(R.string.volume_percentage),
+            minVal = 0,
+            maxVal = deviceMetadataState.maxAlarmStreamVolume,
+            valConverter = { streamVolume -> VolumeUtils.convertStreamVolumeToPercentage(streamVolume, deviceMetadataState.maxAlarmStreamVolume) }
         )
 
         findViewById<View>(R.id.stage_duration).findViewById<SeekBar>(R.id.slider).apply {
@@ -210,7 +210,7 @@ open class StageEditView(navigationView: NavigationView) :
 
     private fun updateSoundList(ringtoneSounds: List<NotificationSound>) {
         (findViewById<RecyclerView>(R.id.sound_list).adapter as SoundListAdapter).apply {
-            soundList = ringtoneSounds
+            setSoundList(ringtoneSounds)
         }
     }
 
@@ -225,7 +225,7 @@ open class StageEditView(navigationView: NavigationView) :
                 this@StageEditView.findViewById<ViewGroup>(R.id.ringtone).findViewById<TextView>(R.id.value).text = sound.soundName
 
                 // Play the newly selected sound
-                Store.dispatch(StageEditUiAction.PlaySelectedNotificationSound(sound.soundName, sound.soundPath))
+                Store.dispatch(StageEditUiAction.PlaySelectedNotificationSound(sound.soundName, sound.soundPath, this@StageEditView.findViewById<ViewGroup>(R.id.volume).findViewById<SeekBar>(R.id.slider).progress))
             }
 
             // Default the list to have a layout manager with a vertical orientation

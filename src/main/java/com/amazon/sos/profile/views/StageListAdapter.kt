@@ -71,9 +71,9 @@ class StageListAdapter(
             // Only the first three positions get a title. Position 3 and later show an empty
             // title.
             text = when (position) {
-                0 -> getString(R.string.first_stage, this.context)
-                1 -> getString(R.string.second_stage, this.context)
-                2 -> getString(R.string.third_stage, this.context)
+                0 -> R.string.first_stage.getString(this.context)
+                1 -> R.string.second_stage.getString(this.context)
+                2 -> R.string.third_stage.getString(this.context)
                 else -> ""
             }
         }
@@ -104,24 +104,24 @@ class StageListAdapter(
         // Listeners are set again on every bind and capture this bind's stage, so recycled rows
         // act on their current item. single_button edits, the same as edit_button.
         view.findViewById<ViewGroup>(R.id.single_button).setOnClickListener(object : DebouncedOnClickListener() {
-            override fun onDebouncedClick(v: View?) {
+            override fun onDebouncedClick(v: View) {
                 onEditClicked(stage)
             }
         })
 
         // Click listeners for the stage action buttons
         view.findViewById<TextView>(R.id.delete_selected_items_button).setOnClickListener(object : DebouncedOnClickListener() {
-            override fun onDebouncedClick(v: View?) {
+            override fun onDebouncedClick(v: View) {
                 onDeleteClicked(stage)
             }
         })
         view.findViewById<TextView>(R.id.edit_button).setOnClickListener(object : DebouncedOnClickListener() {
-            override fun onDebouncedClick(v: View?) {
+            override fun onDebouncedClick(v: View) {
                 onEditClicked(stage)
             }
         })
         view.findViewById<ViewGroup>(R.id.test_button).setOnClickListener(object : DebouncedOnClickListener() {
-            override fun onDebouncedClick(v: View?) {
+            override fun onDebouncedClick(v: View) {
                 onTestClicked(stage)
             }
         })

@@ -41,7 +41,7 @@ class StageListView(navigationView: NavigationView) :
                 Store.dispatch(
                     NavigationAction.Push(
                         screen = Screen(
-                            name = StageAddView::class.java.name, fullscreen = true
+                            StageAddView::class.java.name, isFullScreen = true
                         )
                     )
                 )
@@ -54,32 +54,32 @@ class StageListView(navigationView: NavigationView) :
 
         val adapter = StageListAdapter(
             context = context,
-            deleteClick = { stage ->
+            onDeleteClicked = { stage ->
                 showDialog(
                     title = R.string.confirm.getString(context),
                     message = R.string.confirm_delete_stage_message.getString(context),
-                    negative = R.string.dialog_no.getString(context),
-                    positive = R.string.dialog_yes.getString(context),
-                    negativeAction = {},
-                    positiveAction = {
+                    leftButtonText = R.string.dialog_no.getString(context),
+                    rightButtonText = R.string.dialog_yes.getString(context),
+                    onLeftButtonClick = {},
+                    onRightButtonClick = {
                         Store.dispatch(ProfileUiAction.DeleteStage(stage))
                     }
                 )
             },
-            editClick = { stage ->
+            onEditClicked = { stage ->
                 Store.dispatch(StageListUiAction.StartStageEdit(stage))
             },
-            playClick = {
+            onTestClicked = {
                 Store.dispatch(StageListUiAction.StartAlarmStagesReadinessCheck(it))
                 showDialog(
                     title = context.getString(R.string.playing_alarm),
                     message = context.getString(R.string.playing_alarm_description),
-                    negative = context.getString(R.string.stop),
-                    positive = "",
-                    negativeAction = {
+                    leftButtonText = context.getString(R.string.stop),
+                    rightButtonText = "",
+                    onLeftButtonClick = {
                         Store.dispatch(StageListUiAction.StopAlarmStagesReadinessCheck)
                     },
-                    positiveAction = { }
+                    onRightButtonClick = { }
                 )
 
 

@@ -92,7 +92,7 @@ fun VisualModeSelectionContent(state: ProfileState) {
                     onClick = {
                         Store.dispatch(
                             ProfileUiAction.SelectVisualMode(
-                                visualMode = VisualMode.SYSTEM,
+                                mode = VisualMode.SYSTEM,
                             )
                         )
                     }
@@ -103,7 +103,7 @@ fun VisualModeSelectionContent(state: ProfileState) {
                     onClick = {
                         Store.dispatch(
                             ProfileUiAction.SelectVisualMode(
-                                visualMode = VisualMode.LIGHT,
+                                mode = VisualMode.LIGHT,
                             )
                         )
                     }
@@ -114,7 +114,7 @@ fun VisualModeSelectionContent(state: ProfileState) {
                     onClick = {
                         Store.dispatch(
                             ProfileUiAction.SelectVisualMode(
-                                visualMode = VisualMode.DARK,
+                                mode = VisualMode.DARK,
                             )
                         )
                     }

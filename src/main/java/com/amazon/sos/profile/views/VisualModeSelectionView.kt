@@ -36,19 +36,19 @@ class VisualModeSelectionView(navigationView: NavigationView) :
             setOnClickListener {
                 // Only the choice is dispatched here; the highlight follows from the state
                 // listener below.
-                Store.dispatch(ProfileUiAction.SelectVisualMode(visualMode = VisualMode.SYSTEM))
+                Store.dispatch(ProfileUiAction.SelectVisualMode(mode = VisualMode.SYSTEM))
             }
         }
         findViewById<View>(R.id.light).apply {
             findViewById<TextView>(R.id.text).text = R.string.light_mode.getString(context)
             setOnClickListener {
-                Store.dispatch(ProfileUiAction.SelectVisualMode(visualMode = VisualMode.LIGHT))
+                Store.dispatch(ProfileUiAction.SelectVisualMode(mode = VisualMode.LIGHT))
             }
         }
         findViewById<View>(R.id.dark).apply {
             findViewById<TextView>(R.id.text).text = R.string.dark_mode.getString(context)
             setOnClickListener {
-                Store.dispatch(ProfileUiAction.SelectVisualMode(visualMode = VisualMode.DARK))
+                Store.dispatch(ProfileUiAction.SelectVisualMode(mode = VisualMode.DARK))
             }
         }
 

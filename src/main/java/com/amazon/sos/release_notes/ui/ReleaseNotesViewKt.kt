@@ -19,11 +19,7 @@ fun ReleaseNotesContent(
     versionReleases: List<ReleaseNotesView.VersionRelease>
 ) {
     Scaffold(
-        topBar = {
-           AlohaTopAppBar(routeName = Route.ReleaseNotes.name, showMenu = false) {
-                ReleaseNotes.Reference.handle()
-            }
-        }
+        topBar = ComposableSingletonsReleaseNotesViewKt.`lambda-3`
     ) { contentPadding ->
         LazyColumn(modifier = Modifier
             .padding(contentPadding)
@@ -33,11 +29,8 @@ fun ReleaseNotesContent(
             ) { _, versionRelease ->
                 ReleaseNoteSection(versionRelease = versionRelease)
             }
-            // A single trailing item, so the about section always comes after every release and
-            // still shows when the list is empty.
-            item {
-                AboutSection()
-            }
+            // A single trailing spacer item after every release.
+            item(content = ComposableSingletonsReleaseNotesViewKt.`lambda-4`)
         }
     }
 }
@@ -58,7 +51,7 @@ fun ReleaseNoteSection(versionRelease: ReleaseNotesView.VersionRelease) {
             style = MaterialTheme.typography.bodyMedium,
             modifier = Modifier.padding(16.dp, 16.dp, 16.dp, 0.dp)
         )
-        // Every section ends with a divider, including the last one before the about section.
+        // Every section ends with a divider, including the last one.
         Divider(
             modifier = Modifier.padding(
                 horizontal = 0.dp,

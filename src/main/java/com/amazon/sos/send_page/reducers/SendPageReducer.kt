@@ -17,20 +17,20 @@ class SendPageReducer : Reducer<AppState> {
                 // Only the search state changes here. The previous contacts stay until
                 // UpdateContactList replaces them.
                 state.copy(pagesState = state.pagesState.copy(
-                    searchContactsUiState = SearchContactsUiState.Loading
+                    searchContactsState = SearchContactsUiState.Loading
                 ))
             }
             is SendPageEpicAction.UpdateContactList -> {
                 // The list and Success are set in one copy, so leaving Loading always brings the
                 // new contacts.
                 state.copy(pagesState = state.pagesState.copy(
-                    searchContactsUiState = SearchContactsUiState.Success,
-                    contacts = action.list))
+                    searchContactsState = SearchContactsUiState.Success,
+                    contactList = action.list))
             }
             is SendPageEpicAction.UpdatePlanList -> {
                 // Set updated plans list
                 state.copy(pagesState = state.pagesState.copy(
-                    plans = action.list))
+                    planList = action.list))
             }
             is SendPageEpicAction.CreateEngagementSuccess -> {
                 state.copy(pagesState = state.pagesState.copy(
@@ -43,20 +43,19 @@ class SendPageReducer : Reducer<AppState> {
                 ))
             }
             is SendPageEpicAction.ResetSendEngagement -> {
-                // Reset leaves one blank Contact rather than an empty list. It also clears the
-                // forwardingId set by ForwardEngagement.
+                // Reset leaves one blank Contact rather than an empty list. The viewed event
+                // stays, since the event details beneath still show it.
                 state.copy(pagesState = state.pagesState.copy(
-                    contacts = listOf(Contact()),
-                    sendPageUiState = SendPageUiState.None,
-                    forwardingId = null
+                    contactList = listOf(Contact()),
+                    sendPageUiState = SendPageUiState.None
                 ))
             }
             is SendPageEpicAction.ForwardEngagement -> {
-                // The Forwarding state and its id are set together, and ResetSendEngagement clears
-                // both.
+                // The Forwarding state and the forwarded event, which the form reads as
+                // viewingEventId, are set together; ResetSendEngagement clears the state.
                 state.copy(pagesState = state.pagesState.copy(
                     sendPageUiState = SendPageUiState.Forwarding,
-                    forwardingId = action.id
+                    viewingEventId = action.id
                 ))
             }
             else -> return state

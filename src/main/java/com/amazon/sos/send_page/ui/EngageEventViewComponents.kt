@@ -43,7 +43,6 @@ import com.amazon.sos.send_page.actions.SendPageEpicAction
 import com.amazon.sos.send_page.reducers.EventEngagementForm
 import com.amazon.sos.send_page.reducers.SearchContactsUiState
 import com.amazon.sos.type.EngagementType
-import com.amazon.sos.type.IdentityType
 import com.amazonaws.services.aws_android_sdk_sos.model.Contact
 import com.amazon.sos.R
 
@@ -103,7 +102,7 @@ fun EngagePageForm(
         .imePadding(),
         verticalArrangement = Arrangement.spacedBy(16.dp),
         bottomActionBarContent = {
-            PingWarning(warning = stringResource(R.string.sensitive))
+            PingWarning(text = stringResource(R.string.sensitive))
 
             val sendPageButtonText = if (selectedRecipient.value != null) {
                 // The recipient is inserted with its toString() into the button label format.
@@ -128,8 +127,8 @@ fun EngagePageForm(
 
             ButtonWithAlert(
                 buttonText = sendPageButtonText,
-                alertTitle = stringResource(R.string.sending_engagement),
-                alertText = engagementWarning,
+                title = stringResource(R.string.sending_engagement),
+                content = engagementWarning,
                 onClick = {
                     ComposeDebouncer.get().processEvent {
                         // The keyboard is hidden before dispatch, inside the ComposeDebouncer
@@ -143,13 +142,13 @@ fun EngagePageForm(
                                 selectedRecipient = selectedRecipient.value,
                                 content = content.text,
                                 subject = subject.text,
-                                engagementReason = stringifiedReason
+                                reason = stringifiedReason
                             ))
                         )
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),
-                buttonColors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.secondary),
+                colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.secondary),
                 enabled = (selectedRecipient.value != null) && sendPageFormValid
             )
         },
@@ -157,12 +156,12 @@ fun EngagePageForm(
             Spacer(Modifier.height(0.dp))
             if (!sendPageForm.incident.isNullOrEmpty()) {
                 // Read-only display of the incident. shortIncidentId is preferred, with the raw
-                // incident as fallback. onValueChanged is empty because the field is disabled.
+                // incident as fallback. onChange is empty because the field is disabled.
                 ReusableTextField(value = TextFieldValue(
                     stringResource(R.string.default_engage_text_template).format(sendPageForm.shortIncidentId
                         ?: sendPageForm.incident)
                 ),
-                    onValueChanged = { },
+                    onChange = { },
                     label = stringResource(R.string.incident),
                     maxLines = 2,
                     singleLine = false,
@@ -184,7 +183,7 @@ fun EngagePageForm(
 
             ReusableTextField(
                 value = subject,
-                onValueChanged = {
+                onChange = {
                     subject = it
                     sendPageForm.subject = it.text
                 },
@@ -201,7 +200,7 @@ fun EngagePageForm(
 
             ReusableTextField(
                 value = content,
-                onValueChanged = {
+                onChange = {
                     content = it
                     sendPageForm.content = it.text
                 },
@@ -223,13 +222,13 @@ fun EngagePageForm(
 fun EngagementReasonDropdown(
     reason: MutableState<EngagementReason?>,
 ) {
-    // The items are only EngagementReason values, so the cast in onEventSelected holds. The error
+    // The items are only EngagementReason values, so the cast in onClick holds. The error
     // text shows while no reason is chosen.
     GenericDropdown(label = stringResource(R.string.reason),
-        selectedItem = reason.value,
+        item = reason.value,
         items = listOf(EngagementReason.Unavailable, EngagementReason.AssistanceNeeded),
-        onEventSelected = { reason.value = it as EngagementReason },
-        errorMessage = if (reason.value == null) stringResource(R.string.default_reason_dropdown_error) else null,
+        onClick = { reason.value = it as EngagementReason },
+        fieldError = if (reason.value == null) stringResource(R.string.default_reason_dropdown_error) else null,
     )
 }
 
@@ -287,10 +286,10 @@ fun test2() {
             EngagePageForm(
                 sendPageForm,
                 engageTargets = listOf(
-                    Identity(name = "test team 1", id = "ID:123456", type = IdentityType.TEAM),
-                    Identity(name = "test team 2", id = "ID:789101", type = IdentityType.TEAM),
-                    Identity(name = "test user 1", id = "ID:112131", type = IdentityType.USER),
-                    Identity(name = "test user 2", id = "ID:415161", type = IdentityType.USER),
+                    Identity(namespace = "TEAM", value = "test team 1"),
+                    Identity(namespace = "TEAM", value = "test team 2"),
+                    Identity(namespace = "USER", value = "test user 1"),
+                    Identity(namespace = "USER", value = "test user 2"),
                 ),
                 listContacts = listOf(),
             )
@@ -312,10 +311,10 @@ fun test3() {
         EngagePageForm(
             sendPageForm,
             engageTargets = listOf(
-                Identity(name = "test team 1", id = "ID:123456", type = IdentityType.TEAM),
-                Identity(name = "test team 2", id = "ID:789101", type = IdentityType.TEAM),
-                Identity(name = "test user 1", id = "ID:112131", type = IdentityType.USER),
-                Identity(name = "test user 2", id = "ID:415161", type = IdentityType.USER),
+                Identity(namespace = "TEAM", value = "test team 1"),
+                Identity(namespace = "TEAM", value = "test team 2"),
+                Identity(namespace = "USER", value = "test user 1"),
+                Identity(namespace = "USER", value = "test user 2"),
             ),
             listContacts = listOf(),
         )

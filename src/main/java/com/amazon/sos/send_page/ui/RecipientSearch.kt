@@ -28,6 +28,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -105,16 +106,15 @@ fun ResolverGroupMemberAndContactSearch(
         ReusableTextField(
             value = searchTextPrefix,
             label = stringResource(R.string.recipient),
-            onValueChange = {
+            onChange = {
                 searchTextPrefix = it
             },
-            errorMessage = contactsErrorText.ifEmpty { null },
+            error = contactsErrorText.ifEmpty { null },
             placeholder = stringResource(R.string.search_a_recipient),
             trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded) },
-            onClick = {
-                expanded = true
-            },
             modifier = Modifier
+                // Focusing the field opens the recipient list.
+                .onFocusChanged { if (it.isFocused) expanded = true }
                 .fillMaxWidth()
                 .autoSelectTextAfterFocus(coroutineScope, searchTextPrefix)
                 .clip(MaterialTheme.shapes.medium),

@@ -39,6 +39,7 @@ import com.amazon.sos.navigation.actions.NavigationAction
 import com.amazon.sos.navigation.ui.NavigationView
 import com.amazon.sos.redux.Store
 import com.amazon.sos.send_page.actions.SendPageEpicAction
+import com.amazon.sos.send_page.reducers.EventEngagementForm
 import com.amazon.sos.send_page.reducers.SendPageUiState
 import com.amazon.sos.send_page.reducers.generateEventEngagementForm
 import com.amazon.sos.type.EngagementType
@@ -46,29 +47,19 @@ import com.amazon.sos.ui.BaseView
 import com.amazon.sos.util.extensions.addTo
 
 /**
- * Renders in both light and dark themes with sample data; every callback is a no-op.
+ * Renders the send-page form in both light and dark themes with sample data.
  */
 @PreviewLightDark
 @Composable
 fun SendPageViewPreview() {
     PagingTheme {
-       SendPageView(
-            pagededContactCellState = PagedContactCellState(
-                isLoading = false,
-                isError = false,
-                errorMessage = null
+       EngagePageForm(
+            sendPageForm = EventEngagementForm(
+                incident = "Test incident summary",
+                subject = "john.doe@example.com",
             ),
-            pagedContacts = samplePagedContacts,
-            onPagedContactsScrollEnd = {/**Do nothing.*/ },
-            paginationState = PaginationState.Idle,
-            userEmail = "john.doe@example.com",
-            onNavEvent = { /**Do nothing.*/ },
-            sendPageFormState = SendPageFormState(
-                recipients = sampleSosContacts,
-                userEmail = "john.doe@example.com",
-                incidentFieldRequired = true,
-            ),
-            onRetryPagination = { /**Do nothing.*/ },
+            engageTargets = emptyList(),
+            listContacts = emptyList(),
         )
     }
 }

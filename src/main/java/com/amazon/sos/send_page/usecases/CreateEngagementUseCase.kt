@@ -87,21 +87,21 @@ class CreateEngagementUseCase(
         deviceArn: String
     ) = rxCompletable {
         // Recipients other than SOSContact are sent as their toString() value.
-        val recipientArn = when (pageForm.selectedRecipient) {
-            is EngagementRecipient.SOSContact -> pageForm.selectedRecipient.recipient.arn
-            else -> pageForm.selectedRecipient.toString()
+        val recipientArn = when (val recipient = pageForm.selectedRecipient) {
+            is EngagementRecipient.SOSContact -> recipient.recipient.arn
+            else -> recipient.toString()
         }
 
         // A null contact arn or a form type name that matches no EngagementType constant throws
         // here. That error is reported as a failure action.
         val engagementResponse = mccClient.initiateEventEngagement(
-            incidentId = pageForm.incident,
-            recipientArn = recipientArn!!,
+            ticketId = pageForm.incident,
+            recipient = recipientArn!!,
             content = pageForm.content,
             subject = pageForm.subject,
             reason = pageForm.reason,
             engagementType = EngagementType.valueOf(pageForm.sendPageFormType.toString()),
-            acceptContext = generateAcceptPageContext(page, deviceArn)
+            acceptPageContext = generateAcceptPageContext(page, deviceArn)
         )
 
         if (engagementResponse.hasErrors()) {

@@ -22,10 +22,10 @@ class ListContactsWithPrefixUseCase(
                 rxSingle {
                     val response = mccClient.listContacts(
                         aliasPrefix = aliasPrefix,
-                        tenant = user.tenant
+                        tenantName = user.tenant
                     )
                     // A missing listContacts or contacts field also gives an empty list.
-                    response.dataAssertNoErrors().listContacts?.contacts ?: emptyList()
+                    response.dataAssertNoErrors.listContacts?.contacts ?: emptyList()
                 }
             }
             .map { it.map { contact -> convertMCCContactToSOSContact(contact.contact) } }

@@ -30,7 +30,7 @@ sealed interface CreateDeviceStatus : Displayable {
         override val stringResource: StringResource
             get() = StringResource(
                 R.string.please_make_sure_your_input_is_correct_and_try_again,
-                message
+                arrayOf<Any>(message)
             )
     }
 }

@@ -5,10 +5,10 @@ import com.amazon.sos.GetSosProfileQuery
 /**
  * Replaces the whole map; entries from the previous map are not kept.
  */
-object DevicesByArnSetter : (SosProfileState, Map<String,GetSosProfileQuery.Device?>) -> SosProfileState {
+object DevicesByArnSetter : (SosProfileState, Map<String,GetSosProfileQuery.Device>) -> SosProfileState {
     override fun invoke(
         sosProfileState: SosProfileState,
-        devicesByArn: Map<String,GetSosProfileQuery.Device?>
+        devicesByArn: Map<String,GetSosProfileQuery.Device>
     ): SosProfileState {
         return sosProfileState.copy(devicesByArn = devicesByArn)
     }

@@ -18,7 +18,7 @@ sealed interface NewDeviceNameError : Displayable {
         val duplicateDeviceName: String,
         override val stringResource: StringResource = StringResource(
             R.string.the_name_has_already_been_used_please_use_a_different_name,
-            duplicateDeviceName
+            arrayOf<Any>(duplicateDeviceName)
         )
     ) : NewDeviceNameError
 

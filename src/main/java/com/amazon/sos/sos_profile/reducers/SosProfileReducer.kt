@@ -38,7 +38,7 @@ class SosProfileReducer : Reducer<AppState> {
             is SosProfileEpicAction.GetSosProfile -> {
                 // The error is cleared on start so a stale "Failed to refresh." is not shown while
                 // the new load is running.
-                state.copy(sosProfileState = state.sosProfileState.copy(isLoading = true, errorMessage = ""))
+                state.copy(sosProfileState = state.sosProfileState.copy(isRefreshing = true, profileFailure = ""))
             }
             is SosProfileEpicAction.PushSosProfile -> AppState.sosProfileState.plus(
                 SosProfileState.initialNavigatorRoute
@@ -54,7 +54,7 @@ class SosProfileReducer : Reducer<AppState> {
                     // null. currentDeviceArn comes from the action, not from the profile.
                     state.copy(
                         sosProfileState = state.sosProfileState.copy(
-                            isLoading = false,
+                            isRefreshing = false,
                             contact = action.data.sosProfile.contact,
                             plans = action.data.sosProfile.plans,
                             defaultPlanArn = action.data.sosProfile.contact?.defaultPlanArn,
@@ -62,25 +62,25 @@ class SosProfileReducer : Reducer<AppState> {
                                 ?: emptyList(),
                             devicesByArn = action.data.sosProfile.devices?.associateBy { it.arn }
                                 ?: emptyMap(),
-                            currentDeviceArn = action.currentDeviceArn,
+                            thisDeviceArn = action.currentDeviceArn,
                             deleteDeviceState = DeleteDeviceState.None,
                         )
                     )
                 } else {
-                    // errorMessage is only written here and in GetSosProfileFailure. The success
+                    // profileFailure is only written here and in GetSosProfileFailure. The success
                     // path relies on Refresh/GetSosProfile having already cleared it.
                     state.copy(
                         sosProfileState = state.sosProfileState.copy(
-                            isLoading = false,
-                            errorMessage = "Failed to refresh."
+                            isRefreshing = false,
+                            profileFailure = "Failed to refresh."
                         )
                     )
                 }
             }
             is SosProfileEpicAction.GetSosProfileFailure -> state.copy(
                 sosProfileState = state.sosProfileState.copy(
-                    isLoading = false,
-                    errorMessage = "Failed to refresh."
+                    isRefreshing = false,
+                    profileFailure = "Failed to refresh."
                 )
             )
             is SosProfileEpicAction.SelectDevice -> state.copy(
@@ -106,7 +106,7 @@ class SosProfileReducer : Reducer<AppState> {
                     sendCodeStatus = null,
                     activateDeviceStatus = null,
                     addToPlanStatus = null,
-                    selectedDeviceArn = null
+                    newDeviceArn = null
                 )
             )
             is SosProfileEpicAction.UpdateMccDeviceSuccess -> state.copy(
@@ -140,7 +140,7 @@ class SosProfileReducer : Reducer<AppState> {
                     devicesByArn = state.sosProfileState.devicesByArn + (action.device.arn to action.device),
                     createDeviceStatus = CreateDeviceStatus.Success(action.device.arn),
                     sendCodeStatus = SendCodeStatus.Success(action.instant),
-                    selectedDeviceArn = action.device.arn
+                    newDeviceArn = action.device.arn
                 )
             )
             is CreateDeviceAction.CreateMccDeviceFailure -> state.copy {
@@ -209,12 +209,12 @@ class SosProfileReducer : Reducer<AppState> {
                     sendCodeStatus = null,
                     activateDeviceStatus = null,
                     addToPlanStatus = null,
-                    selectedDeviceArn = null
+                    newDeviceArn = null
                 )
             )
             is SosProfileEpicAction.RefreshProfileData -> state.copy(
                 sosProfileState = state.sosProfileState.copy(
-                    isLoading = false,
+                    isRefreshing = false,
                     contact = action.data.sosProfile?.contact,
                     plans = action.data.sosProfile?.plans,
                     allDeviceArns = action.data.sosProfile?.devices?.map { it.arn } ?: emptyList(),
@@ -224,7 +224,7 @@ class SosProfileReducer : Reducer<AppState> {
                 )
             )
             is SosProfileEpicAction.FailedToRefresh -> state.copy(
-                sosProfileState = state.sosProfileState.copy(isLoading = false)
+                sosProfileState = state.sosProfileState.copy(isRefreshing = false)
             )
             is SosProfileEpicAction.DeleteMccDevice -> state.copy(
                 sosProfileState = state.sosProfileState.copy(
@@ -232,7 +232,7 @@ class SosProfileReducer : Reducer<AppState> {
                     sendCodeStatus = null,
                     activateDeviceStatus = null,
                     addToPlanStatus = null,
-                    selectedDeviceArn = null,
+                    newDeviceArn = null,
                     deleteDeviceState = DeleteDeviceState.Loading
                 )
             )

@@ -17,19 +17,19 @@ import com.amazon.sos.GetSosProfileQuery
 // the nullable plans, the nullable default plan ARN and all device ARNs onto each optic kind.
 
 inline val <S> PSetter<S, S, SosProfileState, SosProfileState>.books
-    : PSetter<S, S, List<GetBooksQuery.Book?>, List<GetBooksQuery.Book?>> get() = this + SosProfileState.books
+    : PSetter<S, S, List<GetBooksQuery.Book>, List<GetBooksQuery.Book>> get() = this + SosProfileState.books
 
 /**
  * The books lens focuses on the whole list as one value. A traversal built from it visits that
  * list once, not each book. Reaching single books needs a further list traversal.
  */
 inline val <S> PTraversal<S, S, SosProfileState, SosProfileState>.books
-    : PTraversal<S, S, List<GetBooksQuery.Book?>, List<GetBooksQuery.Book?>> get() = this + SosProfileState.books
+    : PTraversal<S, S, List<GetBooksQuery.Book>, List<GetBooksQuery.Book>> get() = this + SosProfileState.books
 
-inline val <S> Fold<S, SosProfileState>.books: Fold<S, List<GetBooksQuery.Book?>> get() = this + SosProfileState.books
+inline val <S> Fold<S, SosProfileState>.books: Fold<S, List<GetBooksQuery.Book>> get() = this + SosProfileState.books
 
 inline val <S> PEvery<S, S, SosProfileState, SosProfileState>.books
-    : PEvery<S, S, List<GetBooksQuery.Book?>, List<GetBooksQuery.Book?>> get() = this + SosProfileState.books
+    : PEvery<S, S, List<GetBooksQuery.Book>, List<GetBooksQuery.Book>> get() = this + SosProfileState.books
 
 /**
  * An iso always matches, so an iso composed with a lens is still a lens. The focus is always
@@ -73,33 +73,33 @@ inline val <S> PEvery<S, S, SosProfileState, SosProfileState>.nullableContact
  * is different from setting an empty list.
  */
 inline val <S> PIso<S, S, SosProfileState, SosProfileState>.nullablePlans
-    : PLens<S, S, List<GetSosProfileQuery.Plan?>?, List<GetSosProfileQuery.Plan?>?> get() = this + SosProfileState.nullablePlans
+    : PLens<S, S, List<GetSosProfileQuery.Plan>?, List<GetSosProfileQuery.Plan>?> get() = this + SosProfileState.nullablePlans
 
 inline val <S> PLens<S, S, SosProfileState, SosProfileState>.nullablePlans
-    : PLens<S, S, List<GetSosProfileQuery.Plan?>?, List<GetSosProfileQuery.Plan?>?> get() = this + SosProfileState.nullablePlans
+    : PLens<S, S, List<GetSosProfileQuery.Plan>?, List<GetSosProfileQuery.Plan>?> get() = this + SosProfileState.nullablePlans
 
 inline val <S> POptional<S, S, SosProfileState, SosProfileState>.nullablePlans
-    : POptional<S, S, List<GetSosProfileQuery.Plan?>?, List<GetSosProfileQuery.Plan?>?> get() = this + SosProfileState.nullablePlans
+    : POptional<S, S, List<GetSosProfileQuery.Plan>?, List<GetSosProfileQuery.Plan>?> get() = this + SosProfileState.nullablePlans
 
 /**
  * As with the contact, a prism source makes the result an optional, even though the plans lens on
  * its own never fails.
  */
 inline val <S> PPrism<S, S, SosProfileState, SosProfileState>.nullablePlans
-    : POptional<S, S, List<GetSosProfileQuery.Plan?>?, List<GetSosProfileQuery.Plan?>?> get() = this + SosProfileState.nullablePlans
+    : POptional<S, S, List<GetSosProfileQuery.Plan>?, List<GetSosProfileQuery.Plan>?> get() = this + SosProfileState.nullablePlans
 
-inline val <S> Getter<S, SosProfileState>.nullablePlans: Getter<S, List<GetSosProfileQuery.Plan?>?> get() = this + SosProfileState.nullablePlans
+inline val <S> Getter<S, SosProfileState>.nullablePlans: Getter<S, List<GetSosProfileQuery.Plan>?> get() = this + SosProfileState.nullablePlans
 
 inline val <S> PSetter<S, S, SosProfileState, SosProfileState>.nullablePlans
-    : PSetter<S, S, List<GetSosProfileQuery.Plan?>?, List<GetSosProfileQuery.Plan?>?> get() = this + SosProfileState.nullablePlans
+    : PSetter<S, S, List<GetSosProfileQuery.Plan>?, List<GetSosProfileQuery.Plan>?> get() = this + SosProfileState.nullablePlans
 
 inline val <S> PTraversal<S, S, SosProfileState, SosProfileState>.nullablePlans
-    : PTraversal<S, S, List<GetSosProfileQuery.Plan?>?, List<GetSosProfileQuery.Plan?>?> get() = this + SosProfileState.nullablePlans
+    : PTraversal<S, S, List<GetSosProfileQuery.Plan>?, List<GetSosProfileQuery.Plan>?> get() = this + SosProfileState.nullablePlans
 
-inline val <S> Fold<S, SosProfileState>.nullablePlans: Fold<S, List<GetSosProfileQuery.Plan?>?> get() = this + SosProfileState.nullablePlans
+inline val <S> Fold<S, SosProfileState>.nullablePlans: Fold<S, List<GetSosProfileQuery.Plan>?> get() = this + SosProfileState.nullablePlans
 
 inline val <S> PEvery<S, S, SosProfileState, SosProfileState>.nullablePlans
-    : PEvery<S, S, List<GetSosProfileQuery.Plan?>?, List<GetSosProfileQuery.Plan?>?> get() = this + SosProfileState.nullablePlans
+    : PEvery<S, S, List<GetSosProfileQuery.Plan>?, List<GetSosProfileQuery.Plan>?> get() = this + SosProfileState.nullablePlans
 
 /**
  * Setting null through this lens clears the default plan ARN. Nothing checks that the ARN names an
@@ -130,20 +130,16 @@ inline val <S> Fold<S, SosProfileState>.nullableDefaultPlanArn: Fold<S, String?>
 inline val <S> PEvery<S, S, SosProfileState, SosProfileState>.nullableDefaultPlanArn
     : PEvery<S, S, String?, String?> get() = this + SosProfileState.nullableDefaultPlanArn
 
-/**
- * The device ARN list and each entry in it may both be null, so callers must handle null at two
- * levels.
- */
 inline val <S> PIso<S, S, SosProfileState, SosProfileState>.allDeviceArns
-    : PLens<S, S, List<String?>?, List<String?>?> get() = this + SosProfileState.allDeviceArns
+    : PLens<S, S, List<String>, List<String>> get() = this + SosProfileState.allDeviceArns
 
 inline val <S> PLens<S, S, SosProfileState, SosProfileState>.allDeviceArns
-    : PLens<S, S, List<String?>?, List<String?>?> get() = this + SosProfileState.allDeviceArns
+    : PLens<S, S, List<String>, List<String>> get() = this + SosProfileState.allDeviceArns
 
 inline val <S> POptional<S, S, SosProfileState, SosProfileState>.allDeviceArns
-    : POptional<S, S, List<String?>?, List<String?>?> get() = this + SosProfileState.allDeviceArns
+    : POptional<S, S, List<String>, List<String>> get() = this + SosProfileState.allDeviceArns
 
 inline val <S> PPrism<S, S, SosProfileState, SosProfileState>.allDeviceArns
-    : POptional<S, S, List<String?>?, List<String?>?> get() = this + SosProfileState.allDeviceArns
+    : POptional<S, S, List<String>, List<String>> get() = this + SosProfileState.allDeviceArns
 
-inline val <S> Getter<S, SosProfileState>.allDeviceArns: Getter<S, List<String?>?> get() = this + SosProfileState.allDeviceArns
+inline val <S> Getter<S, SosProfileState>.allDeviceArns: Getter<S, List<String>> get() = this + SosProfileState.allDeviceArns

@@ -21,7 +21,7 @@ import arrow.optics.Getter
 // optionals. Nullable fields get a "nullable" lens plus an optional that only focuses
 // when the value is present.
 
-val SosProfileState.Companion.iso: PIso<SosProfileState, SosProfileState, Tuple18<Boolean, String?, List<GetBooksQuery.Book>?, GetSosProfileQuery.Contact?, List<GetSosProfileQuery.Plan>?, String?, List<String>, Map<String?, GetSosProfileQuery.Device>, String?, GetSosProfileQuery.Device?, String?, CreateDeviceStatus?, SendCodeStatus?, ActivateDeviceStatus?, AddToPlanStatus?, String?, EditDeviceState, DeleteDeviceState>, Tuple18<Boolean, String?, List<GetBooksQuery.Book>?, GetSosProfileQuery.Contact?, List<GetSosProfileQuery.Plan>?, String?, List<String>, Map<String?, GetSosProfileQuery.Device>, String?, GetSosProfileQuery.Device?, String?, CreateDeviceStatus?, SendCodeStatus?, ActivateDeviceStatus?, AddToPlanStatus?, String?, EditDeviceState, DeleteDeviceState>>
+val SosProfileState.Companion.iso: PIso<SosProfileState, SosProfileState, Tuple18<Boolean, String, List<GetBooksQuery.Book>, GetSosProfileQuery.Contact?, List<GetSosProfileQuery.Plan>?, String?, List<String>, Map<String, GetSosProfileQuery.Device>, String, GetSosProfileQuery.Device, String, CreateDeviceStatus?, SendCodeStatus?, ActivateDeviceStatus?, AddToPlanStatus?, String?, EditDeviceState, DeleteDeviceState>, Tuple18<Boolean, String, List<GetBooksQuery.Book>, GetSosProfileQuery.Contact?, List<GetSosProfileQuery.Plan>?, String?, List<String>, Map<String, GetSosProfileQuery.Device>, String, GetSosProfileQuery.Device, String, CreateDeviceStatus?, SendCodeStatus?, ActivateDeviceStatus?, AddToPlanStatus?, String?, EditDeviceState, DeleteDeviceState>>
     get() = PIso(
         get = { sosProfileState ->
             Tuple18(
@@ -47,24 +47,24 @@ val SosProfileState.Companion.iso: PIso<SosProfileState, SosProfileState, Tuple1
         },
         reverseGet = { tuple ->
             SosProfileState(
-                isRefreshing = tuple.a,
-                profileFailure = tuple.b,
-                books = tuple.c,
-                contact = tuple.d,
-                plans = tuple.e,
-                defaultPlanArn = tuple.f,
-                allDeviceArns = tuple.g,
-                devicesByArn = tuple.h,
-                thisDeviceArn = tuple.i,
-                selectedDevice = tuple.j,
-                initialNavigatorRoute = tuple.k,
-                createDeviceStatus = tuple.l,
-                sendCodeStatus = tuple.m,
-                activateDeviceStatus = tuple.n,
-                addToPlanStatus = tuple.o,
-                newDeviceArn = tuple.p,
-                editDeviceState = tuple.q,
-                deleteDeviceState = tuple.r
+                isRefreshing = tuple.first,
+                profileFailure = tuple.second,
+                books = tuple.third,
+                contact = tuple.fourth,
+                plans = tuple.fifth,
+                defaultPlanArn = tuple.sixth,
+                allDeviceArns = tuple.seventh,
+                devicesByArn = tuple.eighth,
+                thisDeviceArn = tuple.ninth,
+                selectedDevice = tuple.tenth,
+                initialNavigatorRoute = tuple.eleventh,
+                createDeviceStatus = tuple.twelfth,
+                sendCodeStatus = tuple.thirteenth,
+                activateDeviceStatus = tuple.fourteenth,
+                addToPlanStatus = tuple.fifteenth,
+                newDeviceArn = tuple.sixteenth,
+                editDeviceState = tuple.seventeenth,
+                deleteDeviceState = tuple.eighteenth
             )
         }
     )
@@ -79,17 +79,16 @@ val SosProfileState.Companion.isRefreshing: PLens<SosProfileState, SosProfileSta
         set = { sosProfileState, value -> sosProfileState.copy(isRefreshing = value) }
     )
 
-val SosProfileState.Companion.profileFailure: PLens<SosProfileState, SosProfileState, String?, String?>
+val SosProfileState.Companion.profileFailure: PLens<SosProfileState, SosProfileState, String, String>
     get() = PLens(
         get = { sosProfileState -> sosProfileState.profileFailure },
         set = { sosProfileState, value -> sosProfileState.copy(profileFailure = value) }
     )
 
 /**
- * books has only this plain lens and no optional, so callers receive the null directly and must
- * handle the missing list themselves.
+ * books has only this plain lens and no optional.
  */
-val SosProfileState.Companion.books: PLens<SosProfileState, SosProfileState, List<GetBooksQuery.Book>?, List<GetBooksQuery.Book>?>
+val SosProfileState.Companion.books: PLens<SosProfileState, SosProfileState, List<GetBooksQuery.Book>, List<GetBooksQuery.Book>>
     get() = PLens(
         get = { sosProfileState -> sosProfileState.books },
         set = { sosProfileState, value -> sosProfileState.copy(books = value) }
@@ -124,16 +123,16 @@ val SosProfileState.Companion.allDeviceArns: PLens<SosProfileState, SosProfileSt
     )
 
 /**
- * Keys are nullable, so a device can sit under a null key. The lens swaps the whole map, never a
+ * The lens swaps the whole map, never a
  * single entry.
  */
-val SosProfileState.Companion.devicesByArn: PLens<SosProfileState, SosProfileState, Map<String?, GetSosProfileQuery.Device>, Map<String?, GetSosProfileQuery.Device>>
+val SosProfileState.Companion.devicesByArn: PLens<SosProfileState, SosProfileState, Map<String, GetSosProfileQuery.Device>, Map<String, GetSosProfileQuery.Device>>
     get() = PLens(
         get = { sosProfileState -> sosProfileState.devicesByArn },
         set = { sosProfileState, value -> sosProfileState.copy(devicesByArn = value) }
     )
 
-val SosProfileState.Companion.thisDeviceArn: PLens<SosProfileState, SosProfileState, String?, String?>
+val SosProfileState.Companion.thisDeviceArn: PLens<SosProfileState, SosProfileState, String, String>
     get() = PLens(
         get = { sosProfileState -> sosProfileState.thisDeviceArn },
         set = { sosProfileState, value -> sosProfileState.copy(thisDeviceArn = value) }
@@ -141,15 +140,15 @@ val SosProfileState.Companion.thisDeviceArn: PLens<SosProfileState, SosProfileSt
 
 /**
  * selectedDevice, like profileFailure, thisDeviceArn and initialNavigatorRoute, has only a
- * nullable lens with no optional counterpart.
+ * lens with no optional counterpart.
  */
-val SosProfileState.Companion.selectedDevice: PLens<SosProfileState, SosProfileState, GetSosProfileQuery.Device?, GetSosProfileQuery.Device?>
+val SosProfileState.Companion.selectedDevice: PLens<SosProfileState, SosProfileState, GetSosProfileQuery.Device, GetSosProfileQuery.Device>
     get() = PLens(
         get = { sosProfileState -> sosProfileState.selectedDevice },
         set = { sosProfileState, value -> sosProfileState.copy(selectedDevice = value) }
     )
 
-val SosProfileState.Companion.initialNavigatorRoute: PLens<SosProfileState, SosProfileState, String?, String?>
+val SosProfileState.Companion.initialNavigatorRoute: PLens<SosProfileState, SosProfileState, String, String>
     get() = PLens(
         get = { sosProfileState -> sosProfileState.initialNavigatorRoute },
         set = { sosProfileState, value -> sosProfileState.copy(initialNavigatorRoute = value) }
@@ -416,139 +415,139 @@ val <S> PEvery<S, S, SosProfileState, SosProfileState>.devicesByArn: PEvery<S, S
 /**
  * [PLens] for [SosProfileState.thisDeviceArn] accessor and mutator.
  */
-val <S> PIso<S, S, SosProfileState, SosProfileState>.thisDeviceArn: PLens<S, S, String?, String?>
+val <S> PIso<S, S, SosProfileState, SosProfileState>.thisDeviceArn: PLens<S, S, String, String>
     get() = this + SosProfileState.thisDeviceArn
 
 /**
  * [PLens] for [SosProfileState.thisDeviceArn] accessor and mutator.
  */
-val <S> PLens<S, S, SosProfileState, SosProfileState>.thisDeviceArn: PLens<S, S, String?, String?>
+val <S> PLens<S, S, SosProfileState, SosProfileState>.thisDeviceArn: PLens<S, S, String, String>
     get() = this + SosProfileState.thisDeviceArn
 
 /**
  * [POptional] for [SosProfileState.thisDeviceArn] accessor and mutator.
  */
-val <S> POptional<S, S, SosProfileState, SosProfileState>.thisDeviceArn: POptional<S, S, String?, String?>
+val <S> POptional<S, S, SosProfileState, SosProfileState>.thisDeviceArn: POptional<S, S, String, String>
     get() = this + SosProfileState.thisDeviceArn
 
 /**
  * [POptional] for [SosProfileState.thisDeviceArn] accessor and mutator.
  */
-val <S> PPrism<S, S, SosProfileState, SosProfileState>.thisDeviceArn: POptional<S, S, String?, String?>
+val <S> PPrism<S, S, SosProfileState, SosProfileState>.thisDeviceArn: POptional<S, S, String, String>
     get() = this + SosProfileState.thisDeviceArn
 
 /**
  * [Getter] for [SosProfileState.thisDeviceArn] accessor only.
  */
-val <S> Getter<S, SosProfileState>.thisDeviceArn: Getter<S, String?>
+val <S> Getter<S, SosProfileState>.thisDeviceArn: Getter<S, String>
     get() = this + SosProfileState.thisDeviceArn
 
 /**
  * [Setter] for [SosProfileState.thisDeviceArn] mutator only.
  */
-val <S> PSetter<S, S, SosProfileState, SosProfileState>.thisDeviceArn: PSetter<S, S, String?, String?>
+val <S> PSetter<S, S, SosProfileState, SosProfileState>.thisDeviceArn: PSetter<S, S, String, String>
     get() = this + SosProfileState.thisDeviceArn
 
 /**
  * [Traversal] for [SosProfileState.thisDeviceArn] modification only.
  */
-val <S> PTraversal<S, S, SosProfileState, SosProfileState>.thisDeviceArn: PTraversal<S, S, String?, String?>
+val <S> PTraversal<S, S, SosProfileState, SosProfileState>.thisDeviceArn: PTraversal<S, S, String, String>
     get() = this + SosProfileState.thisDeviceArn
 
 /**
  * [Fold] for [SosProfileState.thisDeviceArn] accessor only.
  */
-val <S> Fold<S, SosProfileState>.thisDeviceArn: Fold<S, String?>
+val <S> Fold<S, SosProfileState>.thisDeviceArn: Fold<S, String>
     get() = this + SosProfileState.thisDeviceArn
 
 /**
  * [Traversal] for [SosProfileState.thisDeviceArn] modification only.
  */
-val <S> PEvery<S, S, SosProfileState, SosProfileState>.thisDeviceArn: PEvery<S, S, String?, String?>
+val <S> PEvery<S, S, SosProfileState, SosProfileState>.thisDeviceArn: PEvery<S, S, String, String>
     get() = this + SosProfileState.thisDeviceArn
 
 /**
  * [PLens] for [SosProfileState.selectedDevice] accessor and mutator.
  */
-val <S> PIso<S, S, SosProfileState, SosProfileState>.selectedDevice: PLens<S, S, GetSosProfileQuery.Device?, GetSosProfileQuery.Device?>
+val <S> PIso<S, S, SosProfileState, SosProfileState>.selectedDevice: PLens<S, S, GetSosProfileQuery.Device, GetSosProfileQuery.Device>
     get() = this + SosProfileState.selectedDevice
 
 /**
  * [PLens] for [SosProfileState.selectedDevice] accessor and mutator.
  */
-val <S> PLens<S, S, SosProfileState, SosProfileState>.selectedDevice: PLens<S, S, GetSosProfileQuery.Device?, GetSosProfileQuery.Device?>
+val <S> PLens<S, S, SosProfileState, SosProfileState>.selectedDevice: PLens<S, S, GetSosProfileQuery.Device, GetSosProfileQuery.Device>
     get() = this + SosProfileState.selectedDevice
 
 /**
  * [POptional] for [SosProfileState.selectedDevice] accessor and mutator.
  */
-val <S> POptional<S, S, SosProfileState, SosProfileState>.selectedDevice: POptional<S, S, GetSosProfileQuery.Device?, GetSosProfileQuery.Device?>
+val <S> POptional<S, S, SosProfileState, SosProfileState>.selectedDevice: POptional<S, S, GetSosProfileQuery.Device, GetSosProfileQuery.Device>
     get() = this + SosProfileState.selectedDevice
 
 /**
  * [POptional] for [SosProfileState.selectedDevice] accessor and mutator.
  */
-val <S> PPrism<S, S, SosProfileState, SosProfileState>.selectedDevice: POptional<S, S, GetSosProfileQuery.Device?, GetSosProfileQuery.Device?>
+val <S> PPrism<S, S, SosProfileState, SosProfileState>.selectedDevice: POptional<S, S, GetSosProfileQuery.Device, GetSosProfileQuery.Device>
     get() = this + SosProfileState.selectedDevice
 
 /**
  * [Getter] for [SosProfileState.selectedDevice] accessor only.
  */
-val <S> Getter<S, SosProfileState>.selectedDevice: Getter<S, GetSosProfileQuery.Device?>
+val <S> Getter<S, SosProfileState>.selectedDevice: Getter<S, GetSosProfileQuery.Device>
     get() = this + SosProfileState.selectedDevice
 
 /**
  * [Setter] for [SosProfileState.selectedDevice] mutator only.
  */
-val <S> PSetter<S, S, SosProfileState, SosProfileState>.selectedDevice: PSetter<S, S, GetSosProfileQuery.Device?, GetSosProfileQuery.Device?>
+val <S> PSetter<S, S, SosProfileState, SosProfileState>.selectedDevice: PSetter<S, S, GetSosProfileQuery.Device, GetSosProfileQuery.Device>
     get() = this + SosProfileState.selectedDevice
 
 /**
  * [Traversal] for [SosProfileState.selectedDevice] modification only.
  */
-val <S> PTraversal<S, S, SosProfileState, SosProfileState>.selectedDevice: PTraversal<S, S, GetSosProfileQuery.Device?, GetSosProfileQuery.Device?>
+val <S> PTraversal<S, S, SosProfileState, SosProfileState>.selectedDevice: PTraversal<S, S, GetSosProfileQuery.Device, GetSosProfileQuery.Device>
     get() = this + SosProfileState.selectedDevice
 
 /**
  * [Fold] for [SosProfileState.selectedDevice] accessor only.
  */
-val <S> Fold<S, SosProfileState>.selectedDevice: Fold<S, GetSosProfileQuery.Device?>
+val <S> Fold<S, SosProfileState>.selectedDevice: Fold<S, GetSosProfileQuery.Device>
     get() = this + SosProfileState.selectedDevice
 
 /**
  * [Traversal] for [SosProfileState.selectedDevice] modification only.
  */
-val <S> PEvery<S, S, SosProfileState, SosProfileState>.selectedDevice: PEvery<S, S, GetSosProfileQuery.Device?, GetSosProfileQuery.Device?>
+val <S> PEvery<S, S, SosProfileState, SosProfileState>.selectedDevice: PEvery<S, S, GetSosProfileQuery.Device, GetSosProfileQuery.Device>
     get() = this + SosProfileState.selectedDevice
 
 /**
  * [PLens] for [SosProfileState.initialNavigatorRoute] accessor and mutator.
  */
-val <S> PIso<S, S, SosProfileState, SosProfileState>.initialNavigatorRoute: PLens<S, S, String?, String?>
+val <S> PIso<S, S, SosProfileState, SosProfileState>.initialNavigatorRoute: PLens<S, S, String, String>
     get() = this + SosProfileState.initialNavigatorRoute
 
 /**
  * [PLens] for [SosProfileState.initialNavigatorRoute] accessor and mutator.
  */
-val <S> PLens<S, S, SosProfileState, SosProfileState>.initialNavigatorRoute: PLens<S, S, String?, String?>
+val <S> PLens<S, S, SosProfileState, SosProfileState>.initialNavigatorRoute: PLens<S, S, String, String>
     get() = this + SosProfileState.initialNavigatorRoute
 
 /**
  * [POptional] for [SosProfileState.initialNavigatorRoute] accessor and mutator.
  */
-val <S> POptional<S, S, SosProfileState, SosProfileState>.initialNavigatorRoute: POptional<S, S, String?, String?>
+val <S> POptional<S, S, SosProfileState, SosProfileState>.initialNavigatorRoute: POptional<S, S, String, String>
     get() = this + SosProfileState.initialNavigatorRoute
 
 /**
  * [POptional] for [SosProfileState.initialNavigatorRoute] accessor and mutator.
  */
-val <S> PPrism<S, S, SosProfileState, SosProfileState>.initialNavigatorRoute: POptional<S, S, String?, String?>
+val <S> PPrism<S, S, SosProfileState, SosProfileState>.initialNavigatorRoute: POptional<S, S, String, String>
     get() = this + SosProfileState.initialNavigatorRoute
 
 /**
  * [Getter] for [SosProfileState.initialNavigatorRoute] accessor only.
  */
-val <S> Getter<S, SosProfileState>.initialNavigatorRoute: Getter<S, String?>
+val <S> Getter<S, SosProfileState>.initialNavigatorRoute: Getter<S, String>
     get() = this + SosProfileState.initialNavigatorRoute
 
 // Each property composes the receiver optic with the matching SosProfileState field lens.

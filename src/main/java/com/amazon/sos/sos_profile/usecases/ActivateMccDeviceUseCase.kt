@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.rxSingle
 
 class ActivateMccDeviceUseCase(private val mccClient: MccClient) {
-    fun invoke(deviceArn: String = "", activationCode: String): Single<ActivateDeviceAction> {
+    operator fun invoke(deviceArn: String = "", activationCode: String): Single<ActivateDeviceAction> {
         Logger.i(TAG, "invoke", "Attempting to activate device $deviceArn")
 
         // The call runs on the IO dispatcher, and every outcome, including a thrown exception,

@@ -21,7 +21,7 @@ class AddMccDeviceToPlanUseCase(
      * with() makes sub resolve against the token getter; it identifies the signed-in user whose
      * stored plans are read.
      */
-    fun invoke(planArn: String, deviceArn: String): Completable = with(federatedTokenGetter) {
+    operator fun invoke(planArn: String, deviceArn: String): Completable = with(federatedTokenGetter) {
         val userId = sub
         // The plan id is the last colon-separated segment of the ARN, e.g. "a:b:plan-7" gives
         // "plan-7".
@@ -45,8 +45,8 @@ class AddMccDeviceToPlanUseCase(
                         rxCompletable(Dispatchers.IO) {
                             mccClient.updateMccPlan(
                                 planArn = plan.planArn,
-                                planName = plan.name,
-                                planStages = updatePlanStages
+                                name = plan.name,
+                                stages = updatePlanStages
                             )
                         }
                     } else {
@@ -72,7 +72,7 @@ class AddMccDeviceToPlanUseCase(
         if (planStages.isEmpty()) {
             planStages.add(
                 EscalationStage(
-                    maxAttempts = 15,
+                    durationInMin = 15,
                     name = "Stage 1",
                     targets = emptyList()
                 )
@@ -97,8 +97,8 @@ class AddMccDeviceToPlanUseCase(
 
         targets.add(
             EscalationTarget(
-                ackRequired = true,
-                escalationWait = 3,
+                canStopPlan = true,
+                retryIntervalInMin = 3,
                 targetInfo = mapOf("deviceArn" to deviceArn),
                 type = "DEVICE_TARGET"
             )

@@ -17,7 +17,7 @@ class CreateMccDeviceUseCase (
     private val userDao: UserDao
 ) {
 
-    fun invoke(
+    operator fun invoke(
             deliveryAddress: String,
             type: DeviceType,
             name: String,
@@ -37,7 +37,7 @@ class CreateMccDeviceUseCase (
             rxSingle(Dispatchers.IO) {
                 try {
                     val response = mccClient.createMccDevice(contactArn, deliveryAddress, name, type)
-                    val data = response.dataAssertNoErrors()
+                    val data = response.dataAssertNoErrors
                     // A null createDevice throws here and goes to the catch below.
                     val mccDevice = data.createDevice!!
 

@@ -12,12 +12,12 @@ import kotlinx.coroutines.rx2.rxSingle
  */
 class DeleteMccDeviceUseCase(private val mccClient: MccClient) {
 
-    fun invoke(
+    operator fun invoke(
         deviceArn: String
     ): Single<DeleteDeviceMutation.Data> {
         return try {
             rxSingle(Dispatchers.IO) {
-                mccClient.deleteMccDevice(deviceArn).dataAssertNoErrors()
+                mccClient.deleteMccDevice(deviceArn).dataAssertNoErrors
             }
         } catch (e: Exception) {
             Logger.e(TAG, "invoke", "Error: ${e.localizedMessage}", e)

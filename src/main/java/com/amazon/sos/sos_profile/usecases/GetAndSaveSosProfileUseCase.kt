@@ -34,7 +34,7 @@ class GetAndSaveSosProfileUseCase(
     private val escalationPlanDao: UserPlansDao
 ) {
 
-    fun invoke(): Single<GetSosProfileQuery.Data> {
+    operator fun invoke(): Single<GetSosProfileQuery.Data> {
         val sub = federatedTokenGetter.getSub()
         return userDao.getAlias(sub).flatMap { alias ->
             Logger.i(TAG, "invoke", "Attempting to getSosProfile for $alias")
@@ -43,7 +43,7 @@ class GetAndSaveSosProfileUseCase(
                     // The profile ARN is built from the user's alias, so the alias lookup must
                     // finish before this call.
                     val sosId = "arn:aws:sos:us-west-2:123456789012:contact/amazon:$alias"
-                    val data = mccClient.getSosProfile(sosId).dataAssertNoErrors()
+                    val data = mccClient.getSosProfile(sosId).dataAssertNoErrors
                     // Devices and plans are saved at the same time; data is returned only after
                     // both finish, and a failure in either fails the whole Single.
                     awaitAll(
@@ -95,8 +95,8 @@ class GetAndSaveSosProfileUseCase(
             // the rows are written.
             deviceDao.insertUserDevices(
                 UserDevices(
-                    ownerId = ownerId,
-                    deviceList = DeviceList(it)
+                    owner_id = ownerId,
+                    devices = DeviceList(it)
                 )
             ).blockingAwait()
         }
@@ -120,8 +120,8 @@ class GetAndSaveSosProfileUseCase(
         list?.let {
             escalationPlanDao.insertUserPlans(
                 UserPlans(
-                    ownerId = ownerId,
-                    escalationPlanList = EscalationPlanList(it)
+                    owner_id = ownerId,
+                    planList = EscalationPlanList(it)
                 )
             ).blockingAwait()
         }

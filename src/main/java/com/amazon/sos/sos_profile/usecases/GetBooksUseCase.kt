@@ -15,7 +15,7 @@ class GetBooksUseCase(private val mccClient: MccClient) {
         // rethrown so the Single fails.
         return rxSingle {
             try {
-                mccClient.getBooks().dataAssertNoErrors()
+                mccClient.getBooks().dataAssertNoErrors
             } catch (e: Exception) {
                 Logger.e("GetBooksUseCase", "invoke", "Error: ${e.localizedMessage}", e)
                 throw e

@@ -36,7 +36,7 @@ class GetSosProfileUseCase(
         private const val TAG = "GetSosProfileUseCase"
     }
 
-    fun invoke(): Single<GetSosProfileQuery.Data> {
+    operator fun invoke(): Single<GetSosProfileQuery.Data> {
         val coroutineScope = CoroutineScope(Dispatchers.IO)
         val sub = federatedTokenGetter.getSub()
 
@@ -62,7 +62,7 @@ class GetSosProfileUseCase(
 
                         // Storage is written before this error check, so a response that carries
                         // errors still has its devices and plans stored before the Single fails.
-                        emitter.onSuccess(response.dataAssertNoErrors())
+                        emitter.onSuccess(response.dataAssertNoErrors)
                     } catch (e: Exception) {
                         logger.e(TAG, "invoke", e.localizedMessage, e)
                         emitter.onError(e)
@@ -100,8 +100,8 @@ class GetSosProfileUseCase(
         if (devices != null) {
             deviceDao.insertUserDevices(
                 UserDevices(
-                    userId = userId,
-                    deviceList = DeviceList(devices)
+                    owner_id = userId,
+                    devices = DeviceList(devices)
                 )
             ).blockingAwait()
         }
@@ -123,8 +123,8 @@ class GetSosProfileUseCase(
         if (plans != null) {
             escalationPlanDao.insertUserPlans(
                 UserPlans(
-                    userId = userId,
-                    escalationPlanList = EscalationPlanList(plans)
+                    owner_id = userId,
+                    planList = EscalationPlanList(plans)
                 )
             ).blockingAwait()
         }

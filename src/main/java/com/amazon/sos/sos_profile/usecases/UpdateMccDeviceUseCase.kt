@@ -30,7 +30,7 @@ class UpdateMccDeviceUseCase(private val mccClient: MccClient) {
             rxSingle(Dispatchers.IO) {
                 // Argument order here puts deliveryAddress before name, unlike this method's
                 // parameters.
-                mccClient.updateMccDevice(deviceArn, type, deliveryAddress, name).dataAssertNoErrors()
+                mccClient.updateMccDevice(deviceArn, type, deliveryAddress, name).dataAssertNoErrors
             }
         } catch (e: Exception) {
             Logger.e(TAG, "invoke", "Error: ${e.localizedMessage}", e)

@@ -22,7 +22,7 @@ fun convertQueryToDevices(input: List<GetSosProfileQuery.Device>?): List<Device>
     return input?.map { device ->
         Device(
             deviceId = device.arn.split(":").last() /* the device id is the last ':'-separated segment of the arn */,
-            arn = device.arn,
+            deviceArn = device.arn,
             type = device.type,
             name = device.name,
             status = device.status

@@ -32,7 +32,7 @@ internal object `ComposableSingletons$DeviceDetailViewKt` {
   internal val lambda_4: @Composable RowScope.() -> Unit = @Composable {
     InfoButton(
       title = stringResource(R.string.paging_channels), 
-      message = stringResource(R.string.channels_info)
+      content = stringResource(R.string.channels_info)
     )
   }
   /**
@@ -58,7 +58,7 @@ internal object `ComposableSingletons$DeviceDetailViewKt` {
   internal val lambda_8: @Composable RowScope.() -> Unit = @Composable {
     InfoButton(
       title = stringResource(R.string.paging_channels), 
-      message = stringResource(R.string.channels_info)
+      content = stringResource(R.string.channels_info)
     )
   }
   internal val lambda_9: @Composable () -> Unit = @Composable {

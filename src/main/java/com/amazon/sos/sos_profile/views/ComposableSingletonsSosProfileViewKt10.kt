@@ -22,7 +22,7 @@ internal object ComposableSingletonsSosProfileViewKt10 : Function3<RowScope, Com
     } else {
       InfoButton(
         title = stringResource(R.string.paging_profile), 
-        message = stringResource(R.string.channels_info),
+        content = stringResource(R.string.channels_info),
       )
     }
   }

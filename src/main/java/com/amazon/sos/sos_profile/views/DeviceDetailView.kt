@@ -251,8 +251,8 @@ fun DeviceDetailPreview() {
     val device =  Device(
         name= "test name",
         type="SMS",
-        enabled = 1,
-        deviceArn = "arn:12345678",
+        versionNumber = 1,
+        arn = "arn:12345678",
         status = "ACTIVATED",
         deliveryAddress = "+1234567890"
 
@@ -287,8 +287,8 @@ fun DeviceDetailArnPreview() {
     val device =  Device(
         name= "Personal Slack",
         type="SNS",
-        enabled = 1,
-        deviceArn = "arn:aws:sos:us-west-2:123456789012:contact/amazon:jdoe",
+        versionNumber = 1,
+        arn = "arn:aws:sos:us-west-2:123456789012:contact/amazon:jdoe",
         status = "ACTIVATED",
         deliveryAddress = "arn:aws:sos:us-west-2:123456789012:contact/amazon:jdoe"
 

@@ -56,8 +56,8 @@ import com.amazon.sos.redux.Store
 import com.amazon.sos.sos_profile.actions.SosProfileEpicAction
 import com.amazon.sos.sos_profile.views.nav.CreateDeviceSelectionRoute
 import com.amazon.sos.sos_profile.views.nav.DeviceDetailRoute
-import com.amazon.sos.type.Reachability
-import com.amazon.sos.type.Type
+import com.amazon.sos.login.ui.nav.NavigatorImpl
+import com.amazon.sos.type.ContactType
 import kotlinx.coroutines.delay
 import kotlinx.datetime.Instant
 
@@ -102,7 +102,7 @@ fun SosProfileListView(
     PullToRefreshBox(
         isRefreshing = isRefreshing,
         onRefresh = { refresh() },
-        isSwipeRefreshEnabled = isSwipeRefreshEnabled.value,
+        enabled = isSwipeRefreshEnabled.value,
         content = {
             Column(
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -167,16 +167,16 @@ fun ContactCard(contact: Contact) {
         modifier = Modifier.fillMaxWidth()
     ) {
         ItemRow(
-            header = "@${contact.name}",
-            subText = contact.type.rawValue,
-            leadingIcon = {
+            title = "@${contact.name}",
+            description = contact.type.rawValue,
+            icon = {
                 Icon(
                     imageVector = Icons.Default.Person,
                     contentDescription = Icons.Default.Person.name,
                     tint = MaterialTheme.colorScheme.primary
                 )
             },
-            trailingIcon = {},
+            actionIcon = {},
         )
     }
 }
@@ -203,9 +203,9 @@ fun ProfileDeviceList(
             // carries no device of its own.
             orderedDeviceList.forEachIndexed { index, device ->
                 ItemRow(
-                    header = device.name,
-                    subText = device.type.replace("_", " "),
-                    leadingIcon = {
+                    title = device.name,
+                    description = device.type.replace("_", " "),
+                    icon = {
                         Icon(
                             painter = painterResource(
                                 id = getDeviceIcon(device)
@@ -214,7 +214,7 @@ fun ProfileDeviceList(
                             tint = MaterialTheme.colorScheme.primary
                         )
                     },
-                    trailingIcon = {
+                    actionIcon = {
                         if (device.arn == thisDeviceArn) {
                             // The current device shows the animated ping instead of the chevron
                             // but stays clickable.
@@ -305,12 +305,12 @@ fun SosProfileViewPreview() {
     PagingTheme() {
         // "arn" matches the first device, so the preview lists it first with the ping.
         SosProfileListView(
-            navigator = Navigator(startingRoute = NavigationRoute.VerifyEmail),
-            GetSosProfileQuery.Contact(name = "Demo Channel Name", type = Type.INVITATION_CODE, arn = "arn"),
+            navigator = NavigatorImpl(),
+            GetSosProfileQuery.Contact(name = "Demo Channel Name", defaultPlanArn = null, alias = "demo", type = ContactType.PERSONAL, versionNumber = 1, owners = null),
             devices = listOf(
-                GetSosProfileQuery.Device("arn", "name", "NASA", phone_number = "+15555550100", label = "label", deliveryAddress = "", type = "type", verified = true, reachability = Reachability.TOP, createdAt = Instant.DISTANT_PAST),
-                GetSosProfileQuery.Device("arn2", "device 2", "name2", phone_number = "123-456-7890", label = "label2", deliveryAddress = "optoutt", type = "type2", verified = true, reachability = Reachability.TOP, createdAt = Instant.DISTANT_PAST),
-                GetSosProfileQuery.Device("arn3", "device 3","name3", phone_number = "123-456-7890", label = "label3", deliveryAddress = "", type = "type3", verified = true, reachability = Reachability.TOP, createdAt = Instant.DISTANT_PAST),
+                GetSosProfileQuery.Device("name", "type", 1, "arn", "ACTIVATED", ""),
+                GetSosProfileQuery.Device("device 2", "type2", 1, "arn2", "ACTIVATED", "optoutt"),
+                GetSosProfileQuery.Device("device 3", "type3", 1, "arn3", "ACTIVATED", ""),
             ),
             plans = null,
             "arn",

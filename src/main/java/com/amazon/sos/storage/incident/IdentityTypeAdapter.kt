@@ -26,7 +26,7 @@ class IdentityTypeAdapter : JsonDeserializer<Identity>, JsonSerializer<Identity>
         } else {
             // Legacy form: identity stored as a single Maxis identity string
             val asString = json.asString
-            fromMaxisIdentity(asString)
+            asString.fromMaxisIdentity()
         }
     }
 

@@ -28,8 +28,8 @@ interface IncidentDao {
         incidentId: String,
         incidentProvider: String,
         ownerId: String,
-        status: String,
-        severity: String
+        status: String?,
+        severity: String?
     ): Completable
 
     @Query("UPDATE incident SET ui_state = :incidentUiState WHERE incident_id = :incidentId AND incident_provider = :incidentProvider AND owner_id = :ownerId")

@@ -92,8 +92,8 @@ fun IncidentEntity.asIncident(associatedPageIds: List<String>) = Incident(
     createInstant?.let { Instant.ofEpochMilli(it) },
     shortId,
     associatedPageIds,
-    uiState = uiState ?: IncidentUiState.CAN_ACCESS_TICKET,
-    descriptionOfImpact = engagementList?.ticketEngagementList
+    incidentUiState = uiState ?: IncidentUiState.CAN_ACCESS_TICKET,
+    ticketEngagementList = engagementList?.ticketEngagementList
 )
 
 /**

@@ -19,9 +19,9 @@ import arrow.optics.PTraversal
  * parameters without updating both lambdas would silently swap same-typed String fields, since the
  * compiler cannot tell the five Strings apart.
  */
-public inline val DeviceSettingsRisk.Companion.iso: PIso<DeviceSettingsRisk, DeviceSettingsRisk, Tuple7<kotlin.String, kotlin.String, kotlin.String, kotlin.String, kotlin.String, kotlin.Boolean, com.amazon.sos.type.SettingsLocation>, Tuple7<kotlin.String, kotlin.String, kotlin.String, kotlin.String, kotlin.String, kotlin.Boolean, com.amazon.sos.type.SettingsLocation>>
+public inline val DeviceSettingsRisk.Companion.iso: PIso<DeviceSettingsRisk, DeviceSettingsRisk, Tuple7<kotlin.String, kotlin.String, kotlin.String, kotlin.String, kotlin.String?, kotlin.Boolean, com.amazon.sos.type.SettingsLocation>, Tuple7<kotlin.String, kotlin.String, kotlin.String, kotlin.String, kotlin.String?, kotlin.Boolean, com.amazon.sos.type.SettingsLocation>>
   inline get() =
-    PIso({ deviceSettingsRisk: DeviceSettingsRisk -> Tuple7(deviceSettingsRisk.riskId, deviceSettingsRisk.ownerId, deviceSettingsRisk.title, deviceSettingsRisk.description, deviceSettingsRisk.instructions, deviceSettingsRisk.isAcknowledged, deviceSettingsRisk.location) }, { tuple: Tuple7<kotlin.String, kotlin.String, kotlin.String, kotlin.String, kotlin.String, kotlin.Boolean, com.amazon.sos.type.SettingsLocation> -> DeviceSettingsRisk(tuple.first, tuple.second, tuple.third, tuple.fourth, tuple.fifth, tuple.sixth, tuple.seventh) })
+    PIso({ deviceSettingsRisk: DeviceSettingsRisk -> Tuple7(deviceSettingsRisk.riskId, deviceSettingsRisk.ownerId, deviceSettingsRisk.title, deviceSettingsRisk.description, deviceSettingsRisk.instructions, deviceSettingsRisk.isAcknowledged, deviceSettingsRisk.location) }, { tuple: Tuple7<kotlin.String, kotlin.String, kotlin.String, kotlin.String, kotlin.String?, kotlin.Boolean, com.amazon.sos.type.SettingsLocation> -> DeviceSettingsRisk(tuple.first, tuple.second, tuple.third, tuple.fourth, tuple.fifth, tuple.sixth, tuple.seventh) })
 
 /**
  * Each field lens sets through copy, so every other field of the record is carried over unchanged.

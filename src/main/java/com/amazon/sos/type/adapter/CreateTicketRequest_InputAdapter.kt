@@ -2,7 +2,11 @@ package com.amazon.sos.type.adapter
 
 import com.amazon.sos.type.CreateTicketRequest
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -20,20 +24,20 @@ object CreateTicketRequest_InputAdapter : Adapter<CreateTicketRequest> {
     `value`: CreateTicketRequest,
   ) {
     writer.name("title")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
     writer.name("description")
     // description is required and always written as a nested object.
-    Adapters._obj(MessageInput_InputAdapter, false).toJson(writer, customScalarAdapters, value.description)
+    MessageInput_InputAdapter.obj(false).toJson(writer, customScalarAdapters, value.description)
 
     // Absent severity omits the key entirely, while Present(null) writes an explicit JSON null.
     if (value.severity is Optional.Present) {
       writer.name("severity")
-      Adapters._present(Adapters._nullable(TicketSeverity_ResponseAdapter)).toJson(writer, customScalarAdapters, value.severity)
+      TicketSeverity_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters, value.severity)
     }
     if (value.assignedGroupName is Optional.Present) {
       writer.name("assignedGroupName")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.assignedGroupName)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.assignedGroupName)
     }
   }
 }

@@ -2,7 +2,8 @@ package com.amazon.sos.type.adapter
 
 import com.amazon.sos.type.EngagementContext
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -25,15 +26,15 @@ object EngagementContext_InputAdapter : Adapter<EngagementContext> {
     // Absent omits the key, while Present(null) writes an explicit null for it.
     if (value.content is Optional.Present) {
       writer.name("content")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.content)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.content)
     }
     if (value.subject is Optional.Present) {
       writer.name("subject")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.subject)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.subject)
     }
     if (value.reason is Optional.Present) {
       writer.name("reason")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.reason)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.reason)
     }
   }
 }

@@ -3,7 +3,11 @@ package com.amazon.sos.type.adapter
 import com.amazon.sos.backend.graphql.adapters.nonEmptyIdAdapter
 import com.amazon.sos.type.GetTicketCommentsRequest
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -29,16 +33,16 @@ object GetTicketCommentsRequest_InputAdapter : Adapter<GetTicketCommentsRequest>
       writer.name("threadNames")
       // When the list is present and non-null, each element is written with
       // ThreadName_ResponseAdapter.
-      Adapters._present(Adapters._nullable(Adapters._list_2(ThreadName_ResponseAdapter))).toJson(writer, customScalarAdapters, value.threadNames)
+      ThreadName_ResponseAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.threadNames)
     }
     if (value.maxResults is Optional.Present) {
       writer.name("maxResults")
       // Absent leaves the key out, while Present(null) writes null.
-      Adapters._present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.maxResults)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.maxResults)
     }
     if (value.nextToken is Optional.Present) {
       writer.name("nextToken")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.nextToken)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.nextToken)
     }
   }
 }

@@ -3,7 +3,9 @@ package com.amazon.sos.type.adapter
 import com.amazon.sos.backend.graphql.adapters.nonEmptyIdAdapter
 import com.amazon.sos.type.GetTicketEngagementsRequest
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -28,11 +30,11 @@ object GetTicketEngagementsRequest_InputAdapter : Adapter<GetTicketEngagementsRe
     // Optional fields are written only when Present, so Absent leaves the key out entirely.
     if (value.maxResults is Optional.Present) {
       writer.name("maxResults")
-      Adapters._present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.maxResults)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.maxResults)
     }
     if (value.nextToken is Optional.Present) {
       writer.name("nextToken")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.nextToken)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.nextToken)
     }
   }
 }

@@ -2,7 +2,11 @@ package com.amazon.sos.type.adapter
 
 import com.amazon.sos.type.InitiateEventEngagementRequest
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -23,22 +27,22 @@ object InitiateEventEngagementRequest_InputAdapter : Adapter<InitiateEventEngage
     // Here ticketId is optional and a plain string, unlike in the ticket request adapters.
     if (value.ticketId is Optional.Present) {
       writer.name("ticketId")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.ticketId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.ticketId)
     }
     // recipient, engagementType and engagementContext are always written and must be non-null.
     writer.name("recipient")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.recipient)
+    StringAdapter.toJson(writer, customScalarAdapters, value.recipient)
 
     writer.name("engagementType")
     EngagementType_ResponseAdapter.toJson(writer, customScalarAdapters, value.engagementType)
 
     writer.name("engagementContext")
-    Adapters._obj(EngagementContext_InputAdapter, false).toJson(writer, customScalarAdapters, value.engagementContext)
+    EngagementContext_InputAdapter.obj(false).toJson(writer, customScalarAdapters, value.engagementContext)
 
     if (value.acceptPageContext is Optional.Present) {
       writer.name("acceptPageContext")
       // A present non-null context is written as a nested object, while Present(null) writes null.
-      Adapters._present(Adapters._nullable(Adapters._obj(AcceptPageContext_InputAdapter, false))).toJson(writer, customScalarAdapters, value.acceptPageContext)
+      AcceptPageContext_InputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, value.acceptPageContext)
     }
   }
 }

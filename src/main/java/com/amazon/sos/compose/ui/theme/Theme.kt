@@ -172,31 +172,31 @@ fun PagingThemeM2(
     }
     val extendedColors = if (darkTheme) {
         ExtendedColors(
-            notification = Blue500,
-            onNotification = White,
+            tertiary = Blue500,
+            onTertiary = White,
             success = Green600,
             onSuccess = White,
-            pendingSuccess = Green900,
-            onPendingSuccess = White,
-            error = Red500,
-            force = Blue500,
-            iconBackground = Eclipse,
-            action = DarkGrey,
-            card = Charcoal
+            secondarySuccess = Green900,
+            onSecondarySuccess = White,
+            errorText = Red500,
+            textLink = Blue500,
+            shimmer1 = Eclipse,
+            shimmer2 = DarkGrey,
+            shimmer3 = Charcoal
         )
     } else {
         ExtendedColors(
-            notification = Blue600,
-            onNotification = White,
+            tertiary = Blue600,
+            onTertiary = White,
             success = Green600,
             onSuccess = White,
-            pendingSuccess = Green100,
-            onPendingSuccess = Grey900,
-            error = Red600,
-            force = Blue600,
-            iconBackground = WildSand,
-            action = WhiteSmoke,
-            card = WildSand,
+            secondarySuccess = Green100,
+            onSecondarySuccess = Grey900,
+            errorText = Red600,
+            textLink = Blue600,
+            shimmer1 = WildSand,
+            shimmer2 = WhiteSmoke,
+            shimmer3 = WildSand,
         )
     }
     CompositionLocalProvider(
@@ -225,31 +225,31 @@ fun PagingTheme(
     // This dark set differs from PagingThemeM2's only in success and onSuccess.
     val extendedColors = if (darkTheme) {
         ExtendedColors(
-            notification = Blue500,
-            onNotification = White,
+            tertiary = Blue500,
+            onTertiary = White,
             success = Green500,
             onSuccess = Black,
-            pendingSuccess = Green900,
-            onPendingSuccess = White,
-            error = Red500,
-            force = Blue500,
-            iconBackground = Eclipse,
-            action = DarkGrey,
-            card = Charcoal
+            secondarySuccess = Green900,
+            onSecondarySuccess = White,
+            errorText = Red500,
+            textLink = Blue500,
+            shimmer1 = Eclipse,
+            shimmer2 = DarkGrey,
+            shimmer3 = Charcoal
         )
     } else {
         ExtendedColors(
-            notification = Blue600,
-            onNotification = White,
+            tertiary = Blue600,
+            onTertiary = White,
             success = Green600,
             onSuccess = White,
-            pendingSuccess = Green100,
-            onPendingSuccess = Grey900,
-            error = Red600,
-            force = Blue600,
-            iconBackground = WildSand,
-            action = WhiteSmoke,
-            card = WildSand,
+            secondarySuccess = Green100,
+            onSecondarySuccess = Grey900,
+            errorText = Red600,
+            textLink = Blue600,
+            shimmer1 = WildSand,
+            shimmer2 = WhiteSmoke,
+            shimmer3 = WildSand,
         )
     }
     // The inner provider overrides the one PagingThemeM2 sets, so content reads these extended

@@ -1,5 +1,6 @@
 package com.amazon.sos.event_details.ui.comments
 
+import com.amazon.sos.incidents.utils.DEFAULT_COMMENT
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.clickable
@@ -86,7 +87,7 @@ fun AnnouncementBanner(announcement: CommentFragment, initiallyExpanded: Boolean
             Logger.logMetric(
                 MetricLogBuilder()
                     .addMetricLog(
-                        metricName = MetricName.ViewTicketAnnouncement.metricName,
+                        metricName = MetricName.ViewTicketAnnouncement,
                         1.0,
                         StandardUnit.Count
                     )
@@ -172,7 +173,7 @@ fun AnnouncementBanner(announcement: CommentFragment, initiallyExpanded: Boolean
                     // The header shows elapsed time, while this divider shows the absolute time of
                     // the same lastUpdatedAt.
                     AuthorDivider(
-                        toShortAbsoluteTime(announcement.lastUpdatedAt),
+                        announcement.lastUpdatedAt.toShortAbsoluteTime(),
                         author = announcement.author.ticketIdentity
                     )
                     // Only MARKDOWN content is rendered as markdown. Every other type is shown as
@@ -205,7 +206,7 @@ fun AnnouncementPreview() {
         // The preview needs sample data that holds at least one announcement, otherwise the
         // non-null assertion throws. It starts expanded so the body is visible.
         AnnouncementBanner(
-            event().commentsList!!
+            listOf(DEFAULT_COMMENT)
                 .filterNotNull()
                 .find { it.threadName == ThreadName.ANNOUNCEMENTS }!!,
             initiallyExpanded = true

@@ -180,7 +180,7 @@ fun MainComments(
                 )
             }
         },
-        snackbarHost = { SnackbarHost(state=snackbarState)}
+        snackbarHost = { SnackbarHost(snackbarState = snackbarState)}
     ) { padding ->
 
         if ((currentIncident != null) && (commentsFromStore.isNotEmpty())) {
@@ -191,7 +191,7 @@ fun MainComments(
             val enabled = currentIncident.commentState?.nextCommentToken != null
 
             PullToRefreshBox(
-                refreshing = refreshing,
+                isRefreshing = refreshing,
                 onRefresh = {
                     val lastUpdatedLongEnoughAgo = currentIncident.lastUpdated?.let {
                         // This throttles refreshes. If the incident was updated within the last

@@ -161,7 +161,7 @@ fun CommentEditView(
                         Store.dispatch(
                             IncidentUiAction.LeaveCreateCommentView(
                                 incidentId = incident.id,
-                                lastDraft = input.text,
+                                input = input.text,
                             ),
                         )
                     }
@@ -195,7 +195,7 @@ fun CommentEditView(
                                             // The message text is sent unchanged in both modes.
                                             Store.dispatch(
                                                 IncidentEpicAction.CreateComment(
-                                                    incidentId = incident.id,
+                                                    ticketId = incident.id,
                                                     message = input.text,
                                                     threadName = ThreadName.CORRESPONDENCE,
                                                     contentType =
@@ -217,7 +217,7 @@ fun CommentEditView(
                 },
             )
         },
-        snackbarHost = { SnackbarHost(hostState = snackbarState) },
+        snackbarHost = { SnackbarHost(snackbarState = snackbarState) },
     ) { contentPadding ->
         Column(
             modifier =
@@ -267,9 +267,9 @@ fun CommentEditView(
             // returns to the last chosen tab.
             AnimatedVisibility(visible = enableMarkdown) {
                 MultiSelector(
-                    items = listOf("Write", "Preview"),
-                    selectedItem = if (showPreview) "Preview" else "Write",
-                    onToggle = { showPreview = !showPreview },
+                    options = listOf("Write", "Preview"),
+                    selectedIndex = if (showPreview) "Preview" else "Write",
+                    onSelectedIndexChange = { showPreview = it == "Preview" },
                     modifier =
                         Modifier
                             .padding(horizontal = 16.dp, vertical = 4.dp)

@@ -43,7 +43,6 @@ fun TicketCommunication(
     isExpandable: Boolean = false,
 ) = CardSection(
     modifier = modifier,
-    expandable = isExpandable,
 ) {
     // Only the comment count is used here; the comments themselves are not listed.
     Column {
@@ -131,7 +130,7 @@ fun GoToCommentsListButton(
         {
             Store.dispatch(
                 IncidentUiAction.ViewCommentList(
-                    id = incidentId,
+                    incidentId = incidentId,
                 )
             )
         }

@@ -119,8 +119,8 @@ class ConfCallDetails {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
                 Logger.i(
-                    tag = "ConfCallDetails",
-                    functionName = "openConference",
+                    event = "ConfCallDetails",
+                    method = "openConference",
                     message = "Trying to open Intent for type: $type"
                 )
 
@@ -134,8 +134,8 @@ class ConfCallDetails {
                 ContextCompat.startActivity(context, intent, null)
             } catch (e: ActivityNotFoundException) {
                 Logger.e(
-                    tag = "ConfCallDetails",
-                    functionName = "openConference",
+                    event = "ConfCallDetails",
+                    method = "openConference",
                     message = "No application can handle this URI: $it",
                     throwable = e
                 )

@@ -44,9 +44,9 @@ fun ConferenceBridgePreview() {
     val type = BridgeType.CHIME
     val uri = Uri.parse("https://chime.amazon.com/6643682161")
     val testConfCallDetails = ConfCallDetails(
-        type = type,
-        uri = uri,
-        displayCall = "Markdown Title"
+        bridgeType = type,
+        link = uri,
+        displayName = "Markdown Title"
     )
 
     val text: String = "For our upcoming meeting, you can join via Chime (https://chime.amazon.com/6643682161) or dial in using tel:+1-555-010-0100,,,6006100697# \nIf you need to reference our previous discussion, check the thread in https://company.slack.com/archives/ABC123DEF. As a backup check https://zoom.us/j/92390071234"
@@ -110,7 +110,7 @@ fun ConferenceBridgeTable(
                 horizontalAlignment = Alignment.Start
             ) {
                 SectionTitleRow(
-                    text = stringResource(id = R.string.conference_bridge),
+                    title = stringResource(id = R.string.conference_bridge),
                     icon = R.drawable.baseline_people_outline_24,
                     modifier = Modifier.padding(start = 16.dp, top = 16.dp)
                 )

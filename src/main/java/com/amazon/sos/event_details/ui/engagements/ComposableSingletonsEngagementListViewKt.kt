@@ -50,6 +50,6 @@ internal object ComposableSingletonsEngagementListViewKt {
    * Also a lazy list item. The gif is always shown, at a fixed 64 dp square.
    */
   val `lambda-5`: @Composable LazyItemScope.() -> Unit = {
-    PingGif(show = true, modifier = Modifier.size(64.dp))
+    PingGif(angry = false, modifier = Modifier.size(64.dp))
   }
 }

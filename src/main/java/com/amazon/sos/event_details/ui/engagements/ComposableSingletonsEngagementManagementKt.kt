@@ -8,30 +8,30 @@ import com.amazon.sos.incidents.reducers.TicketEngagement
 @Suppress("ClassName")
 internal object ComposableSingletonsEngagementManagementKt {
   /**
-   * Sample with supportingTicketEngagement set to null. The arguments after it are positional, so
+   * Sample with primaryResolverEngagement set to null. The arguments after it are positional, so
    * they must follow EventManagement's parameter order.
    */
   val `lambda-1`: @Composable () -> Unit = {
-    EventManagement(ticketEngagement = TicketEngagement(identity = Identity(type = "MIDWAY", name = "sampleuser"), "Engaged")
-      , supportingTicketEngagement = null, 1, "incident", Modifier, true)
+    EventManagement(myTicketEngagement = TicketEngagement(engagementIdentity = Identity(namespace = "MIDWAY", value = "sampleuser"), "Engaged")
+      , primaryResolverEngagement = null, 1, "incident", Modifier, true)
   }
 
   /**
-   * Same call as above, but with an EMAIL supporting engagement so both cases can be viewed.
+   * Same call as above, but with an EMAIL primary resolver engagement so both cases can be viewed.
    */
   val `lambda-2`: @Composable () -> Unit = {
     EventManagement(
-      ticketEngagement = TicketEngagement(
-        identity = Identity(
-          type = "MIDWAY",
-          name = "sampleuser"
+      myTicketEngagement = TicketEngagement(
+        engagementIdentity = Identity(
+          namespace = "MIDWAY",
+          value = "sampleuser"
         ),
         "Engaged"
       )
-      , supportingTicketEngagement = TicketEngagement(
-        identity = Identity(
-          type = "EMAIL",
-          name = "sample-team@example.com"
+      , primaryResolverEngagement = TicketEngagement(
+        engagementIdentity = Identity(
+          namespace = "EMAIL",
+          value = "sample-team@example.com"
         )
       )
       , 1

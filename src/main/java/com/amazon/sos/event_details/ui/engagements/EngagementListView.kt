@@ -83,7 +83,7 @@ class EngagementListView(
       { engagementList ->
         composeView.setContent {
           PagingTheme {
-            MainContent(engagementList = engagementList)
+            MainContent(list = engagementList)
           }
         }
       }
@@ -151,7 +151,7 @@ internal fun SortField(sortStatus: () -> Unit, sortTime: () -> Unit, modifier: M
     ) {
         IconButton(onClick = { expanded = true }) {
 
-            Icon(CustomIconPack.filter_sort, null, modifier = Modifier.size(20.dp))
+            Icon(painterResource(R.drawable.ic_baseline_sort_24), null, modifier = Modifier.size(20.dp))
 
         }
         DropdownMenu(

@@ -20,11 +20,9 @@ import com.amazon.sos.compose.ActionButton
 import com.amazon.sos.compose.ActionButtonStyle
 import com.amazon.sos.compose.ui.theme.PagingTheme
 import com.amazon.sos.event_details.ui.utils.CardSection
-import com.amazon.sos.incidents.reducers.CheckInStatus
-import com.amazon.sos.incidents.reducers.EngagementType
+import com.amazon.sos.incidents.reducers.Identity
 import com.amazon.sos.incidents.reducers.IncidentUiAction
 import com.amazon.sos.incidents.reducers.TicketEngagement
-import com.amazon.sos.incidents.reducers.TicketEngagementIdentity
 import com.amazon.sos.incidents.reducers.isNotCheckedIn
 import com.amazon.sos.navigation.actions.NavigationAction
 import com.amazon.sos.navigation.reducers.Screen
@@ -70,13 +68,13 @@ private fun CheckInControls(
         // remember has no keys, so the default selection is picked on first composition only.
         // Later changes to either engagement don't reset it. If every engagement is already
         // checked in this is null: nothing is selected and the button stays disabled.
-        mutableStateOf(list.firstOrNull { it.isNotCheckedIn }?.engagementIdentity?.value)
+        mutableStateOf(list.firstOrNull { it.isNotCheckedIn() }?.engagementIdentity?.value)
     }
     // Throws if any engagement lacks an identity. If two engagements share an identity value, the
     // later one in the list wins the map entry, and both tiles show as selected together.
     val ticketEngagementMap = list.associateBy { it.engagementIdentity!!.value }
     val selectedEngagement = ticketEngagementMap[selectedEngagementId]
-    val canCheckIn = selectedEngagement != null && selectedEngagement.isNotCheckedIn
+    val canCheckIn = selectedEngagement != null && selectedEngagement.isNotCheckedIn()
 
     Column(Modifier.height(IntrinsicSize.Min)) {
         AnimatedVisibility(list.isNotEmpty()) {
@@ -116,7 +114,7 @@ private fun CheckInControls(
                     action = NavigationAction.Push(
                         Screen(
                             SendPageView::class.java.name,
-                            canBackAway = true
+                            isFullScreen = true
                         )
                     )
                 )
@@ -135,11 +133,11 @@ private fun CheckInSelection(
     ) {
         list.forEach { engagement ->
             EngagementTile(
-                engagement.copy(checkInHistory = null),
-                onSelect = { onSelect(engagement.engagementIdentity!!.value) },
-                selected = selectedEngagementId == engagement.engagementIdentity!!.value,
-                emphasized = engagement.isNotCheckedIn,
-                border = engagement.isNotCheckedIn
+                engagement,
+                onClick = { onSelect(engagement.engagementIdentity!!.value) },
+                isSelected = selectedEngagementId == engagement.engagementIdentity!!.value,
+                isEnabled = engagement.isNotCheckedIn(),
+                showRadioButton = engagement.isNotCheckedIn()
             )
         }
     }
@@ -153,7 +151,7 @@ private fun ForwardPageButton(
     ActionButton(
         text = stringResource(id = textRes),
         onClick = { onClick() },
-        style = ActionButtonStyle.Primary,
+        buttonStyle = ActionButtonStyle.Primary,
         testTag = "ForwardButton"
     )
 }
@@ -167,7 +165,7 @@ private fun CheckInButton(
     ActionButton(
         text = text,
         onClick = { onClick() },
-        style = ActionButtonStyle.AmazonOrange,
+        buttonStyle = ActionButtonStyle.AmazonOrange,
         enabled = canCheckIn,
         testTag = "CheckInButton",
     )
@@ -179,10 +177,8 @@ fun PreviewEventManagementSingleEngagement() {
     PagingTheme(darkTheme = false) {
         EventManagement(
             TicketEngagement(
-                engagementIdentity = TicketEngagementIdentity("test", 3),
-                engagementType = EngagementType.STAKEHOLDER,
-                principal = "Some Dude",
-                currentCheckInStatus = CheckInStatus.NOT_CHECKED_IN_YET,
+                engagementIdentity = Identity("MIDWAY", "Some Dude"),
+                status = "Notified",
             ),
             null, 0, "3", Modifier, true, false
 
@@ -196,16 +192,12 @@ fun PreviewEventManagementWithPrimaryResolver() {
     PagingTheme(darkTheme = false) {
         EventManagement(
             TicketEngagement(
-                engagementIdentity = TicketEngagementIdentity("test", 3),
-                engagementType = EngagementType.STAKEHOLDER,
-                principal = "Some Dude",
-                currentCheckInStatus = CheckInStatus.NOT_CHECKED_IN_YET,
+                engagementIdentity = Identity("MIDWAY", "Some Dude"),
+                status = "Notified",
             ),
             TicketEngagement(
-                engagementIdentity = TicketEngagementIdentity("test", 3),
-                engagementType = EngagementType.PRIMARY_RESOLVER,
-                principal = "Sample Resolver",
-                currentCheckInStatus = CheckInStatus.NOT_CHECKED_IN_YET,
+                engagementIdentity = Identity("EMAIL", "Sample Resolver"),
+                status = "Notified",
             ),
             0,
             "3",

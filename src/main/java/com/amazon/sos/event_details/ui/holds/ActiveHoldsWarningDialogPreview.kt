@@ -9,32 +9,32 @@ import com.amazon.sos.type.HoldType
 
 /**
  * Gives the dialog one hold in ALARM plus one lookup error, so both lists render together. The
- * resolve and dismiss callbacks are empty, so pressing either button here does nothing.
+ * confirm and dismiss callbacks are empty, so pressing either button here does nothing.
  */
 val ActiveHoldsWarningDialogPreview: @Composable () -> Unit = {
     ActiveHoldsWarningDialog(
         holdDetails = HoldDetails(
             holds = listOf(
                 HoldData(
-                    id = "arn:1",
+                    arn = "arn:1",
                     name = "CPUAlarm",
-                    status = HoldState.ALARM,
-                    details = null,
+                    state = HoldState.ALARM,
+                    lastTransitionDate = null,
                     type = HoldType.CLOUDWATCH,
-                    consoleLink = null,
+                    url = null,
                     region = "us-west-2",
                 ),
             ),
             errors = listOf(
                 HoldErrorData(
-                    resourceId = "arn:err",
-                    errorCode = "NOT_FOUND",
+                    arn = "arn:err",
+                    code = "NOT_FOUND",
                     message = "resource not found",
                 ),
             ),
-            singleHoldResolution = true,
+            hasActiveHolds = true,
         ),
-        onResolve = {},
+        onConfirm = {},
         onDismiss = {},
     )
 }

@@ -38,8 +38,8 @@ import com.amazon.sos.compose.util.RowButton
 import com.amazon.sos.incidents.reducers.HoldData
 import com.amazon.sos.incidents.reducers.HoldDetails
 import com.amazon.sos.incidents.reducers.HoldErrorData
-import com.amazon.sos.incidents.reducers.getActiveCount
-import com.amazon.sos.incidents.reducers.getTotalCount
+import com.amazon.sos.incidents.reducers.activeCount
+import com.amazon.sos.incidents.reducers.totalCount
 import com.amazon.sos.log.MetricLogBuilder
 import com.amazon.sos.metrics.MetricName
 import com.amazon.sos.type.HoldState
@@ -61,13 +61,13 @@ fun HoldsSection(holdDetails: HoldDetails?) {
   val errorColor = MaterialTheme.colorScheme.error
   val successColor = LocalExtendedColors.current.success
   val showBottomSheet = remember { mutableStateOf(false) }
-  val activeHolds = getActiveCount(holdDetails)
-  val totalCount = getTotalCount(holdDetails)
+  val activeHolds = holdDetails.activeCount
+  val totalCount = holdDetails.totalCount
 
   HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp))
   // Each tap opens the sheet and emits one HoldsViewed count.
   RowButton(
-    label = stringResource(R.string.holds_title),
+    text = stringResource(R.string.holds_title),
     onClick = {
       showBottomSheet.value = true
       MetricLogBuilder()
@@ -86,8 +86,8 @@ fun HoldsSection(holdDetails: HoldDetails?) {
   }
 
   PartialBottomSheet(
-    isVisible = showBottomSheet.value,
-    onDismissRequest = { showBottomSheet.value = false },
+    visible = showBottomSheet.value,
+    onDismiss = { showBottomSheet.value = false },
   ) {
     Text(
       text = stringResource(R.string.holds_title),
@@ -96,7 +96,7 @@ fun HoldsSection(holdDetails: HoldDetails?) {
     )
     // Dividers appear only when the total count is above 1, so a single entry is drawn without
     // separators.
-    val showDividers = getTotalCount(holdDetails) > 1
+    val showDividers = holdDetails.totalCount > 1
     // The column scrolls so that long lists of holds and errors fit inside the partial sheet.
     Column(
       modifier =
@@ -292,7 +292,6 @@ fun HoldsSectionWithActiveHoldsPreview() {
                 url = null,
                 type = HoldType.CLOUDWATCH,
                 state = HoldState.ALARM,
-                message = "CPU usage above 80%",
                 region = "us-east-1",
                 lastTransitionDate = Instant.now().minus(1, ChronoUnit.HOURS),
               ),
@@ -301,19 +300,19 @@ fun HoldsSectionWithActiveHoldsPreview() {
                   "arn:aws:health:us-east-1:123456789012:sbét*(HOILu98y60*&^%e%^&^&*^(^^&*^(^)*(^^(^&(*^(&(^&^(^8789^&*(&*&*&@WIFI@Iidibwbdbwdbwbdbdw&",
                 name = "AWS Health: EC2 Instance Degradation",
                 url = "https://console.aws.amazon.com/health/home",
-                type = HoldType.AWS_HEALTH,
+                type = HoldType.UNKNOWN__,
                 state = HoldState.ALARM,
-                message = "CPU usage above 80%",
                 region = "us-east-1",
                 lastTransitionDate = Instant.now().minus(1, ChronoUnit.HOURS),
               ),
             ),
           errors =
             listOf(
-              HoldErrorData(arn = "arn:aws:health:us-east-1:123456789012:event/EBS-12345678-abcd-1234-211098765"),
-              HoldErrorData(arn = "arn:aws:health:us-east-1:123456789012:event/EBS-12345678-abcd-1234-127347556358356891010987987",
+              HoldErrorData(arn = "arn:aws:health:us-east-1:123456789012:event/EBS-12345678-abcd-1234-211098765", code = null, message = null),
+              HoldErrorData(arn = "arn:aws:health:us-east-1:123456789012:event/EBS-12345678-abcd-1234-127347556358356891010987987", code = null,
                 message = "Health event not found"),
             ),
+          hasActiveHolds = true,
         )
     )
   }
@@ -337,7 +336,6 @@ fun HoldsSectionNoActiveHoldsPreview() {
                 url = null,
                 type = HoldType.CLOUDWATCH,
                 state = HoldState.OK,
-                message = null,
                 region = "us-east-1",
                 lastTransitionDate = Instant.now().minus(2, ChronoUnit.HOURS),
               ),
@@ -346,13 +344,14 @@ fun HoldsSectionNoActiveHoldsPreview() {
                   "arn:aws:health:us-east-1:123456789012:sbét*(HOILu98y60*&^%e%^&^&*^(^^&*^(^)*(^^(^&(*^(&(^&^(^8789^&*(&*&*&@WIFI@Iidibwbdbwdbwbdbdw&",
                 name = "AWS Health: NO ISSUE, FALSE ALARM",
                 url = "https://console.aws.amazon.com/health/home",
-                type = HoldType.AWS_HEALTH,
+                type = HoldType.UNKNOWN__,
                 state = HoldState.OK,
-                message = "CPU usage above 80%",
                 region = "us-east-1",
                 lastTransitionDate = Instant.now().minus(1, ChronoUnit.HOURS),
               ),
-            )
+            ),
+          errors = emptyList(),
+          hasActiveHolds = false,
         )
     )
   }
@@ -376,7 +375,6 @@ fun HoldsSectionWithErrorsPreview() {
                 url = null,
                 type = HoldType.CLOUDWATCH,
                 state = HoldState.OK,
-                message = null,
                 region = "us-east-1",
                 lastTransitionDate = Instant.now().minus(2, ChronoUnit.HOURS),
               ),
@@ -386,18 +384,18 @@ fun HoldsSectionWithErrorsPreview() {
                 url = null,
                 type = HoldType.CLOUDWATCH,
                 state = HoldState.OK,
-                message = null,
                 region = "us-east-1",
                 lastTransitionDate = Instant.now().minus(2, ChronoUnit.HOURS),
               ),
             ),
           errors =
             listOf(
-              HoldErrorData(arn = "arn:aws:health:us-east-1:123456789012:event/EBS-12345678-abcd-1234-211098765"),
-              HoldErrorData(arn = "arn:aws:health:us-east-1:123456789012:event/EBS-12345678-abcd-1234-127347556358356891010987987",
+              HoldErrorData(arn = "arn:aws:health:us-east-1:123456789012:event/EBS-12345678-abcd-1234-211098765", code = null, message = null),
+              HoldErrorData(arn = "arn:aws:health:us-east-1:123456789012:event/EBS-12345678-abcd-1234-127347556358356891010987987", code = null,
                 message = "Health event not found"),
-              HoldErrorData(arn = "arn:aws:health:us-east-1:123456789012:event/EBS-12345678-abcd-1234-211098765"),
+              HoldErrorData(arn = "arn:aws:health:us-east-1:123456789012:event/EBS-12345678-abcd-1234-211098765", code = null, message = null),
             ),
+          hasActiveHolds = false,
         )
     )
   }

@@ -15,26 +15,26 @@ val HoldsSectionPreviewAlarmAndOk: @Composable () -> Unit = {
         holdDetails = HoldDetails(
             holds = listOf(
                 HoldData(
-                    id = "arn:aws:cloudwatch:us-west-2:123:alarm:CPUAlarm",
+                    arn = "arn:aws:cloudwatch:us-west-2:123:alarm:CPUAlarm",
                     name = "CPUAlarm",
-                    status = HoldState.ALARM,
-                    details = null,
+                    state = HoldState.ALARM,
+                    lastTransitionDate = null,
                     type = HoldType.CLOUDWATCH,
-                    consoleLink = "https://console.aws.amazon.com",
+                    url = "https://console.aws.amazon.com",
                     region = "us-west-2",
                 ),
                 HoldData(
-                    id = "arn:aws:cloudwatch:us-east-1:123:alarm:DiskAlarm",
+                    arn = "arn:aws:cloudwatch:us-east-1:123:alarm:DiskAlarm",
                     name = "DiskAlarm",
-                    status = HoldState.OK,
-                    details = null,
+                    state = HoldState.OK,
+                    lastTransitionDate = null,
                     type = HoldType.CLOUDWATCH,
-                    consoleLink = null,
+                    url = null,
                     region = "us-east-1",
                 ),
             ),
             errors = emptyList(),
-            singleHoldResolution = true,
+            hasActiveHolds = true,
         ),
     )
 }

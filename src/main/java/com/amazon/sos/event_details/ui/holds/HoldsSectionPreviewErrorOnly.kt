@@ -13,12 +13,12 @@ val HoldsSectionPreviewErrorOnly: @Composable () -> Unit = {
             holds = emptyList(),
             errors = listOf(
                 HoldErrorData(
-                    resourceId = "arn:aws:cloudwatch:us-west-2:123:alarm:Deleted",
-                    errorCode = "NOT_FOUND",
+                    arn = "arn:aws:cloudwatch:us-west-2:123:alarm:Deleted",
+                    code = "NOT_FOUND",
                     message = "resource not found",
                 ),
             ),
-            singleHoldResolution = true,
+            hasActiveHolds = true,
         ),
     )
 }

@@ -7,7 +7,7 @@ import com.amazon.sos.type.HoldState
 import com.amazon.sos.type.HoldType
 
 /**
- * A single OK hold with null region and null console link, and singleHoldResolution false, to
+ * A single OK hold with null region and null console link, and hasActiveHolds false, to
  * cover those null fields and that flag value.
  */
 val HoldsSectionPreviewOkOnly: @Composable () -> Unit = {
@@ -15,17 +15,17 @@ val HoldsSectionPreviewOkOnly: @Composable () -> Unit = {
         holdDetails = HoldDetails(
             holds = listOf(
                 HoldData(
-                    id = "arn:1",
+                    arn = "arn:1",
                     name = "OKAlarm",
-                    status = HoldState.OK,
-                    details = null,
+                    state = HoldState.OK,
+                    lastTransitionDate = null,
                     type = HoldType.CLOUDWATCH,
-                    consoleLink = null,
+                    url = null,
                     region = null,
                 ),
             ),
             errors = emptyList(),
-            singleHoldResolution = false,
+            hasActiveHolds = false,
         ),
     )
 }

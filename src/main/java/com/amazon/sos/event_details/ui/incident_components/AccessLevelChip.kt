@@ -18,23 +18,20 @@ fun AccessLevelChip(
     accessLevel: AccessLevel,
     modifier: Modifier = Modifier
 ) {
-    Render(
-        data = when (accessLevel) {
+    (when (accessLevel) {
             AccessLevel.PUBLIC -> ChipData(
                 text = "Authorized",
                 style = ChipStyle.Info,
-                icon = R.drawable.outline_lock_open_right_24
+                iconId = R.drawable.outline_lock_open_right_24
             )
 
             // Both private levels render the same chip, so PRIVATE_LOCKED isn't shown apart.
             AccessLevel.PRIVATE_LOCKED, AccessLevel.PRIVATE -> ChipData(
                 text = "Private",
                 style = ChipStyle.Error,
-                icon = R.drawable.outline_lock_24
+                iconId = R.drawable.outline_lock_24
             )
 
             AccessLevel.READ_ONLY, AccessLevel.UNKNOWN__ -> ChipData("Read-only", ChipStyle.Error, R.drawable.outline_lock_24)
-        },
-        modifier = modifier
-    )
+    }).Render(modifier = modifier)
 }

@@ -57,7 +57,7 @@ fun EditableSeverityRow(severity: String?, onSave: (severity: String) -> Unit) {
             leadingIcon = {
                 Icon(imageVector = Icons.Default.Edit, contentDescription = null)
             },
-            content = {
+            trailingContent = {
                 getSeverityIcon(severity)?.let {
                     Image(
                         painter = painterResource(id = it),
@@ -70,7 +70,7 @@ fun EditableSeverityRow(severity: String?, onSave: (severity: String) -> Unit) {
         )
 
         // Dismissing the sheet discards any unsaved selection
-        PartialBottomSheet(showBottomSheet, onDismissRequest = {
+        PartialBottomSheet(showBottomSheet, onDismiss = {
             showBottomSheet = false
             selectedSeverity = severity
         }) {
@@ -141,10 +141,10 @@ fun EditableSeverityRow(severity: String?, onSave: (severity: String) -> Unit) {
         if (showSev2Warning) {
             ActionAlertDialog(
                 onDismissRequest = { showSev2Warning = false },
-                dailogTitle= stringResource(id = R.string.high_severity) ,
-                dailogText= stringResource(id = R.string.severity_2_is_a_customer_impacting_event) ,
-                confirmButtonText= stringResource(id = R.string.confirm) ,
-                onConfirmation= {
+                title= stringResource(id = R.string.high_severity) ,
+                content= stringResource(id = R.string.severity_2_is_a_customer_impacting_event) ,
+                actionName= stringResource(id = R.string.confirm) ,
+                onClick= {
                     onSave(selectedSeverity)
                     showBottomSheet = false
                     showSev2Warning = false

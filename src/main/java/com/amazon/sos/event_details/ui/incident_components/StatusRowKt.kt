@@ -62,9 +62,9 @@ fun EditableStatusRow(
         Divider(modifier = Modifier.padding(horizontal = 16.dp))
 
         RowButton(
-            title = stringResource(id = R.string.status),
-            onRowButtonClick = { showBottomSheet = true },
-            RowButtonContentLeft = {
+            text = stringResource(id = R.string.status),
+            onClick = { showBottomSheet = true },
+            leadingIcon = {
                 Text(stringResource(id = R.string.status))
             },
         ) {
@@ -72,7 +72,7 @@ fun EditableStatusRow(
         }
 
         PartialBottomSheet(
-            showSheet = showBottomSheet,
+            visible = showBottomSheet,
             onDismiss = {
                 showBottomSheet = false
                 selectedStatus = status
@@ -170,37 +170,37 @@ fun EditableStatusRow(
 
         if (showPendingWarning) {
             ActionAlertDialog(
-                onDismiss = {
+                onDismissRequest = {
                     showPendingWarning = false
                 },
                 title = stringResource(id = R.string.set_status_to_pending),
-                description = stringResource(id = R.string.pending_warning),
-                onConfirm = remember(onSave) {
+                content = stringResource(id = R.string.pending_warning),
+                onClick = remember(onSave) {
                     {
                         onSave(selectedStatus)
                         showBottomSheet = false
                         showPendingWarning = false
                     }
                 },
-                confirmText = stringResource(id = R.string.confirm)
+                actionName = stringResource(id = R.string.confirm)
             )
         }
 
         if (showResolvedWarning) {
             ActionAlertDialog(
-                onDismiss = {
+                onDismissRequest = {
                     showResolvedWarning = false
                 },
                 title = stringResource(id = R.string.set_status_to_resolved),
-                description = stringResource(id = R.string.resolved_warning),
-                onConfirm = remember(onSave) {
+                content = stringResource(id = R.string.resolved_warning),
+                onClick = remember(onSave) {
                     {
                         onSave(selectedStatus)
                         showBottomSheet = false
                         showResolvedWarning = false
                     }
                 },
-                confirmText = stringResource(id = R.string.confirm)
+                actionName = stringResource(id = R.string.confirm)
             )
         }
 
@@ -229,10 +229,10 @@ fun EditableStatusRow(
             }
             is HoldsDialogState.FetchFailed -> {
                 ActionAlertDialog(
-                    onDismiss = { holdsDialogState = HoldsDialogState.None },
+                    onDismissRequest = { holdsDialogState = HoldsDialogState.None },
                     title = stringResource(id = R.string.holds_fetch_failed_title),
-                    description = stringResource(id = R.string.holds_fetch_failed_message),
-                    onConfirm = remember(onSave) {
+                    content = stringResource(id = R.string.holds_fetch_failed_message),
+                    onClick = remember(onSave) {
                         {
                             // Failing to fetch holds still allows resolving, but only after this
                             // explicit confirmation.
@@ -241,7 +241,7 @@ fun EditableStatusRow(
                             showBottomSheet = false
                         }
                     },
-                    confirmText = stringResource(id = R.string.resolve_anyway)
+                    actionName = stringResource(id = R.string.resolve_anyway)
                 )
             }
             is HoldsDialogState.None -> { /* No dialog */ }

@@ -14,6 +14,7 @@ import com.amazon.sos.compose.ui.theme.PagingTheme
 import com.amazon.sos.event_details.ui.page_components.TitleContentVertical
 import com.amazon.sos.event_details.ui.utils.CardSection
 import com.amazon.sos.events_list.ui.EventListItem
+import com.amazon.sos.events_list.ui.EventListItemDefaults
 import com.amazon.sos.type.ContentType
 
 /**
@@ -34,11 +35,10 @@ fun TicketSubjectSection(
             // Falls back to the list item's title when the page has no subject
             TitleContentVertical(
                 title = "Subject",
-                value = pageSubject ?: eventListItem.title,
-                bold = true,
+                content = pageSubject ?: eventListItem.title,
                 type = type,
-                leadingIcon = R.drawable.outline_short_text_24,
-                isLoading = isLoading
+                icon = R.drawable.outline_short_text_24,
+                loading = isLoading
             )
         }
     }
@@ -48,5 +48,5 @@ fun TicketSubjectSection(
 @Composable
 fun TicketSubjectPreview() {
     // A null subject makes the preview show the mock item's title.
-    PagingTheme { TicketSubjectSection(eventListItem = mockEventListItem, pageSubject = null) }
+    PagingTheme { TicketSubjectSection(eventListItem = EventListItemDefaults.DEFAULT_INCIDENT, pageSubject = null) }
 }

@@ -69,7 +69,7 @@ fun TicketSummarySection(
 
     CardSection(
         modifier = modifier,
-        expanded = expanded,
+        isLoading = expanded,
         5,
         height,
         width
@@ -101,7 +101,7 @@ fun TicketSummarySection(
                 val onSaveStatus: (String) -> Unit = {
                     Store.dispatch(
                         IncidentUiAction.EditTicket(
-                            ticketId = incidentId,
+                            incidentId = incidentId,
                             status = it,
                             severity = null,
                             isPrivate = (accessLevel == AccessLevel.PRIVATE)
@@ -112,7 +112,7 @@ fun TicketSummarySection(
                 val onSaveSeverity: (String) -> Unit = {
                     Store.dispatch(
                         IncidentUiAction.EditTicket(
-                            ticketId = incidentId,
+                            incidentId = incidentId,
                             status = null,
                             severity = it,
                             isPrivate = (accessLevel == AccessLevel.PRIVATE)
@@ -307,7 +307,7 @@ fun IncidentCardDetailedPagePreview() {
             status = "Pending",
             severity = "SEV_5",
             numEngaged = 5,
-            accessLevel = AccessLevel.READ_WRITE,
+            accessLevel = AccessLevel.PUBLIC,
             expanded = true
         )
     }
@@ -342,7 +342,7 @@ fun IncidentCardLoadingPagePreview() {
             status = "Pending",
             severity = "SEV_5",
             numEngaged = null,
-            accessLevel = AccessLevel.READ_WRITE,
+            accessLevel = AccessLevel.PUBLIC,
             expanded = true
         )
     }

@@ -42,7 +42,7 @@ fun PageDetails(
         TitleContentCard(
             title = stringResource(R.string.subject),
             content = pageListItem.title.ifBlank { stringResource(R.string.no_subject) },
-            iconPainterResId = R.drawable.outline_short_text_24,
+            icon = R.drawable.outline_short_text_24,
         )
 
         // Only a Read status carries a time; any other status leaves readTime null.
@@ -54,9 +54,9 @@ fun PageDetails(
 
         DeliveryInfo(
             readTime = readTime?.toEpochMilli(),
-            deliveredTime = pageListItem.sentTime.toEpochMilli(),
-            fromId = pageListItem.from,
-            toId = pageListItem.to,
+            sentTime = pageListItem.sentTime.toEpochMilli(),
+            from = pageListItem.from,
+            to = pageListItem.to,
         )
 
         // The bridge table is hidden while the list is empty and animates in or out when that
@@ -72,7 +72,7 @@ fun PageDetails(
             title = stringResource(R.string.content),
             content = pageListItem.content?.ifBlank { stringResource(R.string.no_content) }
                 ?: stringResource(R.string.no_content),
-            iconPainterResId = R.drawable.outline_text_snippet_24,
+            icon = R.drawable.outline_text_snippet_24,
         )
 
         // Adds 16dp on top of the 16dp spacedBy gap, leaving 32dp below the content card.

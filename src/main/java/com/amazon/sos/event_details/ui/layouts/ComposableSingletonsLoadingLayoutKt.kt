@@ -24,8 +24,8 @@ object ComposableSingletonsLoadingLayoutKt {
     @JvmField
     val lambda_5: @Composable() () -> Unit = {
         LoadingLayout(
-            incident = EventListItemDefaults.DEFAULT_INCIDENT,
-            id = "test string",
+            incidentListItem = EventListItemDefaults.DEFAULT_INCIDENT,
+            pageSubject = "test string",
         )
     }
 }

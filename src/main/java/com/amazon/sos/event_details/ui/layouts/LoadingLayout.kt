@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 @Composable
 fun LoadingLayout(
     incidentListItem: EventListItem,
-    pageSubject: String,
+    pageSubject: String?,
     modifier: Modifier = Modifier
 ) {
 
@@ -36,7 +36,7 @@ fun LoadingLayout(
         delay(5000) // 5 seconds
         // The exception message repeats the timeout, so keep it in step with the delay above.
         Store.dispatch(IncidentEpicAction.RefreshFailure(
-            incidentId = incidentListItem.id,
+            id = incidentListItem.id,
             throwable = AlertingMobileException("Loading timeout after 5 seconds"),
             accessLevel = AccessLevel.READ_ONLY
         ))
@@ -52,15 +52,15 @@ fun LoadingLayout(
                 // section.
                 Spacer(Modifier)
 
-                TicketSubjectSection(incidentListItem = incidentListItem, pageSubject = pageSubject)
+                TicketSubjectSection(eventListItem = incidentListItem, pageSubject = pageSubject)
 
-                // Each card gives one textSizes and one textRandomSizes entry per text item, so
-                // both lists match noOfTextItems.
+                // Each card gives one height and one width entry per shimmer box, so
+                // both lists match shimmerBoxCount.
                 CardSection(
                     isLoading = true,
-                    noOfTextItems = 1,
-                    textSizes = listOf(32),
-                    textRandomSizes = listOf(1.0f),
+                    shimmerBoxCount = 1,
+                    shimmerBoxHeights = listOf(32),
+                    shimmerBoxWidths = listOf(1.0f),
                     content = {
 
                     },
@@ -68,25 +68,25 @@ fun LoadingLayout(
 
                 CardSection(
                     isLoading =true,
-                    noOfTextItems = 4,
-                    textSizes = listOf(24, 16, 20, 20),
-                    textRandomSizes = listOf(0.6f, 0.4f, 1.0f, 1.0f),
+                    shimmerBoxCount = 4,
+                    shimmerBoxHeights = listOf(24, 16, 20, 20),
+                    shimmerBoxWidths = listOf(0.6f, 0.4f, 1.0f, 1.0f),
                     content = { }
                 )
 
                 CardSection(
                     isLoading =true,
-                    noOfTextItems = 5,
-                    textSizes = listOf(24, 20, 20, 20, 20),
-                    textRandomSizes = listOf(0.8f, 1.0f, 1.0f, 1.0f, 1.0f),
+                    shimmerBoxCount = 5,
+                    shimmerBoxHeights = listOf(24, 20, 20, 20, 20),
+                    shimmerBoxWidths = listOf(0.8f, 1.0f, 1.0f, 1.0f, 1.0f),
                     content = { }
                 )
 
                 CardSection(
                     isLoading =true,
-                    noOfTextItems = 3,
-                    textSizes = listOf(24, 20, 20),
-                    textRandomSizes = listOf(0.5f, 1.0f, 1.0f),
+                    shimmerBoxCount = 3,
+                    shimmerBoxHeights = listOf(24, 20, 20),
+                    shimmerBoxWidths = listOf(0.5f, 1.0f, 1.0f),
                     content = { }
                 )
 

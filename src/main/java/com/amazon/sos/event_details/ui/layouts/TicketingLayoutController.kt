@@ -15,7 +15,7 @@ import com.amazon.sos.event_details.ui.layouts.ticketing.ReadOnlyIncidentView
 import com.amazon.sos.event_details.ui.utils.FullScreenErrorText
 import com.amazon.sos.events_list.ui.EventListItem
 import com.amazon.sos.incidents.reducers.IncidentActionState
-import com.amazon.sos.incidents.reducers.IncidentJvm
+import com.amazon.sos.incidents.reducers.latestPageId
 import com.amazon.sos.incidents.reducers.IncidentState
 import com.amazon.sos.incidents.reducers.IncidentUiAction
 import com.amazon.sos.pages.reducers.PagesState
@@ -79,7 +79,7 @@ fun IncidentDetails(
                 // Only now select layout
                 val layout = TicketLayoutSelector.selectLayout(incident)
                 // No matching page leaves subject null; each layout receives it as nullable.
-                val latestPage = pagesState.byId[IncidentJvm.getLatestPageId(incident)]
+                val latestPage = pagesState.byId[incident.latestPageId]
                 val subject = latestPage?.subject
                 when (layout) {
                     TicketLayout.Loading -> LoadingLayout(incidentListItem, subject, modifier)

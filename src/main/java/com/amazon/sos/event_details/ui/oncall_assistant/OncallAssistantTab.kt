@@ -85,7 +85,7 @@ fun OncallAssistantTab(
             Store.dispatch(
                 IncidentEpicAction.GetTicketComments(
                     ticketId = incidentId,
-                    threadName = listOf(ThreadName.AI_AUTOMATIONS),
+                    threadNames = listOf(ThreadName.AI_AUTOMATIONS),
                 ),
             )
         }
@@ -107,7 +107,7 @@ private fun OncallAssistantLoadingSection(modifier: Modifier = Modifier) {
         Column(modifier = Modifier.padding(16.dp)) {
             SectionTitleRow(
                 title = stringResource(R.string.oncall_assistant),
-                iconRes = R.drawable.filled_gen_ai_24,
+                icon = R.drawable.filled_gen_ai_24,
             )
             Spacer(Modifier.height(8.dp))
             LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
@@ -121,7 +121,7 @@ private fun OncallAssistantErrorSection(incidentId: String, modifier: Modifier =
         Column(modifier = Modifier.padding(16.dp)) {
             SectionTitleRow(
                 title = stringResource(R.string.oncall_assistant),
-                iconRes = R.drawable.filled_gen_ai_24,
+                icon = R.drawable.filled_gen_ai_24,
             )
             Spacer(Modifier.height(8.dp))
             Text(
@@ -134,7 +134,7 @@ private fun OncallAssistantErrorSection(incidentId: String, modifier: Modifier =
                 Store.dispatch(
                     IncidentEpicAction.GetTicketComments(
                         ticketId = incidentId,
-                        threadName = listOf(ThreadName.AI_AUTOMATIONS),
+                        threadNames = listOf(ThreadName.AI_AUTOMATIONS),
                     ),
                 )
             }) {
@@ -150,7 +150,7 @@ private fun OncallAssistantOnboardingSection(modifier: Modifier = Modifier) {
         Column(modifier = Modifier.padding(16.dp)) {
             SectionTitleRow(
                 title = stringResource(R.string.oncall_assistant),
-                iconRes = R.drawable.filled_gen_ai_24,
+                icon = R.drawable.filled_gen_ai_24,
             )
             Spacer(Modifier.height(8.dp))
             Text(
@@ -196,7 +196,7 @@ private fun OncallAssistantCommentsSection(
         ) {
             SectionTitleRow(
                 title = stringResource(R.string.oncall_assistant),
-                iconRes = R.drawable.filled_gen_ai_24,
+                icon = R.drawable.filled_gen_ai_24,
             )
 
             // A chip row appears only when there is more than one author to choose between. With a
@@ -212,7 +212,7 @@ private fun OncallAssistantCommentsSection(
                         Logger.logMetric(
                             MetricLogBuilder()
                                 .addMetricLog(
-                                    metricName = MetricName.OncallAssistantAuthorViewed.metricName,
+                                    metricName = MetricName.OncallAssistantAuthorViewed,
                                     value = 1.0,
                                     unit = StandardUnit.Count,
                                 )
@@ -250,8 +250,8 @@ private fun OncallAssistantCommentsSection(
                             Store.dispatch(
                                 IncidentEpicAction.GetTicketComments(
                                     ticketId = incidentId,
-                                    nextToken = nextToken,
-                                    threadName = listOf(ThreadName.AI_AUTOMATIONS),
+                                    nextCommentToken = nextToken,
+                                    threadNames = listOf(ThreadName.AI_AUTOMATIONS),
                                 ),
                             )
                         }
@@ -357,7 +357,7 @@ fun PostToCorrespondenceButton(
                     message = comment.message.messageFragment.content,
                     threadName = ThreadName.CORRESPONDENCE,
                     contentType = ContentType.MARKDOWN,
-                    parentCommentId = comment.commentId,
+                    sourceAiCommentId = comment.commentId,
                 ),
             )
         },
@@ -422,7 +422,7 @@ fun HelpfulnessRating(
                         Logger.logMetric(
                             MetricLogBuilder()
                                 .addMetricLog(
-                                    metricName = MetricName.OncallAssistantHelpfulness.metricName,
+                                    metricName = MetricName.OncallAssistantHelpfulness,
                                     value = 1.0,
                                     unit = StandardUnit.Count,
                                 )

@@ -8,14 +8,14 @@ object `ComposableSingletons$PageDetailsComponentsKt` {
     }
 
     internal var lambda_2: @Composable () -> Unit = {
-        TitleContentVertical("Content", "abcdefg https:www.alerts.example", linkify = true)
+        TitleContentVertical("Content", "abcdefg https:www.alerts.example", urlsToHyperLink = true)
     }
 
     /**
-     * Same as lambda_2, but with expandable also set.
+     * Same as lambda_2 (the card has no expandable form).
      */
     internal var lambda_3: @Composable () -> Unit = {
-        TitleContentVertical("Content", "abcdefg https:www.alerts.example", linkify = true, expandable = true)
+        TitleContentVertical("Content", "abcdefg https:www.alerts.example", urlsToHyperLink = true)
     }
 
     /**

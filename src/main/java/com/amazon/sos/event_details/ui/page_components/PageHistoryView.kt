@@ -89,8 +89,8 @@ fun PageHistoryList(pageList: List<Page>, page: String = "") {
             ) { i ->
                 val item = timeline.reversed()[i]
                 when (item) {
-                    is EventListItem.Page -> item.PageCard(null, false)
-                    is EventListItem.Reply -> {}
+                    is EventListItem.Page -> PageCard(item, enabled = false)
+                    is EventListItem.Incident -> {}
                 }
                 // Index i counts in newest-first order, so the last index is the oldest page and
                 // no divider follows it.

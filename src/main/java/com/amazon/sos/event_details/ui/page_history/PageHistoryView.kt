@@ -19,7 +19,7 @@ import com.amazon.sos.event_details.ui.utils.ErrorTile
 import com.amazon.sos.events_list.ui.EventListItem
 import com.amazon.sos.events_list.ui.EventListDivider
 import com.amazon.sos.events_list.ui.PageCard
-import com.amazon.sos.events_list.ui.toEventListItem
+import com.amazon.sos.events_list.reducers.toEventListItem
 import com.amazon.sos.incidents.reducers.IncidentUiState
 import com.amazon.sos.pages.reducers.Page
 

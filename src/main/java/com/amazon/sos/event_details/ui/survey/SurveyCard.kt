@@ -106,8 +106,8 @@ fun SurveyCard(
                                 incidentId = incidentId,
                                 timestamp = System.currentTimeMillis(),
                                 action = Action.dismiss,
-                                questionAnswered = header,
-                                answer = null,
+                                question = header,
+                                response = null,
                             ).emit()
                             onSurveyAction(SurveyAction.OnDismiss(incidentId))
                         }
@@ -233,8 +233,8 @@ private fun WasYourAttentionRequiredContent(
                         incidentId = incidentId,
                         timestamp = System.currentTimeMillis(),
                         action = Action.submit,
-                        questionAnswered = header,
-                        answer = responseStringNo,
+                        question = header,
+                        response = responseStringNo,
                     ).emit()
                     // "No" leads to the follow-up question; "Yes" goes straight to ThankYou.
                     onSurveyAction(
@@ -258,8 +258,8 @@ private fun WasYourAttentionRequiredContent(
                         incidentId = incidentId,
                         timestamp = System.currentTimeMillis(),
                         action = Action.submit,
-                        questionAnswered = header,
-                        answer = responseStringYes,
+                        question = header,
+                        response = responseStringYes,
                     ).emit()
                     onSurveyAction(SurveyAction.OnSubmit(incidentId, TicketSurvey.ThankYou))
                 }
@@ -277,8 +277,8 @@ private fun WasYourAttentionRequiredContent(
             incidentId = incidentId,
             timestamp = System.currentTimeMillis(),
             action = Action.display,
-            questionAnswered = null,
-            answer = null,
+            question = null,
+            response = null,
         ).emit()
     }
 }
@@ -321,8 +321,8 @@ fun WhyWasThisNotRequiredContent(
                             incidentId = incidentId,
                             timestamp = System.currentTimeMillis(),
                             action = Action.submit,
-                            questionAnswered = header,
-                            answer = text,
+                            question = header,
+                            response = text,
                         ).emit()
                         onSurveyAction(SurveyAction.OnSubmit(incidentId, TicketSurvey.ThankYou))
                     }

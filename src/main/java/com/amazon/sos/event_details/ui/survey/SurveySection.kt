@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import com.amazon.sos.incidents.reducers.Incident
-import com.amazon.sos.incidents.reducers.getLatestPageId
+import com.amazon.sos.incidents.reducers.latestPageId
 import com.amazon.sos.incidents.reducers.isHighSeverity
 import com.amazon.sos.page_edit.actions.Status
 import com.amazon.sos.redux.Store
@@ -29,7 +29,7 @@ fun ColumnScope.SurveySection(
     // During the exit animation the content stays composed, so survey may already be null when
     // passed to SurveyCard.
     this.AnimatedVisibility(visible = shouldShowSurvey) {
-        SurveyCard(incidentId = incidentId, pageId = incident.getLatestPageId(), survey = survey) { action ->
+        SurveyCard(incidentId = incidentId, pageId = incident.latestPageId, survey = survey) { action ->
             Store.dispatch(action)
         }
     }

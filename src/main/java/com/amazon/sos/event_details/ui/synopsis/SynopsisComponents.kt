@@ -70,7 +70,7 @@ The root cause is not explicitly stated in the ticket. However, the alarm "SYD-p
  */
 val defaultSynopsisFragment = SynopsisFragment(
     generationState = GenerationState.GENERATION_NOT_ALLOWED,
-    synopsisBoundaryTimestamp = Instant.now(),
+    lastGeneratedAt = Instant.now(),
     numOfNewCommentsSincePublished = 0,
     numOfNewCommentsSinceDraft = 0,
     draftSynopsis = SynopsisFragment.DraftSynopsis(
@@ -126,7 +126,7 @@ fun SynopsisCard(
                 val latestSynopsis = synopsis?.getLatestSynopsis()
                 SectionTitleRow(
                     title = stringResource(R.string.ticket_synopsis),
-                    iconRes = R.drawable.filled_gen_ai_24
+                    icon = R.drawable.filled_gen_ai_24
                 )
 
                 SynopsisAuthor(latestSynopsis)
@@ -205,10 +205,10 @@ fun SynopsisGenerateButton(
             }
         }
         ActionButton(
-            label = label,
+            text = label,
             enabled = isGenerationAvailable,
             isLoading = isInProgress,
-            painter = painterResource(R.drawable.filled_gen_ai_24),
+            icon = painterResource(R.drawable.filled_gen_ai_24),
             onClick = onClick
         )
     }
@@ -224,9 +224,9 @@ fun SynopsisMarkdownSheet(synopsisDocument: SynopsisDocumentFragment?) {
                 // The collapsed view shows only the Problem Summary section. Expanding it shows
                 // the full markdown.
                 MarkdownTextWithShowMoreOverflow(
-                    markdown = synopsisDocument.content,
-                    initialLineLimit = 5,
-                    text = extractProblemSummary(synopsisDocument.content)
+                    content = it,
+                    maxLines = 5,
+                    truncatedContent = extractProblemSummary(it)
                 )
             }
         }

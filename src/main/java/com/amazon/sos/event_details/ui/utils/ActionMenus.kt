@@ -167,8 +167,8 @@ fun EventDetailsDropdownMenu(
                     onClick = {
                         Store.dispatch(SendPageEpicAction.ForwardEngagement(event.id))
                         val screen = Screen(
-                            name = SendPageView::class.java.name,
-                            params = true
+                            viewClassName = SendPageView::class.java.name,
+                            isFullScreen = true
                         )
                         Store.dispatch(NavigationAction.Push(screen))
                     }

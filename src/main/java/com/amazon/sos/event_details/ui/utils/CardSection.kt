@@ -1,5 +1,6 @@
 package com.amazon.sos.event_details.ui.utils
 
+import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
@@ -19,6 +20,7 @@ fun CardSection(
     shimmerBoxCount: Int = 3,
     shimmerBoxHeights: List<Int> = List(3) { 24 },
     shimmerBoxWidths: List<Float> = listOf(0.9f, 1f, 1f),
+    enableCopy: Boolean = false,
     content: @Composable () -> Unit,
 ) {
     // The test tag is added only while loading, so tests can detect the placeholder state.
@@ -36,6 +38,9 @@ fun CardSection(
                 heights = shimmerBoxHeights,
                 widths = shimmerBoxWidths
             )
+        } else if (enableCopy) {
+            // The text inside can be selected and copied.
+            SelectionContainer { content() }
         } else {
             content()
         }

@@ -29,9 +29,10 @@ import com.amazon.sos.fragment.CommentFragment
 import com.amazon.sos.fragment.MessageFragment
 import com.amazon.sos.fragment.TicketIdentity
 import com.amazon.sos.type.ContentType
-import com.amazon.sos.type.Namespace
+import com.amazon.sos.type.TicketIdentityNamespace
 import com.amazon.sos.util.toShortAbsoluteTime
-import java.time.LocalDateTime
+import com.amazon.sos.type.ThreadName
+import java.time.Instant
 
 /**
  * Shows the author row above the comment body. animateContentSize eases any change in the body's
@@ -87,7 +88,7 @@ fun AuthorRow(comment: CommentFragment) {
       style = MaterialTheme.typography.titleSmall,
     )
     Text(
-      text = toShortAbsoluteTime(comment.createdAt),
+      text = comment.createdAt.toShortAbsoluteTime(),
       style = MaterialTheme.typography.bodySmall,
     )
   }
@@ -146,24 +147,25 @@ fun AuthorIcon(
 @Composable
 fun TestAuthorPreview() {
   val author = TicketIdentity(
-    __typename = "TicketIdentity",
     value = "Medic",
-    namespace = Namespace.AWS
+    namespace = TicketIdentityNamespace.AWS
   )
   PagingTheme {
     AuthorRow(
       comment = CommentFragment(
+        ticketId = "ticketId",
         commentId = "myId",
+        threadName = ThreadName.CORRESPONDENCE,
         message = CommentFragment.Message(
+          __typename = "Message",
           messageFragment = MessageFragment(
-            type = ContentType.TEXT,
+            type = ContentType.PLAINTEXT,
             content = "Example comment"
           )
         ),
-        attachments = emptyList(),
-        createdAt = LocalDateTime.parse("2024-09-20T20:35:03.667"),
-        author = author,
-        parentCommentId = null
+        createdAt = Instant.parse("2024-09-20T20:35:03.667Z"),
+        lastUpdatedAt = Instant.parse("2024-09-20T20:35:03.667Z"),
+        author = CommentFragment.Author("Author", author)
       )
     )
 

@@ -37,9 +37,9 @@ object ComposableSingletonsCommentAuthorUtilsKt {
             ) {
                 // Author Icon
                 AuthorIcon(
-                    authorIdentity = TicketIdentity(
+                    author = TicketIdentity(
                         namespace = TicketIdentityNamespace.AWS,
-                        userId = "Medic"
+                        value = "Medic"
                     ),
                     modifier = Modifier
                         .size(48.dp)
@@ -49,7 +49,7 @@ object ComposableSingletonsCommentAuthorUtilsKt {
 
                 // Text content
                 AuthorAndTextMessageColumn(
-                    event = DEFAULT_COMMENT,
+                    comment = DEFAULT_COMMENT,
                 )
             }
         }

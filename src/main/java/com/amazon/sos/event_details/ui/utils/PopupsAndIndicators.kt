@@ -68,9 +68,9 @@ fun ErrorTile(state: IncidentUiState) {
                     color = MaterialTheme.colorScheme.error,
                 ),
             containerColor = MaterialTheme.colorScheme.errorContainer,
-            contentStart = { LeftTileIcon(state) },
-            contentCenter = { SimpleTileTextContent(errorMessage) },
-            textColor = MaterialTheme.colorScheme.onErrorContainer,
+            leadingIcon = { LeftTileIcon(state) },
+            content = { SimpleTileTextContent(errorMessage) },
+            contentColor = MaterialTheme.colorScheme.onErrorContainer,
         )
         // Dismissal resets the flag, so a later tap can open the sheet again.
         SecureTicketOnboardingSheet(showBottomSheet) { showBottomSheet = false }
@@ -119,20 +119,20 @@ fun SecureTicketMigrationTile() {
                 color = MaterialTheme.colorScheme.primaryContainer,
             ),
         containerColor = MaterialTheme.colorScheme.errorContainer,
-        contentStart = {
+        leadingIcon = {
             Icon(
                 painterResource(id = R.drawable.ic_info_24),
                 contentDescription = null,
                 tint = MaterialTheme.colorScheme.primary,
             )
         },
-        contentCenter =
+        content =
             {
                 SimpleTileTextContent(
-                    text = stringResource(R.string.sfn_ticket_onboarding_nudge_tile_text)
+                    headline = stringResource(R.string.sfn_ticket_onboarding_nudge_tile_text)
                 )
             },
-        textColor = MaterialTheme.colorScheme.onErrorContainer,
+        contentColor = MaterialTheme.colorScheme.onErrorContainer,
     )
     SecureTicketOnboardingSheet(showBottomSheet) { showBottomSheet = false }
 }

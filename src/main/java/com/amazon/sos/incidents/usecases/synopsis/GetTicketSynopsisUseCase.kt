@@ -12,7 +12,7 @@ class GetTicketSynopsisUseCase(private val mccClient: MccClient) {
         val response = mccClient.getTicketSynopsis(incidentId)
         // A null anywhere along this path fails the Single with MCCException instead of emitting
         // nothing.
-        response.dataAssertNoErrors().getTicketSynopsis?.synopsis?.synopsisFragment
+        response.dataAssertNoErrors.getTicketSynopsis?.synopsis?.synopsisFragment
             ?: throw MCCException("No synopsis data found for incident $incidentId, ${response.errors?.firstOrNull()?.message}")
     }
 }

@@ -74,19 +74,7 @@ class LoginNavController(navigationView: NavigationView) : BaseView(navigationVi
             composable("startup") {
                 // does not need to show anything
             }
-            composable("consent") {
-                WebView(LoginUrl) {
-                    // The consent callback value is expected as "code+region". Fewer than two
-                    // parts makes params[1] throw.
-                    val params = it.split("+")
-                    Store.dispatch(
-                        LoginEpicAction.AcceptedConsent(
-                            AccessCode(params[0]),
-                            UserRegion(params[1])
-                        )
-                    )
-                }
-            }
+            composable("consent", content = ComposableSingletons.LoginNavControllerKt.`lambda-2`)
             composable("login") {
                 LoginScreen(state.value)
             }
@@ -161,6 +149,7 @@ class LoginNavController(navigationView: NavigationView) : BaseView(navigationVi
                                     is LoginStage.Devices.Creating, is LoginStage.Devices.Loading -> {
                                         navigator.setBackPressAction { }
                                     }
+                                    else -> {}
                                 }
                                 navigator.navigate(DevicesRoute)
                             }

@@ -1,8 +1,8 @@
 package com.amazon.sos.login.ui.nav
 
 /**
- * Sealed, so every route must be declared in this package and module.
+ * A destination of a navigator; the login and the paging-profile routes implement it.
  */
-sealed interface NavigationRoute {
+interface NavigationRoute {
     fun buildRoute(): String
 }

@@ -28,14 +28,14 @@ class PageHandlerUtils {
         ) = Page(
             // derive Page id from pageArn
             id = pageAndEngagementArns.pageArn.split(":").last(),
-            requestId = pushData.incidentId,
-            pageArn = pageAndEngagementArns.pageArn,
-            timestamp = Instant.ofEpochMilli(pushData.timestamp),
+            incidentId = pushData.incidentId,
+            arn = pageAndEngagementArns.pageArn,
+            sentTime = Instant.ofEpochMilli(pushData.timestamp),
             readStatus = ReadStatus.Unread,
             subject = pushData.subject,
             content = pushData.content,
-            senderAlias = pushData.senderAlias,
-            userAlias = pageAndEngagementArns.userAlias,
+            from = pushData.senderAlias,
+            to = pageAndEngagementArns.userAlias,
             false
         )
     }
@@ -82,11 +82,11 @@ class PageHandlerUtils {
             }
             is DoNotDisturbSettings.Recurring -> {
                 val previousDay =
-                    DayOfWeek.fromCalendarInt(timeUtil.previousDayOfWeekInt)
-                val today = DayOfWeek.fromCalendarInt(timeUtil.currentDayOfWeekInt)
-                DayOfWeek.fromCalendarInt(timeUtil.nextDayOfWeekInt)
-                val currentHour = timeUtil.currentHour
-                val currentMinute = timeUtil.currentMinute
+                    DayOfWeek.fromCalendarInt(timeUtil.getPreviousDayOfWeekInt())
+                val today = DayOfWeek.fromCalendarInt(timeUtil.getCurrentDayOfWeekInt())
+                DayOfWeek.fromCalendarInt(timeUtil.getNextDayOfWeekInt())
+                val currentHour = timeUtil.getCurrentHour()
+                val currentMinute = timeUtil.getCurrentMinute()
 
                 // Day of the week following the last selected day, wrapping around the week.
                 val dayAfterLastDay =
@@ -163,7 +163,7 @@ class PageHandlerUtils {
                                         TodayInDurationForYesterday
                                     ) || (sameStartAndEnd &&
                                     !doNotDisturbSettings.daysOfTheWeek.contains(today) &&
-                                    dayAfterLastDay == timeUtil.nextDayOfWeekInt &&
+                                    dayAfterLastDay == timeUtil.getNextDayOfWeekInt() &&
                                     BeforeEndTimeForToday) ||
                                     (sameStartAndEnd && doNotDisturbSettings.daysOfTheWeek.contains(today) &&
                                         AfterStartTimeForToday)

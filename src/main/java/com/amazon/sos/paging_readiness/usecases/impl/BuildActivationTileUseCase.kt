@@ -33,18 +33,18 @@ class BuildActivationTileUseCase(private val federatedTokenGetter: FederatedToke
                 ReadinessTile(TileId.ACTIVATE,
                         context.getString(R.string.activate_ok_title),
                         context.getString(R.string.activate_warning_title),
-                        subText = "",
+                        subtext = "",
                         type = Type.OK,
                         actionType = ActionType.NONE,
-                        description = context.getString(R.string.activate_description)) {}
+                        actionDescription = context.getString(R.string.activate_description)) {}
             else
                 ReadinessTile(TileId.ACTIVATE,
                         context.getString(R.string.activate_ok_title),
                         context.getString(R.string.activate_warning_title),
-                        subText = context.getString(R.string.activate_warning_subtext),
+                        subtext = context.getString(R.string.activate_warning_subtext),
                         type = Type.WARNING,
                         actionType = ActionType.ACTION,
-                        description = context.getString(R.string.activate_description)) {
+                        actionDescription = context.getString(R.string.activate_description)) {
                     Store.dispatch(ReadinessEpicAction.WaitForActivation)
                 }
             // An error from getUser propagates through flatMap, so no tile is emitted for it.

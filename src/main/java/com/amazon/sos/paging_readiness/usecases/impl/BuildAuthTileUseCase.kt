@@ -39,7 +39,7 @@ class BuildAuthTileUseCase(private val context: Context, private val sharedPrefD
                 buildAuthSubtext(authDistance),
                 type = if(isWarning) Type.WARNING else Type.OK,
                 actionType = ActionType.ACTION,
-                description = context.getString(R.string.auth_action_description), isWarning) {
+                actionDescription = context.getString(R.string.auth_action_description), isWarning) {
             Store.dispatch(ReadinessEpicAction.ShowLogout)
         }
         return Single.just(tile)

@@ -49,7 +49,7 @@ class BuildBatteryTileUseCase(private val context: Context): BuildTileUseCase {
      */
     private fun goToBatteryDescription() {
         Store.dispatch(NavigationAction.Push(
-            Screen(BatteryOptimizationView::class.java.name, preventStateLoss = true)
+            Screen(BatteryOptimizationView::class.java.name, isFullScreen = true)
         ))
     }
 }

@@ -45,7 +45,7 @@ class BuildDndTileUseCase(private val context: Context, private val federatedTok
                         .getDndSubtext(it, context, TilesSelectionTypeForDND.PAGING_READINESS),
                     type = if (pageHandlerUtils.isDoNotDisturbOn(it, timeUtil)) Type.WARNING else Type.OK,
                     actionType = ActionType.NAV,
-                    description = context.getString(R.string.dnd_action_description)) { goToDndSettings() }
+                    actionDescription = context.getString(R.string.dnd_action_description)) { goToDndSettings() }
             Single.just(tile)
         }
     }

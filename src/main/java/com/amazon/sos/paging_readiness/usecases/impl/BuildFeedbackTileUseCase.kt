@@ -27,7 +27,7 @@ class BuildFeedbackTileUseCase(private val context: Context) : BuildTileUseCase 
                 "Submit a ticket",
                 Type.INFO,
                 actionType = ActionType.NAV,
-                description = "Tap to submit a ticket to our development team") { goToFeedback() }
+                actionDescription = "Tap to submit a ticket to our development team") { goToFeedback() }
         return Single.just(tile)
     }
 

@@ -56,7 +56,7 @@ class BuildNotificationPermissionTileUseCase(private val context: Context): Buil
      */
     private fun goToNotificationPermissionView() {
         Store.dispatch(NavigationAction.Push(
-            Screen(NotificationPermissionView::class.java.name, preventStateLoss = true)
+            Screen(NotificationPermissionView::class.java.name, isFullScreen = true)
         ))
     }
 }

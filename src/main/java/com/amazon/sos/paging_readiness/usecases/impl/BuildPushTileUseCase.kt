@@ -43,7 +43,7 @@ class BuildPushTileUseCase(
                     ),
                     type = determineType(date),
                     actionType = ActionType.ACTION,
-                    actionString = context.getString(R.string.push_action_description),
+                    actionDescription = context.getString(R.string.push_action_description),
                     onClick = {
                         Store.dispatch(ReadinessEpicAction.StartPushNotificationReadinessCheck())
                     }

@@ -36,12 +36,12 @@ fun DeviceSettingsTile(
     if (getRiskStatus is GetRisksStatus.Success) {
         Tile(
             readinessStatus = readinessStatus,
-            title = if (isAtRiskOrNotPageable(readinessStatus)) {
+            headline = if (readinessStatus.isAtRiskOrNotPageable()) {
                 stringResource(id = R.string.device_settings_are_at_risk)
             } else {
                 stringResource(id = R.string.device_settings)
             },
-            subTitle = if (isAtRiskOrNotPageable(readinessStatus)) {
+            subhead = if (readinessStatus.isAtRiskOrNotPageable()) {
                 // The plural "s" is added after the string resource. For example, 1 gives "risk"
                 // and 3 gives "risks". A count of 0 never gets here because zero risks on success
                 // is pageable.
@@ -49,27 +49,27 @@ fun DeviceSettingsTile(
             } else {
                 stringResource(id = R.string.all_risks_resolved)
             },
-            onClick = {
-                Store.dispatch(NavigationAction.GoTo(Screen(DeviceSettingsView::class.java.name, isRoot = true)))
+            action = {
+                Store.dispatch(NavigationAction.GoTo(Screen(DeviceSettingsView::class.java.name, isFullScreen = true)))
             },
-            icon = {
+            actionIcon = {
                 Icon(imageVector = Icons.Filled.Settings, contentDescription = null)
             }
         )
     } else if (getRiskStatus is GetRisksStatus.Loading) {
         // While loading, a progress indicator takes the place of the status
         Tile(
-            statusIcon = {
+            leadingIcon = {
                 CircularProgressIndicator()
             },
-            title = stringResource(id = R.string.device_settings),
-            onClick = null,
-            icon = null
+            headline = stringResource(id = R.string.device_settings),
+            action = null,
+            actionIcon = null
         )
     } else {
         // Any status other than Success or Loading lands here, including Failed, and shows the
         // refresh-failure subtitle.
-        Tile(readinessStatus = readinessStatus, title = stringResource(id = R.string.device_settings), subTitle = stringResource(id = R.string.failed_to_refresh), onClick = null, icon = null)
+        Tile(readinessStatus = readinessStatus, headline = stringResource(id = R.string.device_settings), subhead = stringResource(id = R.string.failed_to_refresh), action = null, actionIcon = null)
     }
 
 }
@@ -80,7 +80,7 @@ fun PageableDeviceSettingsTilePreview() {
     PagingTheme {
         DeviceSettingsTile(
             risksCount = 0,
-            getRiskStatus = GetRisksStatus.Success
+            getRiskStatus = GetRisksStatus.Success(java.time.Instant.EPOCH)
         )
     }
 }
@@ -91,7 +91,7 @@ fun NotPageableDeviceSettingsTilePreview() {
     PagingTheme {
         DeviceSettingsTile(
             risksCount = 3,
-            getRiskStatus = GetRisksStatus.Success
+            getRiskStatus = GetRisksStatus.Success(java.time.Instant.EPOCH)
         )
     }
 }

@@ -20,20 +20,20 @@ fun NotEnoughDevicesTile(
 ) {
     // Unhealthy statuses open the profile flow at the device-selection step, so the user can
     // create a new channel.
-    if (isAtRiskOrNotPageable(readinessStatus)) {
+    if (readinessStatus.isAtRiskOrNotPageable()) {
         Tile(
             readinessStatus = readinessStatus,
-            title = stringResource(id = R.string.not_enough_pageable_channels),
-            subTitle = stringResource(id = R.string.tap_to_create_new_channel),
-            onClick = {
+            headline = stringResource(id = R.string.not_enough_pageable_channels),
+            subhead = stringResource(id = R.string.tap_to_create_new_channel),
+            action = {
                 Store.dispatch(
                     SosProfileEpicAction.PushSosProfile(
-                        previousScreen = "device_selection",
-                        loggingId = "OnClickUnhealthyNotEnoughDevices"
+                        initialNavigatorRoute = "device_selection",
+                        eventTag = "OnClickUnhealthyNotEnoughDevices"
                     )
                 )
             },
-            icon = {
+            actionIcon = {
                 Icon(imageVector = Icons.Filled.Phone, contentDescription = null)
             }
         )
@@ -42,17 +42,17 @@ fun NotEnoughDevicesTile(
         // channels already set up.
         Tile(
             readinessStatus = readinessStatus,
-            title = stringResource(id = R.string._2_pageable_channels),
-            subTitle = stringResource(id = R.string.tap_to_view_your_configured_channels),
-            onClick = {
+            headline = stringResource(id = R.string._2_pageable_channels),
+            subhead = stringResource(id = R.string.tap_to_view_your_configured_channels),
+            action = {
                 Store.dispatch(
                     SosProfileEpicAction.PushSosProfile(
-                        previousScreen = "root",
-                        loggingId = "OnClickHealthyNotEnoughDevices"
+                        initialNavigatorRoute = "root",
+                        eventTag = "OnClickHealthyNotEnoughDevices"
                     )
                 )
             },
-            icon = {
+            actionIcon = {
                 Icon(imageVector = Icons.Filled.Phone, contentDescription = null)
             }
         )

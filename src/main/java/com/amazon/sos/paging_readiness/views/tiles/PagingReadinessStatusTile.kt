@@ -30,12 +30,12 @@ fun MainReadinessStatusTile(status: LocalReadinessStatus, modifier: Modifier = M
     when (status) {
         LocalReadinessStatus.Loading -> {
             Tile(
-                title = { Text(text = stringResource(id = R.string.paging_readiness)) },
+                leadingIcon = { Text(text = stringResource(id = R.string.paging_readiness)) },
             ) {
                 // The caller's modifier goes on the text, not the tile. weight(1f) lets the text
                 // fill the space the GIF doesn't use.
                 SimpleTileTextContent(
-                    text = stringResource(id = R.string.waiting),
+                    headline = stringResource(id = R.string.waiting),
                     modifier = modifier.weight(1f),
                 )
             }
@@ -44,14 +44,14 @@ fun MainReadinessStatusTile(status: LocalReadinessStatus, modifier: Modifier = M
         // global Store.
         LocalReadinessStatus.Pageable -> {
             Tile(
-                title = { Text(text = stringResource(id = R.string.paging_readiness)) },
-                backgroundColor = MaterialTheme.extendedColors.secondarySuccess,
+                leadingIcon = { Text(text = stringResource(id = R.string.paging_readiness)) },
+                containerColor = MaterialTheme.extendedColors.secondarySuccess,
                 contentColor = MaterialTheme.extendedColors.onSecondarySuccess,
                 border = BorderStroke(width = 2.dp, color = MaterialTheme.extendedColors.success),
-                onClick = { Store.dispatch(ReadinessEpicAction.OnClickEasterEgg) },
+                action = { Store.dispatch(ReadinessEpicAction.OnClickEasterEgg) },
             ) {
                 SimpleTileTextContent(
-                    text = stringResource(id = R.string.happy),
+                    headline = stringResource(id = R.string.happy),
                     modifier = modifier.weight(1f),
                 )
                 // Size is applied before padding, so the 8dp end gap comes out of the 36dp box.
@@ -60,8 +60,8 @@ fun MainReadinessStatusTile(status: LocalReadinessStatus, modifier: Modifier = M
         }
         LocalReadinessStatus.NotPageable -> {
             Tile(
-                title = { Text(text = stringResource(id = R.string.paging_readiness)) },
-                backgroundColor = MaterialTheme.colors.error,
+                leadingIcon = { Text(text = stringResource(id = R.string.paging_readiness)) },
+                containerColor = MaterialTheme.colors.error,
                 contentColor = MaterialTheme.colors.onError,
                 border =
                     BorderStroke(
@@ -70,7 +70,7 @@ fun MainReadinessStatusTile(status: LocalReadinessStatus, modifier: Modifier = M
                     ),
             ) {
                 SimpleTileTextContent(
-                    text = stringResource(id = R.string.attention),
+                    headline = stringResource(id = R.string.attention),
                     modifier = modifier.weight(1f),
                 )
 

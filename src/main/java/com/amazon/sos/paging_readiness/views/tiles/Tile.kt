@@ -44,7 +44,7 @@ fun Tile(
     subhead: String? = null,
     action: (() -> Unit)? = null,
     actionIcon: @Composable (() -> Unit)? = null,
-    contentPadding: PaddingValues = TileDefaults.contentPadding
+    contentPadding: PaddingValues = TileDefaults.ContentPadding
 ) {
     // not_pageable and at_risk share the same warning icon, so the two look alike and only the
     // headline or subhead tells them apart.
@@ -97,7 +97,7 @@ fun Tile(
     subhead: String? = null,
     action: (() -> Unit)? = null,
     actionIcon: @Composable (() -> Unit)? = null,
-    contentPadding: PaddingValues = TileDefaults.contentPadding
+    contentPadding: PaddingValues = TileDefaults.ContentPadding
 ) {
     Tile(
         leadingIcon = leadingIcon,
@@ -154,7 +154,7 @@ fun Tile(
     modifier: Modifier = Modifier,
     action: (() -> Unit)? = null,
     actionIcon: @Composable (() -> Unit)? = null,
-    contentPadding: PaddingValues = TileDefaults.contentPadding,
+    contentPadding: PaddingValues = TileDefaults.ContentPadding,
     containerColor: Color = MaterialTheme.colorScheme.surface,
     contentColor: Color = contentColorFor(containerColor),
     border: BorderStroke? = null,

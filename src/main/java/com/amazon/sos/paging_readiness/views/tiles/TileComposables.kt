@@ -30,10 +30,10 @@ import com.amazon.sos.type.ReadinessStatus
 private fun ColumnScope.Tile_no_subheader_no_body_Preview() {
     // Covers the minimal tile: no subheader and a null onClick, so it is not clickable.
     Tile(
-        status = ReadinessStatus.not_pageable,
+        readinessStatus = ReadinessStatus.not_pageable,
         headline = "short headline",
-        subHeader = null,
-        onClick = null, trailingContent = {
+        subhead = null,
+        action = null, actionIcon = {
             Icon(
                 Icons.AutoMirrored.Outlined.KeyboardArrowRight,
                 contentDescription = null
@@ -49,11 +49,11 @@ private fun ColumnScope.Tile_longHeadline_longSubheader_clickable_Preview() {
     // The long strings test how headline and subheader wrap or truncate. An empty onClick makes
     // the tile clickable without doing anything.
     Tile(
-        status = ReadinessStatus.pageable,
+        readinessStatus = ReadinessStatus.pageable,
         headline = "super long headline here that it overflows to the next line. Actually, let's make it overflow past the line limit?!?",
-        subHeader = "oh man the subheader is also super long. This just might cause some problems. Unless of course it doesn't because we handle overflow so well",
-        onClick = { },
-        trailingContent = {
+        subhead = "oh man the subheader is also super long. This just might cause some problems. Unless of course it doesn't because we handle overflow so well",
+        action = { },
+        actionIcon = {
             Icon(
                 Icons.AutoMirrored.Outlined.KeyboardArrowRight,
                 contentDescription = null
@@ -76,10 +76,9 @@ private fun ColumnScope.Tile_somethingElse_Preview() {
             // the fill is only 10% opaque, so the background shows through.
             val stroke = BorderStroke(2.dp, colorResource(R.color.blueBackground))
             val containerColor = colorResource(R.color.blueBackground).copy(alpha = 0.1F)
-            // This overload takes a someSystemStatus slot instead of a readiness status and
-            // headline.
+            // This overload takes a leading icon slot instead of a readiness status and headline.
             Tile(
-                someSystemStatus = {
+                leadingIcon = {
                     Image(
                         painter = painterResource(R.drawable.ic_baseline_info_24),
                         contentDescription = null,
@@ -87,8 +86,8 @@ private fun ColumnScope.Tile_somethingElse_Preview() {
                     )
                 },
                 modifier = Modifier.fillMaxWidth(),
-                onClick = { Store.dispatch(ReadinessEpicAction.OnClickEasterEgg) },
-                leadingContent = { Text("Hello", modifier = Modifier.weight(1F)) },
+                action = { Store.dispatch(ReadinessEpicAction.OnClickEasterEgg) },
+                content = { Text("Hello", modifier = Modifier.weight(1F)) },
                 containerColor = containerColor,
                 border = stroke
             )

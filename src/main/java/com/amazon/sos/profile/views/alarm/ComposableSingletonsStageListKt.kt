@@ -171,21 +171,21 @@ internal object `ComposableSingletons$StageListKt` {
     internal val lambda_18 =
         @Composable
         {
-            // Sample with two stages, ids 1 and 4, one not alarming for 5 minutes and one alarming
-            // for 15, so both kinds of row are shown.
+            // Sample with two stages, one without vibration for 5 minutes and one vibrating for 15,
+            // so both kinds of row are shown.
             StageListContent(
                 ProfileState(
                     pagingSettings = PagingSettings(
-                        displayName = "test",
-                        doNotDisturb = DoNotDisturbSettings.Off,
-                        snoozeEnabled = true,
-                        alarm = AlarmSettings(
-                            stages = listOf(
-                                Stage(id = 1, description = "Crazy", sound = "Crazy", alarming = false, minutes = 5),
-                                Stage(id = 4, description = "Crazy", sound = "Crazy", alarming = true, minutes = 15)
+                        ownerId = "test",
+                        doNotDisturbSettings = DoNotDisturbSettings.Off,
+                        supportsFullScreenNotification = true,
+                        alarmSettings = AlarmSettings(
+                            alarmStages = listOf(
+                                Stage(notificationVolume = 5, notificationSound = "Crazy", notificationSoundPath = "", isVibrateEnabled = false, stageDuration = 5),
+                                Stage(notificationVolume = 5, notificationSound = "Crazy", notificationSoundPath = "", isVibrateEnabled = true, stageDuration = 15)
                             )
                         ),
-                        finnishingFeatureEnabled = true
+                        isAndroidAutoNotificationsEnabled = true
                     )
                 ),
                 SnackbarState.None
@@ -199,13 +199,13 @@ internal object `ComposableSingletons$StageListKt` {
             StageListContent(
                 ProfileState(
                     pagingSettings = PagingSettings(
-                        displayName = "test",
-                        doNotDisturb = DoNotDisturbSettings.Off,
-                        snoozeEnabled = true,
-                        alarm = AlarmSettings(
-                            stages = listOf()
+                        ownerId = "test",
+                        doNotDisturbSettings = DoNotDisturbSettings.Off,
+                        supportsFullScreenNotification = true,
+                        alarmSettings = AlarmSettings(
+                            alarmStages = listOf()
                         ),
-                        finnishingFeatureEnabled = true
+                        isAndroidAutoNotificationsEnabled = true
                     )
                 ),
                 SnackbarState.None

@@ -51,7 +51,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -119,11 +119,15 @@ fun StageEditContent(
     val currentlyEditedStage = profileState.currentlyEditedStage
     // remember has no key, so these fields are seeded once from currentlyEditedStage. A later
     // change to that stage in profileState does not reset them while this screen stays composed.
-    var stageDuration by remember { mutableIntStateOf(currentlyEditedStage?.stageDuration ?: 15) }
+    val stageDurationState = remember { mutableIntStateOf(currentlyEditedStage?.stageDuration ?: 15) }
+    var stageDuration by stageDurationState
     // toInt truncates the stored volume, so 4.9 starts the slider at 4.
-    var volume by remember { mutableIntStateOf(currentlyEditedStage?.notificationVolume?.toInt() ?: 3) }
-    var vibrate by remember { mutableStateOf(currentlyEditedStage?.isVibrateEnabled ?: false) }
-    var sound by remember { mutableStateOf(currentlyEditedStage?.notificationSound ?: "Chorus") }
+    val volumeState = remember { mutableIntStateOf(currentlyEditedStage?.notificationVolume?.toInt() ?: 3) }
+    var volume by volumeState
+    val vibrateState = remember { mutableStateOf(currentlyEditedStage?.isVibrateEnabled ?: false) }
+    var vibrate by vibrateState
+    val soundState = remember { mutableStateOf(currentlyEditedStage?.notificationSound ?: "Chorus") }
+    var sound by soundState
     var expandedSound by remember { mutableStateOf(false) }
     val maxVolume = profileState.deviceMetadataState.maxAlarmStreamVolume
     val soundList = profileState.ringtoneList
@@ -135,7 +139,7 @@ fun StageEditContent(
                 navigationIcon = {
                     IconButton(
                         onClick = {
-                            Store.dispatch(StageEditUiAction.Save)
+                            saveStage(soundList, isNewStage, volume, sound, vibrate, stageDuration)
                         },
                         modifier = Modifier.semantics { heading() }
                     ) {
@@ -148,13 +152,13 @@ fun StageEditContent(
             )
         },
         bottomBar = {
-            StageEditBottomBar(
+            StageEditConfirmButton(
                 soundList,
                 isNewStage,
-                volume,
-                sound,
-                vibrate,
-                stageDuration
+                volumeState,
+                soundState,
+                vibrateState,
+                stageDurationState
             )
 
     },
@@ -419,10 +423,10 @@ private fun SoundList(
 ) {
     // LazyColumn sits inside a vertically scrolling Column, so it needs a fixed height. With an
     // unbounded height Compose throws at measure time.
-    val layoutInfo = LocalWindowInfo.current
+    val layoutInfo = LocalConfiguration.current
     // List height is 30% of the window container height
     LazyColumn(
-        modifier = Modifier.height((layoutInfo.containerSize.height * 0.3f).dp)
+        modifier = Modifier.height((layoutInfo.screenHeightDp * 0.3f).dp)
     ) {
         // The index is unused. itemsIndexed behaves like items here.
         itemsIndexed(soundList) { _, item ->

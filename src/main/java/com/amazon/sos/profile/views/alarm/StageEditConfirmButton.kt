@@ -36,34 +36,7 @@ fun StageEditConfirmButton(
     // path falls back to an empty string rather than failing.
     Button(
         onClick = {
-            val notificationVolume = volume.intValue.toLong()
-            val notificationSoundName = selectedSound.value
-            val notificationSoundPath =
-                ringtoneList.firstOrNull { it.soundName == selectedSound.value }?.soundPath ?: ""
-            val isVibrateEnabled = isVibrationEnabled.value
-            val stageDurationSeconds = stageDuration.intValue
-
-            val newStage = Stage(
-                notificationVolume = notificationVolume,
-                notificationSoundName = notificationSoundName,
-                notificationSoundPath = notificationSoundPath,
-                isVibrateEnabled = isVibrateEnabled,
-                stageDurationSeconds = stageDurationSeconds
-            )
-
-            // A stage must be noticeable: either vibrating or with a non-zero volume
-            if (newStage.isVibrateEnabled || newStage.notificationVolume >= 1L){
-                // The same Stage goes to AddStage or EditStage depending only on isNewStage.
-                if (isNewStage) {
-                    Store.dispatch(ProfileUiAction.AddStage(newStage))
-                } else {
-                    Store.dispatch(ProfileUiAction.EditStage(newStage))
-                }
-            } else {
-                // Reached only when vibration is off and volume is 0. Volume 1 with vibration off
-                // passes the check. No stage action is dispatched here.
-                Store.dispatch(SnackbarAction.ShowSnackbar("Minimum Volume must not be 0% if Vibration is disabled."))
-            }
+            saveStage(ringtoneList, isNewStage, volume.intValue, selectedSound.value, isVibrationEnabled.value, stageDuration.intValue)
         },
         modifier = Modifier
             .fillMaxWidth()
@@ -74,4 +47,45 @@ fun StageEditConfirmButton(
         ),
     ) { Text("Confirm", color = MaterialTheme.colorScheme.onPrimary) }
 
+}
+
+/**
+ * The save path of the stage editor: builds the Stage from the editor's values and adds or edits it.
+ */
+fun saveStage(
+    ringtoneList: List<NotificationSound>,
+    isNewStage: Boolean,
+    volume: Int,
+    selectedSound: String,
+    isVibrationEnabled: Boolean,
+    stageDuration: Int,
+) {
+    val notificationVolume = volume.toLong()
+    val notificationSoundName = selectedSound
+    val notificationSoundPath =
+        ringtoneList.firstOrNull { it.soundName == selectedSound }?.soundPath ?: ""
+    val isVibrateEnabled = isVibrationEnabled
+    val stageDurationSeconds = stageDuration
+
+    val newStage = Stage(
+        notificationVolume = notificationVolume,
+        notificationSound = notificationSoundName,
+        notificationSoundPath = notificationSoundPath,
+        isVibrateEnabled = isVibrateEnabled,
+        stageDuration = stageDurationSeconds
+    )
+
+    // A stage must be noticeable: either vibrating or with a non-zero volume
+    if (newStage.isVibrateEnabled || newStage.notificationVolume >= 1L){
+        // The same Stage goes to AddStage or EditStage depending only on isNewStage.
+        if (isNewStage) {
+            Store.dispatch(ProfileUiAction.AddStage(newStage))
+        } else {
+            Store.dispatch(ProfileUiAction.EditStage(newStage))
+        }
+    } else {
+        // Reached only when vibration is off and volume is 0. Volume 1 with vibration off
+        // passes the check. No stage action is dispatched here.
+        Store.dispatch(SnackbarAction.ShowSnackbar("Minimum Volume must not be 0% if Vibration is disabled."))
+    }
 }

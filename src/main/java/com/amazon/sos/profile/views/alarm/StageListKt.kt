@@ -450,7 +450,7 @@ fun StageListContentPreview() {
     PagingTheme {
         StageListContent(
             profileState = StageListContentProvider().values.first(),
-            snackbarState = SnackbarState()
+            snackbarState = SnackbarState.None
         )
     }
 }
@@ -468,7 +468,7 @@ fun EmptyStageListContentPreview() {
     PagingTheme {
         StageListContent(
             profileState = StageListContentProvider().values.first(),
-            snackbarState = SnackbarState()
+            snackbarState = SnackbarState.None
         )
     }
 }

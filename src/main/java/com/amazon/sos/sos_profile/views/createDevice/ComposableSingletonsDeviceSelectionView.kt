@@ -74,7 +74,7 @@ by lazy(LazyThreadSafetyMode.NONE) {
     @Composable { paddingValues ->
         DeviceSelectionView(
         modifier = Modifier.padding(paddingValues),
-        onNavigateToDeviceConfirmed = {
+        onCreateClick = {
         },
         )
     }
@@ -89,7 +89,7 @@ internal val lambda_8:
 by lazy(LazyThreadSafetyMode.NONE) {
     @Composable { ->
         DeviceNameForm(
-        deviceName = TextFieldValue(
+        text = TextFieldValue(
             text = "duplicate device name",
             selection = TextRange(
                 start = 0,
@@ -97,8 +97,8 @@ by lazy(LazyThreadSafetyMode.NONE) {
                 ),
             composition = null,
             ),
-        countryCodeDisallowedSet = "duplicate device name",
-        onDeviceNameCallback = {
+        error = "duplicate device name",
+        onChange = {
         },
         )
     }
@@ -120,7 +120,7 @@ by lazy(LazyThreadSafetyMode.NONE) {
         PhoneNumberField(
         phoneNumber = composableTextFieldValue,
         null,
-        onPhoneNumberCallback = {
+        onChange = {
             composableTextFieldValue = it
         },
         )

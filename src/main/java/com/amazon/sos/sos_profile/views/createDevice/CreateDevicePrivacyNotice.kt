@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.amazon.sos.R
-import com.amazon.sos.compose.ui.theme.getExtendedColors
+import com.amazon.sos.compose.ui.theme.extendedColors
 import com.amazon.sos.type.DeviceType
 
 @Composable
@@ -52,7 +52,7 @@ fun CreateDevicePrivacyNotice(
             append(" ")
             withStyle(
                 SpanStyle(
-                    color = MaterialTheme.getExtendedColors().textLink,
+                    color = MaterialTheme.extendedColors.textLink,
                     textDecoration = TextDecoration.Underline,
                 )
             ) {
@@ -91,7 +91,7 @@ fun CreateDevicePrivacyNotice(
                     )
                     // Medium alpha dims the preview relative to the heading above it.
                     CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
-                        AppLegalPrivacyPreview()
+                        Text(text = stringResource(R.string.privacy_notice_body))
                     }
                     OutlinedButton(
                         onClick = { isAlertOpen = false },

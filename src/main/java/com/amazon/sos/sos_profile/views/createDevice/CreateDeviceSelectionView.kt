@@ -51,8 +51,8 @@ import com.amazon.sos.type.DeviceType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import unnamed.CreateDeviceVerificationRoute
-import unnamed.RootRoute
+import com.amazon.sos.sos_profile.views.nav.CreateDeviceVerificationRoute
+import com.amazon.sos.sos_profile.views.nav.RootRoute
 
 @Composable
 fun DeviceSelection(
@@ -117,7 +117,7 @@ fun DeviceSelection(
         )
 
         MainButton(
-            title = stringResource(id = R.string.next),
+            text = stringResource(id = R.string.next),
             onClick = {
                 updateName(nameField.value.text)
                 keyboard.clearFocus()
@@ -145,12 +145,12 @@ fun DeviceNameField(
 
     ReusableTextField(
         text = nameField.value,
-        contentDescription = "",
-        handleTextChange = {
+        description = "",
+        onChange = {
             nameField.value = it
-            error.value = setDeviceNameError(it.text)
+            error.value = setDeviceNameError(it.text) ?: ""
         },
-        error = error.value,
+        fieldError = error.value,
         modifier = Modifier
             .fillMaxWidth()
             .padding(8.dp)
@@ -171,8 +171,7 @@ fun DeviceNameField(
                 }
             },
         label = stringResource(R.string.channel_name),
-        placeholder = stringResource(R.string.channel_placeholder),
-        isPassword = true
+        placeholder = stringResource(R.string.channel_placeholder)
     )
 }
 

@@ -78,7 +78,8 @@ fun DeviceVerification(
 ) {
     val focusManager = LocalFocusManager.current
     // The Saver keeps both text and selection across activity recreation.
-    var activationCode by rememberSaveable(stateSaver = TextFieldValue.Saver) { mutableStateOf(TextFieldValue()) }
+    val activationCodeState = rememberSaveable(stateSaver = TextFieldValue.Saver) { mutableStateOf(TextFieldValue()) }
+    var activationCode by activationCodeState
     // Recomputed on every recomposition. Because an empty field fails the six-digit check, the
     // error is already set before anything is typed.
     val codeError = setCodeError(activationCode.text)?.let { stringResource(id = it) }
@@ -96,8 +97,7 @@ fun DeviceVerification(
             }
             .imePadding(),
         verticalArrangement = Arrangement.spacedBy(16.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-        bottomContent = {
+        content = {
             Spacer(Modifier.height(0.dp))
 
             CreateDeviceInfoHeaders()
@@ -120,13 +120,13 @@ fun DeviceVerification(
                 focusRequester.requestFocus()
             }
         },
-        actionBarContent = {
+        bottomActionBarContent = {
             DeviceVerificationContent(
                 device = device,
-                activationCode = activationCode,
+                activationCode = activationCodeState,
                 codeError = codeError,
                 sendCodeStatus = sendCodeStatus,
-                activateStatus = activateStatus,
+                activateDeviceStatus = activateStatus,
                 addToPlanStatus = addToPlanStatus
             )
         }
@@ -209,7 +209,7 @@ fun ResendCodeButton(
 
     // Taps pass through the shared ComposeDebouncer instance rather than calling onClick directly.
     OutlinedButton(
-        onClick = { ComposeDebouncer.get().processEvent(onClick = onClick) },
+        onClick = { ComposeDebouncer.get().processEvent(event = onClick) },
         modifier = modifier.fillMaxWidth(),
         enabled = enabled,
         colors = ButtonDefaults.outlinedButtonColors(
@@ -361,7 +361,7 @@ fun DeviceVerificationPreview() {
     val now = remember { Instant.now() }
     PagingTheme {
         PagingTheme {
-            DeviceVerificationPreviewContent(now)
+            DevicePreviewContent(now) {}
         }
     }
 }

@@ -36,7 +36,6 @@ internal fun DevicePreviewContent(
             DeviceVerification(
                 modifier = modifier,
                 device = device,
-                codeError = null,
                 sendCodeStatus = SendCodeStatus.Success(renderedInstant!!),
             )
         },

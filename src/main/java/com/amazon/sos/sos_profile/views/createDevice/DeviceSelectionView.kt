@@ -135,13 +135,13 @@ fun DeviceSelectionView(
             CreateDeviceInfoHeaders()
             GenericDropdown(
                 label = stringResource(id = R.string.channel_type),
-                selectedValue = DeviceTypeDropdownMap[deviceType] ?: DeviceDropdownItem.SMSDropdownItem,
+                item = DeviceTypeDropdownMap[deviceType] ?: DeviceDropdownItem.SMSDropdownItem,
                 items =
                     listOf(
                         DeviceDropdownItem.SMSDropdownItem,
                         DeviceDropdownItem.VoiceDropdownItem,
                     ),
-                onClickItem = { newDeviceType: GenericDropdownItem ->
+                onClick = { newDeviceType: GenericDropdownItem ->
                     if (newDeviceType is DeviceDropdownItem) {
                         // Items of any other type leave the type unchanged, but the name sync
                         // below still runs.
@@ -160,7 +160,7 @@ fun DeviceSelectionView(
 
             DeviceNameForm(
                 text = channelName,
-                error = channelNameError?.stringResource.stringResource(),
+                error = stringResource(channelNameError?.stringResource),
                 {
                     // Focusing the name field also reaches this callback through the select-all in
                     // DeviceNameForm, so focus alone marks the name as edited and stops later type
@@ -176,7 +176,7 @@ fun DeviceSelectionView(
                 ->
                     PhoneNumberField(
                         phoneNumber = deliveryAddress,
-                        error = deliveryAddressError?.stringResource.stringResource(),
+                        error = stringResource(deliveryAddressError?.stringResource),
                         { deviceAddress ->
                             // Numbers always start with a leading "+"
                             deliveryAddress = if (!deviceAddress.text.startsWith("+")) {
@@ -203,13 +203,13 @@ fun DeviceSelectionView(
                 }
             }
         },
-        bottomBar = {
+        bottomActionBarContent = {
             CreateDevicePrivacyNotice(deviceType)
             val buttonModifier = Modifier.fillMaxWidth()
 
             val disabled = channelNameError != null ||
                 deliveryAddressError != null ||
-                !canCreate(createDeviceStatus)
+                !createDeviceStatus.canCreate()
             Button(
                 onClick = {
                     ComposeDebouncer.get().processEvent {
@@ -217,7 +217,7 @@ fun DeviceSelectionView(
                         // the action.
                         onCreateClick(
                             CreateDeviceAction.CreateMccDevice(
-                                address = deliveryAddressFiltered,
+                                deliveryAddress = deliveryAddressFiltered,
                                 type = deviceType,
                                 name = channelName.text,
                             ),
@@ -358,7 +358,7 @@ fun DeviceNameFormErrorPreview() {
     PagingTheme {
         DeviceNameForm(
             text = TextFieldValue(""),
-            error = NewDeviceNameError.DuplicateName.stringResource.stringResource(),
+            error = stringResource(NewDeviceNameError.DuplicateDeviceNewDeviceName("Phone").stringResource),
             {},
         )
     }

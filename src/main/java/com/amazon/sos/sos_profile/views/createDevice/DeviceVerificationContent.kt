@@ -39,9 +39,9 @@ internal fun ColumnScope.DeviceVerificationContent(
     device: GetSosProfileQuery.Device,
     activationCode: MutableState<TextFieldValue>,
     codeError: String?,
-    sendCodeStatus: SendCodeStatus,
-    activateDeviceStatus: ActivateDeviceStatus,
-    addToPlanStatus: AddToPlanStatus,
+    sendCodeStatus: SendCodeStatus?,
+    activateDeviceStatus: ActivateDeviceStatus?,
+    addToPlanStatus: AddToPlanStatus?,
 ) {
     // Keyed on device and activationCode, so the callback is rebuilt when either changes and never
     // dispatches with an outdated arn or code.
@@ -139,6 +139,6 @@ internal fun ColumnScope.DeviceVerificationContent(
     }
     ResendCodeButton(
         onClick = onResend,
-        sendCodeStatus = sendCodeStatus,
+        status = sendCodeStatus,
     )
 }

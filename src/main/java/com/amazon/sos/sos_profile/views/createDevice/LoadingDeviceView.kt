@@ -81,7 +81,6 @@ fun LoadingDeviceView(navigator: Navigator, status: AddToPlanStatus?) {
                 // The 0.4 weight here and the 0.6 on the Spacer below split the column's weighted
                 // space 40/60.
                 PingGif(
-                    isAnimated = false,
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(0.4f)

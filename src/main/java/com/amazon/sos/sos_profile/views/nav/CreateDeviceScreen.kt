@@ -28,9 +28,9 @@ internal fun SosProfileController.CreateDeviceScreen(
     ViewWithScaffold(title = stringResource(R.string.create_channel), snackbarState = snackbarState) {
         // Every device name in devicesByArn is passed as already used.
         DeviceSelectionView(
-            onDeviceSelected =  { Store.dispatch(it) },
-            alreadyUsedChannelNames = sosProfileState.devicesByArn.values.map { it.name },
-            status = sosProfileState.createDeviceStatus
+            onCreateClick =  { Store.dispatch(it) },
+            creatableDeviceTypes = sosProfileState.devicesByArn.values.map { it.name },
+            createDeviceStatus = sosProfileState.createDeviceStatus
         )
     }
     // Keyed on createDeviceStatus, so this reruns only when the status changes and moves to

@@ -30,7 +30,7 @@ internal fun BoxScope.DeviceVerificationContent(
         }
         DeviceVerification(
             device = device,
-            activateDeviceStatus = sosProfileState.activateDeviceStatus,
+            activateStatus = sosProfileState.activateDeviceStatus,
             sendCodeStatus = sosProfileState.sendCodeStatus,
             addToPlanStatus = sosProfileState.addToPlanStatus
         )
@@ -38,11 +38,11 @@ internal fun BoxScope.DeviceVerificationContent(
         if (showDeleteDeviceAlert.value) {
             device.arn.let {
                 DeleteDeviceAlert(
-                    arn = it,
-                    onDismiss = remember(showDeleteDeviceAlert) {
+                    deviceArn = it,
+                    onDismissRequest = remember(showDeleteDeviceAlert) {
                         { showDeleteDeviceAlert.value = false }
                     },
-                    onSuccess = { controller.navigator.navigate(CreateDeviceSelectionRoute) }
+                    onConfirmClick = { controller.navigator.navigate(CreateDeviceSelectionRoute) }
                 )
             }
         }

@@ -17,6 +17,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalFocusManager
@@ -34,19 +35,15 @@ import com.amazon.sos.navigation.ui.NavigationView
 import com.amazon.sos.redux.Store
 import com.amazon.sos.services.ServiceLocator
 import com.amazon.sos.snackbar.SnackbarState
-import com.amazon.sos.snackbar.SnackbarView
+import com.amazon.sos.snackbar.SnackbarHost
 import com.amazon.sos.sos_profile.actions.SosProfileEpicAction
 import com.amazon.sos.sos_profile.reducers.DeleteDeviceState
 import com.amazon.sos.sos_profile.reducers.EditDeviceState
 import com.amazon.sos.sos_profile.reducers.SosProfileState
-import com.amazon.sos.sos_profile.views.AddingDeviceView
 import com.amazon.sos.sos_profile.views.DeviceDetails
-import com.amazon.sos.sos_profile.views.EditNameView
-import com.amazon.sos.sos_profile.views.SelectDeviceNameView
 import com.amazon.sos.sos_profile.views.SosProfileListView
-import com.amazon.sos.sos_profile.views.VerificationCodeView
+import com.amazon.sos.sos_profile.views.createDevice.LoadingDeviceView
 import com.amazon.sos.ui.BaseView
-import com.amazon.sos.ui.SafetyCenterProgressView
 import com.amazon.sos.util.extensions.addTo
 import com.amazon.sos.util.extensions.noRippleClickable
 
@@ -55,7 +52,7 @@ import com.amazon.sos.util.extensions.noRippleClickable
  * snackbar state.
  */
 class SosProfileController(navigationView: NavigationView) : BaseView(navigationView, R.layout.compose_view) {
-    private lateinit var navigator: Navigator
+    internal lateinit var navigator: Navigator
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -145,7 +142,7 @@ class SosProfileController(navigationView: NavigationView) : BaseView(navigation
                 )
             },
             snackbarHost = {
-                SnackbarView(snackbarState = snackbarState)
+                SnackbarHost(snackbarState = snackbarState)
             },
             content = {
                 BoxWithConstraints(content = {
@@ -186,7 +183,7 @@ class SosProfileController(navigationView: NavigationView) : BaseView(navigation
                         content = {
                             SosProfileListView(
                                 navigator = navigator,
-                                profile = sosProfileState.contact,
+                                contact = sosProfileState.contact,
                                 devices = sosProfileState.allDeviceArns.mapNotNull { arn -> sosProfileState.devicesByArn[arn] },
                                 plans = sosProfileState.plans,
                                 thisDeviceArn = sosProfileState.thisDeviceArn,
@@ -210,97 +207,36 @@ class SosProfileController(navigationView: NavigationView) : BaseView(navigation
                                 navigator = navigator,
                                 device = sosProfileState.selectedDevice,
                                 deleteDeviceState = sosProfileState.deleteDeviceState,
-                                isCurrentDevice = (sosProfileState.thisDeviceArn == sosProfileState.selectedDevice.arn)
+                                enabled = (sosProfileState.thisDeviceArn == sosProfileState.selectedDevice.arn)
                             )
                         }
                     )
                 }
                 composable(route = "device_edit") {
-                    navigator.setBackPressAction {
-                        navigator.navigate(RootRoute)
-                        Store.dispatch(SosProfileEpicAction.DeselectDevice)
-                    }
-                    ViewWithScaffold(
-                        title = stringResource(id = R.string.editing_channel),
-                        snackbarState = snackbarState,
-                        content = {
-                            EditNameView(
-                                navigator = navigator,
-                                modifier = Modifier.padding(vertical = 12.dp),
-                                device = sosProfileState.selectedDevice,
-                                editingDeviceName = sosProfileState.selectedDeviceName,
-                                editDeviceState = sosProfileState.editDeviceState,
-                                localFocusManager = localFocusManager,
-                                isCurrentDevice = (sosProfileState.thisDeviceArn == sosProfileState.selectedDevice.arn)
-                            )
-                            if (sosProfileState.isUpdatingDeviceName) {
-                                SafetyCenterProgressView(status = stringResource(R.string.processing))
-                            }
-                        }
-                    )
+                    EditDeviceScreen(it, sosProfileState, snackbarState, localFocusManager)
                 }
                 composable(route = "device_selection") {
-                    navigator.setBackPressAction {
-                        // The screen is popped first, then StartOver is dispatched.
-                        Store.dispatch(action = NavigationAction.PopScreen)
-                        Store.dispatch(action = SosProfileEpicAction.StartOver)
-                    }
-                    // Focus is cleared on every composition of this destination, not only when it
-                    // is first entered.
-                    localFocusManager.clearFocus()
-                    ViewWithScaffold(
-                        title = stringResource(sosProfileState.selectDeviceHeader),
-                        snackbarState = snackbarState,
-                        content = {
-                            SelectDeviceNameView(
-                                deviceTypes = sosProfileState.eligibleDeviceTypes,
-                                selectedDeviceType = sosProfileState.selectedDeviceType,
-                                manualDeviceName = sosProfileState.manualDeviceName,
-                                onSubmitClick = { Store.dispatch(action = SosProfileEpicAction.AddDevice) },
-                                localFocusManager = localFocusManager
-                            )
-                            if (sosProfileState.isAddingDevice) {
-                                SafetyCenterProgressView(status = stringResource(R.string.processing))
-                            }
-                        }
-                    )
+                    CreateDeviceScreen(it, snackbarState, sosProfileState, localFocusManager)
                 }
                 composable(route = "device_verification") {
-                    navigator.setBackPressAction {
-                        Store.dispatch(action = NavigationAction.PopScreen)
-                        Store.dispatch(action = SosProfileEpicAction.StartOver)
-                    }
                     ViewWithScaffold(
                         title = stringResource(id = R.string.verify_device),
                         snackbarState = snackbarState,
                         content = {
-                            VerificationCodeView(
-                                verifyLocationStringId = R.string.address_verification_members_footnote,
-                                deviceName = sosProfileState.manualDeviceName.lowercase(),
-                                verificationCode = sosProfileState.verificationCode,
-                                onCancel = { Store.dispatch(action = SosProfileEpicAction.StartOver) }
-                            )
-                            if (sosProfileState.isAddingDevice) {
-                                SafetyCenterProgressView(status = stringResource(R.string.processing))
-                            }
+                            DeviceVerificationContent(this@SosProfileController, sosProfileState, localFocusManager)
                         }
                     )
+                    // Adding the verified channel to the plan ends the flow at the root route.
+                    LaunchedEffect(sosProfileState.addToPlanStatus) {
+                        addToPlanEffect(sosProfileState, localFocusManager, this@SosProfileController)
+                    }
                 }
                 composable(route = "adding_device") {
-                    navigator.setBackPressAction {
-                        // Back on this route only dispatches DeselectDevice. It makes no navigator
-                        // call here.
-                        Store.dispatch(action = SosProfileEpicAction.DeselectDevice)
-                    }
                     ViewWithScaffold(
                         title = stringResource(id = R.string.paging_profile),
                         snackbarState = snackbarState,
                         content = {
-                            AddingDeviceView(
-                                paired = sosProfileState.isPairing,
-                                deviceName = sosProfileState.manualDeviceName,
-                                imageUrl = sosProfileState.selectedDeviceType?.imageUrl
-                            )
+                            LoadingDeviceView(navigator, sosProfileState.addToPlanStatus)
                         }
                     )
                 }

@@ -22,14 +22,14 @@ object ComposableSingletonsIncidentNotFoundLayoutKt {
             IncidentNotFoundView(
                 incident =
                     Incident(
-                        incidentKey = "123",
-                        owningTeam = "Maxis",
+                        id = "123",
+                        provider = "Maxis",
                         status = "Pending",
                         severity = Severity.SEV_2,
                     ),
-                owningTeamInfo = EventListItemDefaults.DEFAULT_INCIDENT,
-                userTimeZoneCode = "To:page-sample-team@mail.example SIM P260401507 Upgraded Sev2 - a11y level access test ticket",
-                navigatedTime = Instant.now(),
+                incidentListItem = EventListItemDefaults.DEFAULT_INCIDENT,
+                subject = "To:page-sample-team@mail.example SIM P260401507 Upgraded Sev2 - a11y level access test ticket",
+                instant = Instant.now(),
                 modifier = Modifier.verticalScroll(rememberScrollState()),
             )
         }

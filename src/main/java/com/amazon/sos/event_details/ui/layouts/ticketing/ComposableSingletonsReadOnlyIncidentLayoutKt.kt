@@ -21,14 +21,14 @@ object ComposableSingletonsReadOnlyIncidentLayoutKt {
             ReadOnlyIncidentView(
                 incident =
                     Incident(
-                        incidentKey = "123",
-                        owningTeam = "Maxis",
+                        id = "123",
+                        provider = "Maxis",
                         status = "Pending",
                         severity = Severity.SEV_2,
                     ),
-                owningTeamInfo = EventListItemDefaults.DEFAULT_INCIDENT,
-                userTimeZoneCode = "To:page-sample-team@mail.example SIM P260401507 Upgraded Sev2 - a11y level access test ticket",
-                navigatedTime = Instant.now(),
+                incidentListItem = EventListItemDefaults.DEFAULT_INCIDENT,
+                eventTypeString = "To:page-sample-team@mail.example SIM P260401507 Upgraded Sev2 - a11y level access test ticket",
+                acceptedTime = Instant.now(),
                 modifier = Modifier.verticalScroll(rememberScrollState()),
             )
         }

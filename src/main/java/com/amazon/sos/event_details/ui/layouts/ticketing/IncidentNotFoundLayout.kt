@@ -26,7 +26,7 @@ import java.time.Instant
 fun IncidentNotFoundView(
     incident: Incident,
     incidentListItem: EventListItem.Incident,
-    subject: String,
+    subject: String?,
     instant: Instant?,
     modifier: Modifier = Modifier
 ) {

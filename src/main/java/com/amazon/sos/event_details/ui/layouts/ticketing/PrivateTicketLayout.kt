@@ -27,9 +27,11 @@ import com.amazon.sos.event_details.ui.utils.MultiSelector
 import com.amazon.sos.event_details.ui.utils.ShimmerVisibilityProvider
 import com.amazon.sos.event_details.ui.utils.ErrorTile
 import com.amazon.sos.events_list.ui.EventListItem
+import com.amazon.sos.events_list.ui.EventListItemDefaults
 import com.amazon.sos.incidents.reducers.Incident
 import com.amazon.sos.incidents.reducers.IncidentActionState
 import com.amazon.sos.incidents.reducers.IncidentUiState
+import com.amazon.sos.incidents.reducers.Severity
 import com.amazon.sos.incidents.reducers.areTicketActionsAllowed
 import com.amazon.sos.incidents.reducers.getPrimaryResolverEngagement
 import com.amazon.sos.incidents.reducers.getUserEngagement
@@ -54,10 +56,10 @@ fun PrivateTicketDetails(
     val ticketEngagementList = incident.ticketEngagementList
     // Stays null until the engagement list is loaded.
     val engagement = ticketEngagementList?.let {
-        getPrimaryResolverEngagement(it, incidentListItem.subjectParsedTo)
+        it.getPrimaryResolverEngagement(incidentListItem.subjectParsedTo)
     }
 
-    val userEngagement = getUserEngagement(incident.ticketEngagementList, userAlias)
+    val userEngagement = incident.ticketEngagementList.getUserEngagement(userAlias)
 
     // The tab is stored by its label, so these strings must match `tabs` and the branches below
     // exactly. `initialTab` is read only on first composition, and later changes to it do not
@@ -102,27 +104,27 @@ fun PrivateTicketDetails(
                 EventManagement(
                     userEngagement,
                     engagement,
-                    ticketListSize = ticketListSize,
-                    ticketId = incidentId,
-                    areActionsAllowed = areActionsAllowed,
-                    isNonPublicAlert = isNonPublicAlert,
+                    index = ticketListSize,
+                    incidentId = incidentId,
+                    visible = areActionsAllowed,
+                    isPrivate = isNonPublicAlert,
                 )
 
                 TicketSummarySection(
-                    ticketId = incidentListItem.id,
-                    ticketShortId = incidentListItem.shortId,
+                    incidentId = incidentListItem.id,
+                    displayId = incidentListItem.shortId,
                     status = incident.status,
                     severity = incident.severity?.num,
-                    engagementCount = incident.ticketEngagementList?.size,
+                    numEngaged = incident.ticketEngagementList?.size,
                     accessLevel = incident.accessLevel,
-                    isLoading = isLoading
+                    expanded = isLoading
                 )
 
                 val conferenceBridges = incidentListItem.conferenceBridges
-                // Bridges start expanded only when at least one exists.
+                // Bridges show only when at least one exists.
                 ConferenceBridgeTable(
-                    conferenceBridges = conferenceBridges,
-                    isExpandedByDefault = conferenceBridges.isNotEmpty(),
+                    bridges = conferenceBridges,
+                    visible = conferenceBridges.isNotEmpty(),
                     isLoading = isLoading
                 )
 
@@ -130,9 +132,8 @@ fun PrivateTicketDetails(
                 TitleContentCard(
                     title = stringResource(id = R.string.description),
                     content = incident.description ?: "",
-                    contentType = incident.descriptionContentType ?: ContentType.PLAINTEXT,
-                    isLoading = isLoading,
-                    imageRes = R.drawable.outline_text_snippet_24,
+                    type = incident.descriptionContentType ?: ContentType.PLAINTEXT,
+                    icon = R.drawable.outline_text_snippet_24,
                 )
             } else if (selectedTab == "Pages") {
                 PagesTab(readDate, incidentListItem, incident)
@@ -195,3 +196,16 @@ fun PrivateTicketDetailsPagesPreview() {
         )
     }
 }
+
+private val sampleIncidentListItem = EventListItemDefaults.DEFAULT_INCIDENT.copy(id = "MOCK-INC--1")
+
+private val sampleIncident = Incident(
+    id = "MOCK-INC--1",
+    status = "Assigned",
+    severity = Severity.SEV_2,
+    description = "Sample description",
+    incidentActionState = IncidentActionState.RefreshSuccess,
+    accessLevel = AccessLevel.PRIVATE,
+)
+
+private val loadingIncident = sampleIncident.copy(incidentActionState = IncidentActionState.Loading)

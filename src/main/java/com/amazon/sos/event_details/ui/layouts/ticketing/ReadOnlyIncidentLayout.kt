@@ -55,12 +55,12 @@ fun ReadOnlyIncidentView(
         // Times are passed as epoch milliseconds; a missing acceptedTime gives a null response
         // time.
         DeliveryInfo(
-            partnerResponseTime = acceptedTime?.toEpochMilli(),
-            createdAt = incidentListItem.sentTime.toEpochMilli(),
-            startTime = incidentListItem.from,
-            endTime = incidentListItem.to,
-            pagesCount = incident.pageIds.size,
-            ticketId = incident.id
+            readTime = acceptedTime?.toEpochMilli(),
+            sentTime = incidentListItem.sentTime.toEpochMilli(),
+            from = incidentListItem.from,
+            to = incidentListItem.to,
+            numPages = incident.pageIds.size,
+            incidentId = incident.id
         )
         // With no bridges the table is not shown at all.
         AnimatedVisibility(visible = incidentListItem.conferenceBridges.isNotEmpty()) {
