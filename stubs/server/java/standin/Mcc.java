@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 final class Mcc {
@@ -45,7 +46,7 @@ final class Mcc {
         }
     }
 
-    StandInServer.Reply handle(JSONObject request, String caller) {
+    StandInServer.Reply handle(JSONObject request, String caller) throws JSONException {
         List<String> t = new ArrayList<>();
         Matcher m = TOKEN.matcher(request.getString("query"));
         while (m.find()) t.add(m.group());
@@ -67,7 +68,7 @@ final class Mcc {
         JSONArray errors = new JSONArray();
         for (Sel field : operation) {
             JSONObject args = new JSONObject();
-            field.args().forEach((k, v) -> args.put(k, v.startsWith("$") ? variables.opt(v.substring(1)) : v));
+            for (Map.Entry<String, String> a : field.args().entrySet()) args.put(a.getKey(), a.getValue().startsWith("$") ? variables.opt(a.getValue().substring(1)) : a.getValue());
             try {
                 data.put(key(field), project(resolve(field.name(), args, caller), field.sub(), TYPES.get(field.name()), fragments));
             } catch (GraphQlError e) {
@@ -120,7 +121,7 @@ final class Mcc {
     }
 
     /** The selected fields of a value; times become ISO-8601 strings. */
-    private static Object project(Object value, List<Sel> sels, String type, Map<String, List<Sel>> fragments) {
+    private static Object project(Object value, List<Sel> sels, String type, Map<String, List<Sel>> fragments) throws JSONException {
         if (value == null || value == JSONObject.NULL) return JSONObject.NULL;
         if (value instanceof List<?> l) value = new JSONArray(l);
         if (value instanceof JSONArray a) {
@@ -134,7 +135,7 @@ final class Mcc {
         return out;
     }
 
-    private static void fill(JSONObject o, List<Sel> sels, String type, Map<String, List<Sel>> fragments, JSONObject out) {
+    private static void fill(JSONObject o, List<Sel> sels, String type, Map<String, List<Sel>> fragments, JSONObject out) throws JSONException {
         for (Sel sel : sels) {
             if (sel.spread() != null || sel.name() == null) {
                 fill(o, sel.spread() != null ? fragments.get(sel.spread()) : sel.sub(), type, fragments, out);
@@ -150,20 +151,20 @@ final class Mcc {
 
     // ---- resolvers ----
 
-    private Object resolve(String field, JSONObject args, String caller) {
+    private Object resolve(String field, JSONObject args, String caller) throws JSONException {
         JSONObject req = args.optJSONObject("request") == null ? new JSONObject() : args.getJSONObject("request");
         switch (field) {
             case "sosProfile": {
                 JSONObject c = contact(req.optString("contactArn"));
                 return new JSONObject().put("contact", c).put("devices", s.devicesOf(c.getString("arn")))
-                        .put("plans", s.plans.values().stream().filter(p -> c.get("arn").equals(p.opt("contactArn"))).toList());
+                        .put("plans", s.plans.values().stream().filter(p -> c.opt("arn").equals(p.opt("contactArn"))).toList());
             }
             case "listContacts": {
                 String prefix = req.optString("aliasPrefix", ""), owner = req.optString("ownerIdentifier", null);
                 String tenant = req.optString("tenantName", null), ownerType = req.optString("ownerType", null);
                 List<JSONObject> found = s.contacts.values().stream()
-                        .filter(c -> c.getString("alias").startsWith(prefix))
-                        .filter(c -> tenant == null || c.getString("arn").contains("contact/" + tenant + ":"))
+                        .filter(c -> c.optString("alias").startsWith(prefix))
+                        .filter(c -> tenant == null || c.optString("arn").contains("contact/" + tenant + ":"))
                         .filter(c -> owner == null || Sos.list(c.optJSONArray("owners")).stream().anyMatch(o ->
                                 owner.equals(o.optString("identifier")) && (ownerType == null || ownerType.equals(o.optString("type")))))
                         .toList();
@@ -233,7 +234,7 @@ final class Mcc {
                 JSONArray threads = req.optJSONArray("threadNames");
                 List<JSONObject> found = Sos.list(t.optJSONArray("comments")).stream()
                         .filter(c -> threads == null || StandInServer.items(threads).contains(c.optString("threadName")))
-                        .sorted(Comparator.comparingLong((JSONObject c) -> c.getLong("createdAt")).reversed()).toList();
+                        .sorted(Comparator.comparingLong((JSONObject c) -> c.optLong("createdAt")).reversed()).toList();
                 int start = Integer.parseInt(req.optString("nextToken", "0"));
                 int end = Math.min(found.size(), start + req.optInt("maxResults", req.optInt("maxPageSize", 35)));
                 return ok("OK").put("comments", found.subList(Math.min(start, end), end))
@@ -330,21 +331,21 @@ final class Mcc {
     }
 
     /** Seed tickets: each comment learns its ticket id. */
-    String loadTicket(JSONObject t) {
+    String loadTicket(JSONObject t) throws JSONException {
         for (String k : List.of("comments", "engagements", "holds")) if (!t.has(k)) t.put(k, new JSONArray());
         for (JSONObject c : Sos.list(t.getJSONArray("comments"))) c.put("ticketId", t.get("ticketId"));
         return t.getString("ticketId");
     }
 
-    private static JSONObject ok(String message) {
+    private static JSONObject ok(String message) throws JSONException {
         return new JSONObject().put("code", "200").put("message", message).put("success", true);
     }
 
-    private static JSONObject identity(String namespace, String value) {
+    private static JSONObject identity(String namespace, String value) throws JSONException {
         return new JSONObject().put("namespace", namespace).put("value", value);
     }
 
-    private JSONObject contact(String arn) {
+    private JSONObject contact(String arn) throws JSONException {
         JSONObject c = s.contact(arn);
         if (c == null) throw new GraphQlError("NOT_FOUND/contact", "No contact " + arn);
         return c;
@@ -357,7 +358,7 @@ final class Mcc {
     }
 
     /** A new code for the device; a push channel gets it in an ACTIVATE command. */
-    private void newActivationCode(String deviceArn) {
+    private void newActivationCode(String deviceArn) throws JSONException {
         String code = String.format("%06d", StandInServer.RANDOM.nextInt(1_000_000));
         s.devices.get(deviceArn).put("activationCode", code);
         s.deviceCommand(deviceArn, "ACTIVATE", code);
@@ -374,13 +375,13 @@ final class Mcc {
     }
 
     /** Private tickets are read through the ticket REST API, not here. */
-    private static JSONObject readable(JSONObject t) {
+    private static JSONObject readable(JSONObject t) throws JSONException {
         if (isPrivate(t)) throw new GraphQlError("FORBIDDEN/ticket", "Ticket " + t.get("ticketId") + " is private");
         return t;
     }
 
     /** Adds or updates the ticket's engagement of an identity. */
-    static JSONObject engage(JSONObject t, JSONObject who, String status, String message) {
+    static JSONObject engage(JSONObject t, JSONObject who, String status, String message) throws JSONException {
         JSONObject e = Sos.list(t.optJSONArray("engagements")).stream()
                 .filter(x -> who.toString().equals(String.valueOf(x.optJSONObject("engagementId")))).findFirst().orElse(null);
         if (e == null) {
@@ -392,28 +393,28 @@ final class Mcc {
         return e.put("status", status).put("lastUpdatedAt", StandInServer.now());
     }
 
-    private static JSONObject synopsisOf(JSONObject t) {
+    private static JSONObject synopsisOf(JSONObject t) throws JSONException {
         if (!t.has("synopsis")) t.put("synopsis", new JSONObject().put("generationState", "GENERATION_AVAILABLE"));
         return t.getJSONObject("synopsis");
     }
 
     /** A generation in progress completes when it is next read: a draft summing up the ticket's comments. */
-    private static JSONObject synopsis(JSONObject t) {
+    private static JSONObject synopsis(JSONObject t) throws JSONException {
         JSONObject syn = synopsisOf(t);
         List<JSONObject> comments = Sos.list(t.optJSONArray("comments"));
         long now = StandInServer.now();
         if ("GENERATION_IN_PROGRESS".equals(syn.optString("generationState"))) {
             StringBuilder text = new StringBuilder("**" + t.optString("title") + "** (" + t.optJSONObject("status").optString("value")
                     + ", " + t.optString("severity") + "), " + comments.size() + " comments.");
-            comments.stream().sorted(Comparator.comparingLong(c -> c.getLong("createdAt"))).forEach(c -> text.append("\n- ")
-                    .append(c.getJSONObject("author").optString("value")).append(": ").append(c.getJSONObject("message").optString("content")));
+            comments.stream().sorted(Comparator.comparingLong(c -> c.optLong("createdAt"))).forEach(c -> text.append("\n- ")
+                    .append(c.optJSONObject("author").optString("value")).append(": ").append(c.optJSONObject("message").optString("content")));
             syn.put("generationState", "GENERATION_AVAILABLE").put("lastGeneratedAt", now).put("draftSynopsis", new JSONObject()
                     .put("synopsisType", "DRAFT").put("content", text.toString()).put("createdAt", now).put("author", "assistant"));
         }
         for (String kind : List.of("Draft", "Published")) {
             JSONObject doc = syn.optJSONObject(kind.toLowerCase() + "Synopsis");
             syn.put("numOfNewCommentsSince" + kind, doc == null ? null
-                    : comments.stream().filter(c -> c.getLong("createdAt") > doc.getLong("createdAt")).count());
+                    : comments.stream().filter(c -> c.optLong("createdAt") > doc.optLong("createdAt")).count());
         }
         return syn;
     }

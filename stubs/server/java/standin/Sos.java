@@ -11,6 +11,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 final class Sos {
@@ -20,7 +21,7 @@ final class Sos {
         this.s = s;
     }
 
-    StandInServer.Reply handle(String op, JSONObject req) {
+    StandInServer.Reply handle(String op, JSONObject req) throws JSONException {
         JSONObject out = new JSONObject();
         switch (op) {
             case "AcceptPage" -> accept(req.getString("arn"), req.optString("acceptCode"), req.getString("receiptType"),
@@ -30,9 +31,9 @@ final class Sos {
                 JSONObject range = req.optJSONObject("timeRange");
                 double from = range == null ? 0 : range.optDouble("fromTime", 0), to = range == null ? Double.MAX_VALUE : range.optDouble("toTime", Double.MAX_VALUE);
                 List<JSONObject> found = s.pages.values().stream()
-                        .filter(p -> p.getString("contactArn").equals(req.optString("contactArn")))
-                        .filter(p -> p.getLong("sentTime") / 1000.0 >= from && p.getLong("sentTime") / 1000.0 <= to)
-                        .sorted(Comparator.comparingLong((JSONObject p) -> p.getLong("sentTime")).reversed()).toList();
+                        .filter(p -> p.optString("contactArn").equals(req.optString("contactArn")))
+                        .filter(p -> p.optLong("sentTime") / 1000.0 >= from && p.optLong("sentTime") / 1000.0 <= to)
+                        .sorted(Comparator.comparingLong((JSONObject p) -> p.optLong("sentTime")).reversed()).toList();
                 int start = Integer.parseInt(req.optString("nextToken", "0")), end = Math.min(found.size(), start + req.optInt("maxResults", 100));
                 JSONArray list = new JSONArray();
                 for (JSONObject p : found.subList(Math.min(start, end), end)) list.put(render(p)).getJSONObject(list.length() - 1).remove("receipts");
@@ -79,7 +80,7 @@ final class Sos {
     }
 
     /** Seed pages give "id" and "contactArn"; the ARNs follow the forms the app builds from a push. */
-    String loadPage(JSONObject p) {
+    String loadPage(JSONObject p) throws JSONException {
         String id = p.getString("id");
         String contactArn = p.getString("contactArn"), prefix = contactArn.substring(0, contactArn.indexOf("contact"));
         p.put("arn", prefix + "page/" + contactArn.substring(contactArn.indexOf("contact/") + 8) + "/" + id);
@@ -91,7 +92,7 @@ final class Sos {
     }
 
     /** A page for a contact, pushed to the devices its default plan targets first (or to all its active ones). */
-    JSONObject create(JSONObject contact, String sender, String subject, String content, String incidentId) {
+    JSONObject create(JSONObject contact, String sender, String subject, String content, String incidentId) throws JSONException {
         JSONObject p = new JSONObject().put("id", StandInServer.newId()).put("contactArn", contact.getString("arn"))
                 .put("planArn", contact.opt("defaultPlanArn")).put("sender", sender).put("subject", subject)
                 .put("content", content).put("incidentId", incidentId).put("sentTime", StandInServer.now());
@@ -106,7 +107,7 @@ final class Sos {
         return p;
     }
 
-    private Set<String> pagedDevices(JSONObject contact) {
+    private Set<String> pagedDevices(JSONObject contact) throws JSONException {
         Set<String> arns = new LinkedHashSet<>();
         JSONObject plan = s.plans.get(contact.optString("defaultPlanArn"));
         JSONArray stages = plan == null ? new JSONArray() : plan.optJSONArray("stages");
@@ -124,7 +125,7 @@ final class Sos {
     }
 
     /** A receipt for the page: the accept code must match; DELIVERY and READ stamp their times once. */
-    void accept(String pageArn, String acceptCode, String receiptType, String deviceArn) {
+    void accept(String pageArn, String acceptCode, String receiptType, String deviceArn) throws JSONException {
         JSONObject p = page(pageArn);
         if (!p.getString("acceptCode").equals(acceptCode)) {
             throw new StandInServer.Failure(400, "ValidationException", "Accept code does not match page " + pageArn);
@@ -142,7 +143,7 @@ final class Sos {
         return p;
     }
 
-    private JSONObject render(JSONObject page) {
+    private JSONObject render(JSONObject page) throws JSONException {
         JSONObject out = (JSONObject) StandInServer.render(page, false);
         out.remove("id");
         return out;
@@ -154,7 +155,7 @@ final class Sos {
         return d;
     }
 
-    private static JSONObject device(JSONObject d) {
+    private static JSONObject device(JSONObject d) throws JSONException {
         JSONObject out = new JSONObject();
         for (String k : List.of("arn", "name", "type", "deliveryAddress", "status", "versionNumber")) out.put(k, d.opt(k));
         return out;
@@ -166,12 +167,12 @@ final class Sos {
         return p;
     }
 
-    private static JSONObject plan(JSONObject p) {
+    private static JSONObject plan(JSONObject p) throws JSONException {
         return new JSONObject().put("arn", p.get("arn")).put("name", p.opt("name")).put("stages", p.opt("stages"))
                 .put("versionNumber", p.opt("versionNumber"));
     }
 
-    private static void checkVersion(JSONObject current, JSONObject req) {
+    private static void checkVersion(JSONObject current, JSONObject req) throws JSONException {
         if (req.has("versionNumber") && req.getInt("versionNumber") != current.getInt("versionNumber")) {
             throw new StandInServer.Failure(409, "ConflictException", "Version " + req.get("versionNumber")
                     + " is not the current version " + current.get("versionNumber"));
@@ -184,7 +185,7 @@ final class Sos {
 
     static List<JSONObject> list(JSONArray a) {
         List<JSONObject> out = new ArrayList<>();
-        for (int i = 0; a != null && i < a.length(); i++) out.add(a.getJSONObject(i));
+        for (int i = 0; a != null && i < a.length(); i++) out.add(a.optJSONObject(i));
         return out;
     }
 }

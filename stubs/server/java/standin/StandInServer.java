@@ -24,6 +24,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class StandInServer {
@@ -44,7 +45,7 @@ public final class StandInServer {
     final Sso sso = new Sso(this);
     private final HttpServer http;
 
-    private StandInServer(int port, JSONObject seed) throws IOException {
+    private StandInServer(int port, JSONObject seed) throws IOException, JSONException {
         this.seed = seed;
         for (String kind : List.of("contacts", "devices", "plans", "pages", "tickets")) {
             JSONArray list = seed.optJSONArray(kind);
@@ -65,7 +66,7 @@ public final class StandInServer {
     }
 
     /** Starts the server on 127.0.0.1:port (0 for a free port) with the data of the seed file. */
-    public static StandInServer start(int port, String seedPath) throws IOException {
+    public static StandInServer start(int port, String seedPath) throws IOException, JSONException {
         return new StandInServer(port, new JSONObject(Files.readString(Path.of(seedPath))));
     }
 
@@ -85,7 +86,7 @@ public final class StandInServer {
      * Removes and returns the pushes queued for a device (by its ARN or its delivery address), each the
      * data map of a push message: {"data": JSON of the app's PushData}.
      */
-    public synchronized List<Map<String, String>> takePushes(String deviceArnOrAddress) {
+    public synchronized List<Map<String, String>> takePushes(String deviceArnOrAddress) throws JSONException {
         List<Map<String, String>> taken = new ArrayList<>();
         for (JSONObject d : devices.values()) {
             if (d.getString("arn").equals(deviceArnOrAddress) || deviceArnOrAddress.equals(d.optString("deliveryAddress"))) {
@@ -110,7 +111,7 @@ public final class StandInServer {
     }
 
     /** Command: java standin.StandInServer [port] [seed file]. */
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, JSONException {
         StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8099,
                 args.length > 1 ? args[1] : "stubs/server/seed.json");
         System.out.println("stand-in backends listening on " + server.url());
@@ -128,12 +129,12 @@ public final class StandInServer {
     }
 
     /** The PushData fields every push carries; a page push fills in the rest. */
-    static JSONObject pushData(String dataType, String deviceArn) {
+    static JSONObject pushData(String dataType, String deviceArn) throws JSONException {
         return new JSONObject().put("dataType", dataType).put("deviceId", deviceArn).put("timestamp", now())
                 .put("pageId", "").put("ackCode", "").put("engagementId", "").put("timelineTag", 0);
     }
 
-    void deviceCommand(String deviceArn, String type, String payload) {
+    void deviceCommand(String deviceArn, String type, String payload) throws JSONException {
         push(deviceArn, pushData("DEVICE_COMMAND", deviceArn)
                 .put("deviceCommand", new JSONObject().put("type", type).put("payload", payload == null ? "" : payload)));
     }
@@ -160,9 +161,9 @@ public final class StandInServer {
 
     private void handle(HttpExchange ex) throws IOException {
         Reply reply;
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         try {
             String method = ex.getRequestMethod(), path = ex.getRequestURI().getPath();
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String target = ex.getRequestHeaders().getFirst("X-Amz-Target");
             Map<String, String> query = form(ex.getRequestURI().getRawQuery());
             synchronized (this) {
@@ -188,9 +189,9 @@ public final class StandInServer {
                 }
             }
         } catch (Failure f) {
-            reply = Reply.json(f.status, new JSONObject().put("__type", f.type).put("message", f.getMessage()));
-        } catch (RuntimeException e) {
-            reply = Reply.json(400, new JSONObject().put("__type", "ValidationException").put("message", String.valueOf(e)));
+            reply = Reply.json(f.status, new JSONObject(Map.of("__type", f.type, "message", f.getMessage())));
+        } catch (Exception e) { // RuntimeException, or the platform org.json's checked JSONException
+            reply = Reply.json(400, new JSONObject(Map.of("__type", "ValidationException", "message", String.valueOf(e))));
         }
         byte[] bytes = reply.body().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.contentType());
@@ -202,7 +203,7 @@ public final class StandInServer {
     }
 
     /** The user a request acts for: the sub of its bearer token, or of the STS credentials that signed it. */
-    private String caller(String authorization) {
+    private String caller(String authorization) throws JSONException {
         String sub = null;
         if (authorization != null && authorization.regionMatches(true, 0, "Bearer ", 0, 7)) {
             sub = Sso.claims(authorization.substring(7).trim()).optString("sub", null);
@@ -247,7 +248,7 @@ public final class StandInServer {
     }
 
     /** Seed times: ISO-8601, epoch millis, or relative to the start, like "-45m", "-2h", "-1d". */
-    static Object times(Object value) {
+    static Object times(Object value) throws JSONException {
         if (value instanceof JSONObject o) {
             for (String k : o.keySet()) {
                 Object v = o.get(k);
@@ -266,7 +267,7 @@ public final class StandInServer {
     }
 
     /** A copy with the time fields written as ISO-8601 strings, or as whole epoch seconds. */
-    static Object render(Object value, boolean isoTimes) {
+    static Object render(Object value, boolean isoTimes) throws JSONException {
         if (value instanceof JSONObject o) {
             JSONObject out = new JSONObject();
             for (String k : o.keySet()) {
@@ -284,7 +285,7 @@ public final class StandInServer {
         return value;
     }
 
-    JSONObject contact(String arnOrAlias) {
+    JSONObject contact(String arnOrAlias) throws JSONException {
         if (arnOrAlias == null) return null;
         JSONObject c = contacts.get(arnOrAlias);
         if (c != null) return c;
@@ -302,7 +303,7 @@ public final class StandInServer {
     /** The elements of a JSON array (none for null), in a form the platform's older org.json also gives. */
     static java.util.List<Object> items(JSONArray a) {
         java.util.List<Object> out = new java.util.ArrayList<>();
-        for (int i = 0; a != null && i < a.length(); i++) out.add(a.get(i));
+        for (int i = 0; a != null && i < a.length(); i++) out.add(a.opt(i));
         return out;
     }
 }

@@ -7,6 +7,7 @@ package standin;
 
 import java.util.Map;
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 final class Tickets {
@@ -18,7 +19,7 @@ final class Tickets {
         this.s = s;
     }
 
-    StandInServer.Reply handle(String method, String path, Map<String, String> query, String body, String caller) {
+    StandInServer.Reply handle(String method, String path, Map<String, String> query, String body, String caller) throws JSONException {
         if (path.endsWith("/authorization")) {
             JSONObject t = ticket(query.get("resource"));
             String level = t.optString("accessLevel", "PUBLIC");
@@ -43,7 +44,7 @@ final class Tickets {
         return t;
     }
 
-    private static JSONObject view(JSONObject t) {
+    private static JSONObject view(JSONObject t) throws JSONException {
         JSONObject description = t.optJSONObject("description"), status = t.optJSONObject("status");
         JSONObject tt = new JSONObject().put("impact", t.optString("severity", "SEV_5").substring(4).replace('_', '.'))
                 .put("status", status == null ? null : status.optString("value")).put("confCallDetails", t.opt("confCallDetails"))
@@ -73,12 +74,12 @@ final class Tickets {
     }
 
     /** "kerberos:jdoe@CORP.EXAMPLE" is the MIDWAY identity jdoe. */
-    private static JSONObject identity(String maxisId) {
+    private static JSONObject identity(String maxisId) throws JSONException {
         String value = maxisId.substring(maxisId.indexOf(':') + 1);
         return new JSONObject().put("namespace", "MIDWAY").put("value", value.contains("@") ? value.substring(0, value.indexOf('@')) : value);
     }
 
-    private static void edit(JSONObject t, JSONObject edit, String caller) {
+    private static void edit(JSONObject t, JSONObject edit, String caller) throws JSONException {
         String op = StandInServer.str(edit, "editAction", "operation", "op"), path = edit.getString("path");
         Object data = edit.has("data") ? edit.get("data") : edit.opt("value");
         if (!"PUT".equals(op)) throw new StandInServer.Failure(400, "ValidationException", "Unsupported edit " + op + " " + path);
@@ -99,7 +100,7 @@ final class Tickets {
     }
 
     /** A new ticket from the request (feedback or a feature request); the request is kept as received. */
-    private StandInServer.Reply create(JSONObject req) {
+    private StandInServer.Reply create(JSONObject req) throws JSONException {
         String id = StandInServer.newId();
         JSONObject tt = req.optJSONObject("extensions") == null ? null : req.getJSONObject("extensions").optJSONObject("tt");
         JSONObject requester = identity(req.optString("requesterIdentity", "kerberos:unknown"));

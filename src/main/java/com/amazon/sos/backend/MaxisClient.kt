@@ -1,3 +1,6 @@
+@file:JvmName("MaxisClientKt")
+@file:JvmMultifileClass
+
 package com.amazon.sos.backend
 
 import com.amazon.sos.constant.MaxisOperation

@@ -1,4 +1,5 @@
 @file:JvmName("MaxisClientKt")
+@file:JvmMultifileClass
 
 package com.amazon.sos.backend
 
@@ -37,16 +38,16 @@ fun MaxisTicket.asIncident(pageIds: List<String>): Incident {
         severity = severity?.let { Severity.fromString(it) },
         title = title,
         description = description,
-        descriptionType = ContentType.PLAINTEXT,
-        lastUpdatedDate = lastUpdatedDate?.toInstant(),
+        descriptionContentType = ContentType.PLAINTEXT,
+        lastUpdated = lastUpdatedDate?.toInstant(),
         confCallDetails = confCallDetails,
-        owner = from.fromMaxisIdentity(),
-        assignee = to?.fromMaxisIdentity(),
-        sentDate = sent.toInstant(),
-        shortAlias = shortAlias,
-        relatedPageIds = pageIds,
+        submitterIdentity = from.fromMaxisIdentity(),
+        assigneeIdentity = to?.fromMaxisIdentity(),
+        createInstant = sent.toInstant(),
+        shortId = shortAlias,
+        pageIds = pageIds,
         accessLevel = AccessLevel.PRIVATE,
-        engagements = maxisTicketEngagementList.map { convertMaxisEngagementToEntity(it) }
+        ticketEngagementList = maxisTicketEngagementList.map { convertMaxisEngagementToEntity(it) }
     )
 }
 

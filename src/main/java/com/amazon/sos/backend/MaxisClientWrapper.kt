@@ -128,7 +128,7 @@ class MaxisClientWrapper(private val maxisClient: MaxisClient) {
                 }
         } else {
             Single.error(
-                MaxisExceptionUtils.getAndEmitMalformedTicketException(ticketId = ticketId)
+                MaxisExceptionUtils.getAndEmitMalformedTicketException(incidentId = ticketId)
             )
         }
     }

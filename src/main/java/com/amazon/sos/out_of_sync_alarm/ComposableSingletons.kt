@@ -35,7 +35,8 @@ object ComposableSingletons {
      * Each UI piece is held in a val, so every composition reuses the same lambda instance instead
      * of allocating a new one.
      */
-    object OfflineAlarmEditViewKt {
+    // Not OfflineAlarmEditViewKt: the Compose compiler gives OfflineAlarmEditView.kt's own lambdas that JVM name.
+    object OfflineAlarmEditViewLambdas {
         /**
          * The RowScope receiver matches the Button content slot, and onPrimary keeps the label
          * readable on the button's primary-colored background.

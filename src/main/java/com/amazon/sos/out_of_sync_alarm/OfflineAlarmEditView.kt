@@ -289,7 +289,7 @@ fun OfflineAlarmSettingsEdit(
                     .fillMaxWidth()
                     .padding(8.dp)
             ) {
-                ComposableSingletons.OfflineAlarmEditViewKt.lambda_1(this)
+                ComposableSingletons.OfflineAlarmEditViewLambdas.lambda_1(this)
             }
         }
     }
@@ -481,7 +481,7 @@ fun OfflineAlarmSetting(
 
         AnimatedVisibility(visible = isEnabled) {
 
-            ComposableSingletons.OfflineAlarmEditViewKt.lambda_4(this)
+            ComposableSingletons.OfflineAlarmEditViewLambdas.lambda_4(this)
         }
     }
 }
@@ -490,7 +490,7 @@ fun OfflineAlarmSetting(
 @Composable
 fun ShowMeDefaultText() {
     PagingTheme {
-        ComposableSingletons.OfflineAlarmEditViewKt.lambda_9()
+        ComposableSingletons.OfflineAlarmEditViewLambdas.lambda_9()
     }
 }
 
@@ -498,6 +498,6 @@ fun ShowMeDefaultText() {
 @Composable
 fun ShowMeOfflineAlarm() {
     PagingTheme {
-        ComposableSingletons.OfflineAlarmEditViewKt.lambda_14()
+        ComposableSingletons.OfflineAlarmEditViewLambdas.lambda_14()
     }
 }

@@ -152,7 +152,7 @@ object ServiceLocator {
 
     val authorizationService = AuthorizationService(
         context,
-        AppAuthConfiguration.Builder().setBrowserMatcher(generateBrowserAllowList()).build()
+        AppAuthConfiguration.Builder().setBrowserMatcher(generateBrowserAllowList()).setConnectionBuilder(ssoConnectionBuilder()).build()
     )
 
     val activationCodeEventBus = ActivationCodeEventBus
@@ -203,13 +203,13 @@ object ServiceLocator {
         )
 
     val crtnMaxisClient = CrtnMaxisClient::class.java.create(
-        "https://issues.example",
+        System.getProperty("endpoint.tickets") ?: "https://issues.example",
         "sim",
         "us-east-1",
         stsRequestService
     )
     val maxisClient = MaxisClient::class.java.create(
-        "https://issues.example",
+        System.getProperty("endpoint.tickets") ?: "https://issues.example",
         "sim",
         "us-east-1",
         stsRequestService
@@ -285,7 +285,7 @@ object ServiceLocator {
             .addInterceptor(apolloAuthorizationInterceptor).build()
 
     val apolloClient =
-        ApolloClient.Builder().serverUrl("https://mcc.example/graphql")
+        ApolloClient.Builder().serverUrl(System.getProperty("endpoint.mcc") ?: "https://mcc.example/graphql")
             .okHttpClient(okHttpClient).build()
     val mccClient = MccClient(apolloClient, Logger)
     val userDevicesDao = appDatabase.userDevicesDao()
@@ -432,6 +432,7 @@ object ServiceLocator {
         // Both CloudWatch clients get their region before Logger.initialize receives the logs
         // client. This keeps Logger from ever holding a logs client without the region set.
         cloudWatchLogsClient.setRegion(Region.getRegion("us-west-2"))
+        System.getProperty("endpoint.logs")?.let { cloudWatchLogsClient.setEndpoint(it) }
         cloudWatchMetricsClient.setRegion(Region.getRegion("us-west-2"))
         Logger.initialize(
             gsonWrapper,

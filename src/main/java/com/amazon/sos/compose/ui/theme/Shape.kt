@@ -11,6 +11,8 @@ val Shapes = Shapes(
     large = RoundedCornerShape(16.dp),
 )
 
+// Same JVM getter name as Shapes otherwise (getShapes), so the alias gets its own.
+@get:JvmName("getShapesAlias")
 val shapes = Shapes
 
 // Material 3 shapes with the same corners, given to PagingTheme

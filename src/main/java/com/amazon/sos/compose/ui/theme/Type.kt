@@ -33,6 +33,8 @@ val Typog = Typography(
     body2 = TextStyle(fontWeight = FontWeight.Normal, fontSize = 14.sp),
 )
 
+// Same JVM getter name as Typog otherwise (getTypog), so the alias gets its own.
+@get:JvmName("getTypogAlias")
 val typog = Typog
 
 // Material 3 type scale, given to PagingTheme: the defaults in the app's font

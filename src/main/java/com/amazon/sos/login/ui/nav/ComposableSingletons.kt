@@ -8,7 +8,8 @@ import com.amazon.sos.login.ui.Startup
 
 class ComposableSingletons {
     // Shared composable destinations of the login navigation graph.
-    object LoginNavControllerKt {
+    // Not LoginNavControllerKt: the Compose compiler gives LoginNavController.kt's own lambdas that JVM name.
+    object LoginNavControllerLambdas {
         /**
          * Startup destination content; the back stack entry is ignored.
          */

@@ -74,7 +74,7 @@ class LoginNavController(navigationView: NavigationView) : BaseView(navigationVi
             composable("startup") {
                 // does not need to show anything
             }
-            composable("consent", content = ComposableSingletons.LoginNavControllerKt.`lambda-2`)
+            composable("consent", content = ComposableSingletons.LoginNavControllerLambdas.`lambda-2`)
             composable("login") {
                 LoginScreen(state.value)
             }
