@@ -3,6 +3,7 @@ package com.amazon.sos
 import android.app.Application
 import android.content.Context
 import android.provider.Settings
+import androidx.work.Configuration
 
 import com.amazon.client.metrics.common.NullMetricsFactory
 import com.amazon.device.crashmanager.CrashDetectionHelper
@@ -58,7 +59,10 @@ import unnamed.SosProfileEpic
  * Application subclass whose onCreate runs before any activity, service or receiver, so crash
  * reporting, the Rx error handler and the store exist before any screen reads them.
  */
-class MainApplication: Application() {
+class MainApplication: Application(), Configuration.Provider {
+
+    // WorkManager starts on demand with its defaults (the build has no manifest merger to add its provider).
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
 
     companion object {
         /**
