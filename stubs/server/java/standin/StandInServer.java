@@ -78,6 +78,14 @@ public final class StandInServer {
         return "http://127.0.0.1:" + port();
     }
 
+    /** Points the app at this server: the endpoint.* settings, set before the app starts. */
+    public StandInServer pointApp() {
+        for (String name : List.of("sos", "tickets", "sts", "sso", "logs", "kinesis", "pinpoint"))
+            System.setProperty("endpoint." + name, url());
+        System.setProperty("endpoint.mcc", url() + "/graphql");
+        return this;
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -180,7 +188,7 @@ public final class StandInServer {
                     reply = sso.token(form(body));
                 } else if (path.startsWith("/v1/apps/")) {
                     reply = aws.pinpoint(method, path, body.isEmpty() ? new JSONObject() : new JSONObject(body));
-                } else if (path.endsWith("/authorization") || path.contains("/issues")) {
+                } else if (path.matches(".*/authorization/?") || path.contains("/issues")) {
                     reply = ticketApi.handle(method, path, query, body, caller);
                 } else if ("POST".equals(method) && form(body).containsKey("Action")) {
                     reply = aws.sts(form(body));

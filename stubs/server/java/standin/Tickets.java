@@ -20,6 +20,7 @@ final class Tickets {
     }
 
     StandInServer.Reply handle(String method, String path, Map<String, String> query, String body, String caller) throws JSONException {
+        if (path.endsWith("/")) path = path.substring(0, path.length() - 1); // the app's SigV4 signer ends each path with '/'
         if (path.endsWith("/authorization")) {
             JSONObject t = ticket(query.get("resource"));
             String level = t.optString("accessLevel", "PUBLIC");

@@ -234,6 +234,7 @@ fun DeviceNaming(
                 contentPadding = PaddingValues(16.dp),
                 enabled = valid,
             ) {
+                Text(stringResource(R.string.cont))
             }
         }
     }

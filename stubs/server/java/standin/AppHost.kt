@@ -1,0 +1,190 @@
+/*
+ * The host's side of a run under Robolectric, the part that Android, the phone and its user play: it runs
+ * the Firebase start-up provider as Android would, holds this phone's push registration (its FCM token)
+ * as Play services would, installs a browser that opens AppAuth's sign-in page on the stand-in server,
+ * hands the pushes that the server keeps to the app's messaging service, clicks, and shows each screen
+ * (prints its texts; saves its picture when given a folder). The app's own code does all the rest.
+ */
+package standin
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import com.amazon.sos.MainActivity
+import com.amazon.sos.notification.NotificationMessagingService
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.RemoteMessage
+import net.openid.appauth.AuthorizationManagementActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+
+class AppHost(val compose: ComposeTestRule, private val server: StandInServer, private val pictures: File? = null) {
+    val pushToken = "fcm-" + StandInServer.newId()
+    lateinit var main: ActivityController<MainActivity>
+    private var shown = 0
+
+    /** Android's start of the app: its providers, then the launcher activity. */
+    fun start(): AppHost {
+        DeviceKeyStore.install()
+        val app = RuntimeEnvironment.getApplication()
+        FirebaseApp.initializeApp(app)
+        registerPush(app)
+        installBrowser(app)
+        online(app)
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return this
+    }
+
+    /** Waits until the text shows, then returns the screen's texts (and prints them and saves its picture). */
+    fun show(name: String, until: String, timeoutMillis: Long = 30_000): List<String> {
+        try {
+            waitFor(timeoutMillis) {
+                compose.mainClock.advanceTimeBy(100)
+                texts().any { until in it }
+            }
+        } finally {
+            print(name)
+        }
+        return texts()
+    }
+
+    fun click(text: String) = compose.onAllNodesWithText(text)[0].performClick()
+
+    fun texts(): List<String> = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
+        .fetchSemanticsNodes().flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
+
+    private fun print(name: String) {
+        shown++
+        println("== screen $shown: $name\n" + texts().joinToString("\n") { "   $it" })
+        val dir = pictures ?: return
+        val view = main.get().window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        dir.mkdirs()
+        File(dir, "%02d-%s.png".format(shown, name)).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The browser's part of AppAuth's sign-in: opens the authorize page and follows its redirect back to the app. */
+    fun signInInBrowser() {
+        val shadowMain = shadowOf(main.get())
+        waitFor(10_000) { shadowMain.peekNextStartedActivityForResult() != null }
+        val request = shadowMain.nextStartedActivityForResult
+        val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, request.intent).setup()
+        val page = URL(shadowOf(management.get()).nextStartedActivity.data.toString()).openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        val redirect = page.getHeaderField("Location")
+        management.newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(main.get(), Uri.parse(redirect)))
+        if (!management.get().isFinishing) management.pause().resume()
+        shadowMain.receiveResult(request.intent, shadowOf(management.get()).resultCode, shadowOf(management.get()).resultIntent)
+    }
+
+    /** Runs the main looper until the condition holds. */
+    fun waitFor(timeoutMillis: Long, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "still waiting after $timeoutMillis ms" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The phone's network: up, with internet, validated. */
+    private fun online(app: Application) {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /** Hands each push that the server keeps for this phone to the app's messaging service, on a worker thread as the platform does. */
+    fun deliverPushes(): Int {
+        val pushes = server.takePushes(pushToken)
+        val service = Robolectric.setupService(NotificationMessagingService::class.java)
+        for (data in pushes) {
+            val delivery = Thread { service.onMessageReceived(RemoteMessage.Builder("sos@fcm.googleapis.com").setData(data).build()) }
+            delivery.start()
+            while (delivery.isAlive) {
+                shadowOf(Looper.getMainLooper()).idle()
+                delivery.join(20)
+            }
+        }
+        return pushes.size
+    }
+
+    /** What Play services keeps for a phone registered with FCM: its token, in Firebase's token store. */
+    private fun registerPush(app: Application) {
+        fun type(name: String) = Class.forName("com.google.firebase.messaging.$name")
+        fun make(name: String) = type(name).getDeclaredConstructor(Context::class.java).apply { isAccessible = true }.newInstance(app)
+        val metadata = make("Metadata")
+        val version = type("Metadata").getDeclaredMethod("getAppVersionCode").apply { isAccessible = true }.invoke(metadata)
+        val sender = type("Metadata").getDeclaredMethod("getDefaultSenderId", FirebaseApp::class.java).apply { isAccessible = true }
+            .invoke(null, FirebaseApp.getInstance())
+        val store = make("Store")
+        type("Store").getDeclaredMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
+            .apply { isAccessible = true }.invoke(store, "", sender, pushToken, version)
+    }
+
+    /** A browser installed on the phone, of a package the app's allow list names. */
+    private fun installBrowser(app: Application) {
+        val pm = shadowOf(app.packageManager)
+        val browser = ComponentName("com.brave.browser", "com.brave.browser.Main")
+        pm.installPackage(PackageInfo().apply {
+            packageName = browser.packageName
+            versionName = "1.0"
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(Signature("0a"))
+        })
+        pm.addActivityIfNotPresent(browser)
+        pm.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("http")
+            addDataScheme("https")
+        })
+    }
+}
+
+/**
+ * The user's way from a fresh install to the events list: consent, sign-in, the contact, a new channel for this
+ * phone (old ones left as they are), its activation by the push the server keeps, then the app opened on its pages.
+ */
+fun AppHost.walkToEvents(firstPage: String) {
+    show("consent", "Yes")
+    click("Yes")
+    show("sign-in", "Login")
+    click("Login")
+    signInInBrowser()
+    show("contacts", "Select contact")
+    click("jdoe")
+    click("Continue")
+    show("channel-name", "Name this channel")
+    click("Continue")
+    show("channel-create", "Create new channel")
+    click("Create new channel")
+    waitFor(30_000) { deliverPushes() > 0 }
+    show("activated", "Open paging")
+    click("Open paging")
+    show("events", firstPage)
+}
