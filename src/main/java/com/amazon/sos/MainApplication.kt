@@ -49,6 +49,8 @@ import com.amazon.sos.sos_profile.reducers.SosProfileReducer
 import com.amazon.sos.survey.SurveyEpic
 import com.amazon.sos.survey.SurveyReducer
 import com.amazon.sos.util.PagingAppCrashDetailsCollector
+import com.facebook.react.ReactNativeHost
+import com.facebook.react.ReactPackage
 
 import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.plugins.RxJavaPlugins
@@ -63,6 +65,17 @@ class MainApplication: Application(), Configuration.Provider {
 
     // WorkManager starts on demand with its defaults (the build has no manifest merger to add its provider).
     override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
+
+    /**
+     * Host of the React Native bridge modules, which this app registers in no package; its current
+     * React context stays null (tokens/LogoutBroadcastReceiver reads it).
+     */
+    val reactNativeHost: ReactNativeHost by lazy {
+        object : ReactNativeHost(this) {
+            override fun getUseDeveloperSupport() = false
+            override fun getPackages(): List<ReactPackage> = emptyList()
+        }
+    }
 
     companion object {
         /**

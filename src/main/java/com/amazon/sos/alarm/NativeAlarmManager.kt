@@ -61,6 +61,12 @@ class NativeAlarmManager constructor(
         const val INITIAL_DELAY_SECONDS = 30L
         const val CHECK_FOR_READ_INTERVAL = 2L // 2 minute iterations
         const val MAX_POLLING_DURATION_MS = 60L * 60 * 1000 // 1 hour
+
+        /**
+         * The program's one alarm manager (ServiceLocator's), for the React Native module.
+         */
+        @JvmStatic
+        fun getInstance(context: Context): NativeAlarmManager = ServiceLocator.alarmManager
     }
 
     fun playStages(stages: List<Stage>, pageArn: String = "", incidentId: String? = null) {
@@ -138,6 +144,13 @@ class NativeAlarmManager constructor(
             )
         }
     }
+
+    /**
+     * React Native's playSound: plays the sound at soundPath at the default volume.
+     */
+    fun playAlarm(soundName: String, soundPath: String) = playAlarm(soundPath, defaultVolume)
+
+    fun stopAlarm() = stopAlarm("stopSound from React Native")
 
     fun stopAlarm(stopContext: String) {
         Logger.i(LOG_TAG, "stopAlarm", "Stopping Alarm due to $stopContext")

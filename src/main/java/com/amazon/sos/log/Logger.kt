@@ -1,7 +1,9 @@
 package com.amazon.sos.log
 
 import android.os.Build
+import android.content.Context
 import android.os.UserManager
+import android.util.Base64
 import android.util.Log
 import com.amazon.sos.MainApplication
 import com.amazon.sos.backend.FederatedTokenGetter
@@ -22,9 +24,12 @@ import io.reactivex.Completable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import java.io.ByteArrayOutputStream
+import java.io.IOException
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.stream.Collectors
+import java.util.zip.GZIPOutputStream
 import kotlin.jvm.JvmStatic
 
 object Logger {
@@ -565,6 +570,34 @@ object Logger {
             pageId
         )
         log(logMessage)
+    }
+
+    /**
+     * A line from the React Native side, written at its level (ERROR, WARN, INFO, else debug);
+     * answers the content written.
+     */
+    @JvmStatic
+    fun writeNative(event: String, method: String, level: String, content: String): String {
+        when (level.uppercase()) {
+            ERROR -> e(event, method, content)
+            WARN -> w(event, method, content)
+            INFO -> i(event, method, content)
+            else -> d(event, method, content)
+        }
+        return content
+    }
+
+    /**
+     * The device log (logcat dump), gzip-compressed and Base64-encoded; empty when there is none.
+     */
+    @JvmStatic
+    @Throws(IOException::class)
+    fun retrieveLogs(context: Context): String {
+        val logs = ProcessBuilder("logcat", "-d").redirectErrorStream(true).start().inputStream.use { it.readBytes() }
+        if (logs.isEmpty()) return ""
+        val zipped = ByteArrayOutputStream()
+        GZIPOutputStream(zipped).use { it.write(logs) }
+        return Base64.encodeToString(zipped.toByteArray(), Base64.NO_WRAP)
     }
 
     private fun setupLogMessageBuilder(

@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.SharedPreferences
 
 import com.amazon.sos.MainApplication
+import com.amazon.sos.constant.SharedStore
+import com.amazon.sos.login.usecases.sharedSettingsDataKey
+import com.google.gson.Gson
 
 /**
  * Key-value settings of the app, kept in the app's private shared preferences. Built after
@@ -40,6 +43,13 @@ class SharedStorage(context: Context = MainApplication.context!!) {
     fun setItem(key: String, value: String?): Boolean = preferences.edit().putString(key, value).commit()
 
     fun deleteItem(key: String): Boolean = preferences.edit().remove(key).commit()
+
+    /**
+     * The persisted shared settings (JSON of SharedStore); null when none are stored.
+     */
+    fun getSharedStore(): SharedStore? = Gson().fromJson(getItem(sharedSettingsDataKey), SharedStore::class.java)
+
+    fun setSharedStore(sharedStore: SharedStore): Boolean = setItem(sharedSettingsDataKey, Gson().toJson(sharedStore))
 
     companion object {
         private const val SHARED_STORAGE_FILE_NAME = "shared_storage"

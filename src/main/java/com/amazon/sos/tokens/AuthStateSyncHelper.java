@@ -1,5 +1,7 @@
 package com.amazon.sos.tokens;
 
+import android.content.Context;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -7,7 +9,9 @@ import com.amazon.sos.log.Logger;
 import com.amazon.sos.secure.Decryptor;
 import com.amazon.sos.secure.Encryptor;
 import com.amazon.sos.secure.SymmetricKeyAlias;
+import com.amazon.sos.services.ServiceLocator;
 import com.amazon.sos.storage.AuthNDao;
+import com.amazon.sos.storage.SharedStorage;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantLock;
@@ -24,6 +28,8 @@ import net.openid.appauth.TokenResponse;
  */
 public class AuthStateSyncHelper {
     private static final String TAG = "AuthStateSyncHelper";
+    private static final String SECRET_KEY = "secret";
+    private static final String TEMPORARY_SNS_ENDPOINT_KEY = "temporarySNSEndpoint";
     private final ReentrantLock mPrefsLock = new ReentrantLock();
     private final AtomicReference<AuthState> mCurrentAuthState = new AtomicReference<>();
 
@@ -36,6 +42,28 @@ public class AuthStateSyncHelper {
         this.authNDao = authNDao;
         this.encryptor = encryptor;
         this.decryptor = decryptor;
+    }
+
+    /**
+     * The program's one helper (ServiceLocator's), for the React Native and Coral classes.
+     */
+    public static AuthStateSyncHelper getInstance(Context context) {
+        return ServiceLocator.INSTANCE.getAuthStateSyncHelper();
+    }
+
+    /**
+     * The client secret of the pushed IDP configuration; null until one is stored.
+     */
+    @Nullable
+    public String getSecret() {
+        return new SharedStorage().getItem(SECRET_KEY);
+    }
+
+    /**
+     * Keeps the temporary SNS endpoint that the IDP configuration is pushed to.
+     */
+    public void updateAfterTempSNSGeneration(String temporarySNSEndpoint) {
+        new SharedStorage().setItem(TEMPORARY_SNS_ENDPOINT_KEY, temporarySNSEndpoint);
     }
 
     @NonNull

@@ -2,6 +2,7 @@ package com.amazon.sos.app.reducers
 
 import com.amazon.sos.android_auto.CarConnectionType
 import com.amazon.sos.developer_tools.DeveloperSettings
+import com.amazon.sos.device_health.reducers.DeviceHealthState
 import com.amazon.sos.events_list.ui.EventsView
 import com.amazon.sos.feedback_form.reducers.FeedbackFormState
 import com.amazon.sos.incidents.reducers.IncidentState
@@ -58,7 +59,8 @@ data class AppState(
     ),
     val developerSettings: DeveloperSettings = DeveloperSettings(),
     val carConnection: CarConnectionType? = null,
-    val snackbarState: SnackbarState = SnackbarState.None
+    val snackbarState: SnackbarState = SnackbarState.None,
+    val deviceHealthState: DeviceHealthState = DeviceHealthState.None
 ) : State {
     // Empty companion, so extensions can be declared on AppState.Companion.
     companion object

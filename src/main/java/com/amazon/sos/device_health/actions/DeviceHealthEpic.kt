@@ -80,7 +80,7 @@ class DeviceHealthEpic(
             Logger.e("DeviceHealthEpic", "sendPushNotificationRequest", "Failed to send a test push notification request to sos due to: ${it.cause}", it)
             // Every request error becomes a failure action, so the stream completes instead of
             // erroring.
-            TestPushFailure(ErrorEntity.DeviceHealthError.TestPushRequestError)
+            TestPushFailure(ErrorEntity.ReadinessError.TestPushRequestError)
         }
     }
 

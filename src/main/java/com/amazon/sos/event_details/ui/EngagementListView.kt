@@ -64,7 +64,12 @@ class EngagementListView(navigationView: NavigationView): BaseView(navigationVie
         // The list is null when no incident matches viewingEventId, and MainContent receives that
         // null. The subscription is tied to compositeDisposable.
         Store.listen(
-            { state: AppState -> state.incidentState.byId[state.pagesState.viewingEventId]?.ticketEngagementList},
+            { state: AppState -> state.incidentState.byId[state.pagesState.viewingEventId]?.ticketEngagementList?.map {
+                // This screen shows the Maxis form of each engagement; ids are "namespace:value".
+                MaxisTicketEngagement(it.oldMaxisIdentifier ?: "${it.engagementIdentity.namespace}:${it.engagementIdentity.value}",
+                    it.engagedEmailAddress, it.status, null, it.pagingText,
+                    it.lastCheckedInByIdentity?.let { i -> "${i.namespace}:${i.value}" }, it.lastUpdatedDate?.toString())
+            } },
             {list ->
                 view.setContent{
                     PagingTheme() {
@@ -173,9 +178,9 @@ private fun FullEngagementList(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             itemsIndexed(ticketEngagementList) { index, engagement ->
-                EngagementTile(engagement) {
+                EngagementTile(engagement, onClick = {
 
-                }
+                })
                 // Dividers go only between rows, so three rows get two dividers and a single row
                 // gets none.
                 if (index < ticketEngagementList.lastIndex) {

@@ -27,6 +27,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import com.amazon.sos.R
 import com.amazon.sos.backend.MaxisTicketEngagement
+import com.amazon.sos.incidents.utils.convertMaxisEngagementToEntity
 import com.amazon.sos.backend.MaxisUser
 import com.amazon.sos.compose.ui.theme.typog
 import com.amazon.sos.compose.util.RowButton
@@ -87,7 +88,7 @@ private fun CheckInControls(
     val checkInList =
         listOfNotNull(
             list.find { it.id == MaxisUser(userAlias).toString() }
-                ?: MaxisTicketEngagement(MaxisUser(userAlias).toString(), status = "Notified", lastUpdated = null),
+                ?: MaxisTicketEngagement(MaxisUser(userAlias).toString(), status = "Notified", lastUpdatedDate = null),
             alreadyCheckedIn
         )
 
@@ -114,7 +115,7 @@ private fun CheckInControls(
         onClick = {
             if (canCheckIn) {
                 Store.dispatch(
-                    IncidentUiAction.CheckInAs(selectionLookupMap[selectedGuest]!!, incidentId)
+                    IncidentUiAction.CheckInAs(convertMaxisEngagementToEntity(selectionLookupMap[selectedGuest]!!), incidentId, isPrivate = false)
                 )
             }
         },
@@ -154,7 +155,7 @@ private fun CheckInSelection(
             // The tile gets a copy with lastUpdated cleared, and the list entry itself stays
             // unchanged. Engaged people are shown but cannot be selected.
             EngagementTile(
-                person.copy(lastUpdated = null),
+                person.copy(lastUpdatedDate = null),
                 { onSelect(person.id) },
                 canSelect,
                 selected,
@@ -170,8 +171,8 @@ private fun EngagementListButton(
     incidentId: String
 ) =
     RowButton(
-        data = stringResource(R.string.people_checked_in),
-        action = {
+        text = stringResource(R.string.people_checked_in),
+        onClick = {
             Store.dispatch(IncidentUiAction.ViewTicketEngagementList(incidentId))
         },
         { Icon(Icons.Filled.Person, contentDescription = null) }

@@ -44,7 +44,7 @@ import com.amazon.sos.R
 import com.amazon.sos.compose.ui.theme.PagingTheme
 import com.amazon.sos.compose.util.ActionAlertDialog
 import com.amazon.sos.compose.util.RowButton
-import com.amazon.sos.event_details.ui.engagements.EngagementListButton
+import unnamed.EngagementListButton
 import com.amazon.sos.services.ServiceLocator
 
 @Composable

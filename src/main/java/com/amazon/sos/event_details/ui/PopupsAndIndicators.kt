@@ -5,6 +5,7 @@ import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -12,6 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import com.amazon.sos.R
 import com.amazon.sos.compose.ui.theme.typog
 import com.amazon.sos.compose.util.AttentionTile
+import com.amazon.sos.incidents.reducers.IncidentUiAction
 import com.amazon.sos.incidents.reducers.IncidentUiState
 import com.amazon.sos.incidents.reducers.IncidentUiState.APP_ROLE_NOT_ONBOARDED_ERROR
 import com.amazon.sos.incidents.reducers.IncidentUiState.CAN_ACCESS_TICKET
@@ -33,6 +36,7 @@ import com.amazon.sos.incidents.reducers.IncidentUiState.MISC_TICKET_ERROR
 import com.amazon.sos.incidents.reducers.IncidentUiState.UNAUTHORIZED_TICKET
 import com.amazon.sos.paging_readiness.util.ComposeDebouncer
 import com.amazon.sos.paging_readiness.util.get
+import com.amazon.sos.redux.Store
 import com.google.accompanist.pager.PagerState
 
 /**
@@ -100,6 +104,32 @@ fun IncidentEditCard(
     }
 }
 
+/**
+ * The pending edit with Cancel, which clears both edits, and Save, which sends them (debounced)
+ * and then clears them.
+ */
+@Composable
+private fun IncidentEditCardContent(
+    onEditStatus: (String?) -> Unit,
+    onEditSeverity: (String?) -> Unit,
+    composeDebouncer: ComposeDebouncer,
+    incidentId: String,
+    editedStatus: String?,
+    editedSeverity: String?
+) {
+    Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(listOfNotNull(editedStatus, editedSeverity).joinToString(", "), Modifier.weight(1f), style = typog.body2)
+        TextButton(onClick = { onEditStatus(null); onEditSeverity(null) }) { Text(stringResource(R.string.cancel)) }
+        TextButton(onClick = {
+            composeDebouncer.processEvent {
+                Store.dispatch(IncidentUiAction.EditTicket(incidentId, editedStatus, editedSeverity, isPrivate = false))
+                onEditStatus(null)
+                onEditSeverity(null)
+            }
+        }) { Text(stringResource(R.string.save)) }
+    }
+}
+
 @Composable
 fun ErrorTile(state: IncidentUiState) {
     // This when covers every IncidentUiState, so adding a state fails to compile until it is
@@ -109,6 +139,8 @@ fun ErrorTile(state: IncidentUiState) {
         UNAUTHORIZED_TICKET -> stringResource(R.string.retrieving_unauthorized_ticket_failure)
         MALFORMED_TICKET -> stringResource(R.string.malformed_ticket_failure)
         APP_ROLE_NOT_ONBOARDED_ERROR -> stringResource(R.string.app_role_not_onboarded_ticket_failure)
+        IncidentUiState.NETWORK_ERROR -> stringResource(R.string.unable_to_load_ticket_network)
+        IncidentUiState.NOT_FOUND -> null
         // Access succeeded, so no tile is drawn.
         CAN_ACCESS_TICKET -> null
     }

@@ -99,7 +99,7 @@ internal fun ActionsMenu(
                     // engagement for currentPage before SendPageView is shown.
                     Store.dispatch(
                         SendPageEpicAction.ForwardEngagement(
-                            currentPage
+                            currentPage.arn.split(":").last() // events are keyed by page id, the ARN's last segment
                         )
                     )
                     Store.dispatch(

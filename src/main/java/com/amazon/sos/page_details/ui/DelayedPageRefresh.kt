@@ -10,8 +10,8 @@ import kotlinx.coroutines.delay
 // Waits two seconds, then asks the store to reload the currently viewed page.
 private class DelayedPageRefresh (
     private val currentlyViewedPage: Ref.ObjectRef<PageUi>
-): suspend CoroutineScope.() -> Unit {
-    override suspend fun CoroutineScope.invoke() {
+): suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         delay(2000)
         // The reference is read after the delay, so whichever page is viewed when it fires is the
         // one reloaded.

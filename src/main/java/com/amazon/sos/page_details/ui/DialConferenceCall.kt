@@ -19,7 +19,7 @@ internal class DialConferenceCall(
         // Opens the dialer with the conference number, debounced against repeated taps
         val callIntent = Intent(Intent.ACTION_DIAL, confCallDetails.confCallURL)
         composeDebouncer.processEvent(
-            StartConferenceCall(context, callIntent)
+            event = StartConferenceCall(context, callIntent)
         )
     }
 }

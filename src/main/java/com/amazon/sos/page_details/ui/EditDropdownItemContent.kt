@@ -14,16 +14,15 @@ import com.amazon.sos.compose.util.getSeverityIcon
 /**
  * Row for one dropdown entry: the key picks the icon and the value is the text shown.
  */
-internal class EditDropdownItemContent(private val entry: Map.Entry<String, String>) :
-    @Composable RowScope.() -> Unit {
+internal class EditDropdownItemContent(private val entry: Map.Entry<String, String>) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         with(scope) {
             // The weighted spacer takes the free width, which pushes the icon and text to the
             // row's end.
             Spacer(modifier = Modifier.weight(1f))
             Image(
-                painter = painterResource(id = getSeverityIcon(entry.key)),
+                painter = painterResource(id = getSeverityIcon(entry.key)!!),
                 contentDescription = null,
                 modifier = Modifier.padding(horizontal = 4.dp),
             )

@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 /**
  * Shows the status as plain text, without using the row scope.
  */
-internal class EditStatusItemContent(private val item: String) : @Composable RowScope.() -> Unit {
+internal class EditStatusItemContent(private val item: String) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         Text(text = item, style = MaterialTheme.typography.body1)
     }
 }

@@ -13,3 +13,7 @@ internal class IncidentCardEditToggle(
         )
     }
 }
+
+// The show-status flag's accessors, shared with IncidentCardToggleStatus.
+internal fun readShowStatus(showStatus: MutableState<Boolean>): Boolean = showStatus.value
+internal fun writeShowStatus(showStatus: MutableState<Boolean>, value: Boolean) { showStatus.value = value }

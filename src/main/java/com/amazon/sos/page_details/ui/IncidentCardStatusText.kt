@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 internal class IncidentCardStatusText(
     private val editedStatus: String?,
     private val status: String,
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         // A pending edit takes precedence; the original status shows only when editedStatus is
         // null.
         Text(text = editedStatus ?: status)

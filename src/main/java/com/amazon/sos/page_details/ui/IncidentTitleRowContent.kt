@@ -8,9 +8,9 @@ import androidx.compose.ui.Modifier
 @Suppress("FunctionName")
 internal class IncidentTitleRowContent(
     private val incidentId: String,
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         with(scope) {
             Text(
                 text = incidentId,

@@ -31,7 +31,7 @@ fun RowScope.PageActionsMenu(
                 }
 
     ActionsMenu(
-        page = currentPage,
-        isCheckedInAs = isCheckedInAs
+        currentPage = currentPage,
+        canDelete = isCheckedInAs
     )
 }

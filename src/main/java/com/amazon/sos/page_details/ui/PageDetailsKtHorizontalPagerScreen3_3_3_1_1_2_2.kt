@@ -22,7 +22,7 @@ internal class PageDetailsKtHorizontalPagerScreen3_3_3_1_1_2_2(
         // the queued event, so they can change before it is sent.
         justSaved.value = true
         refreshing.value = true
-        composeDebouncer.processEvent(PageDetailsKtHorizontalPagerScreen3_3_3_1_1_2_2_1(
+        composeDebouncer.processEvent(event = PageDetailsKtHorizontalPagerScreen3_3_3_1_1_2_2_1(
             currentlyViewedPage,
             editedStatus,
             editedSeverity

@@ -6,7 +6,6 @@ import com.amazon.sos.domain.PageUi
 import com.amazon.sos.page_details.actions.PageDetailsEpicAction
 import com.amazon.sos.redux.Store
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 

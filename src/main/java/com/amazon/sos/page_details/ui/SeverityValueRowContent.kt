@@ -17,13 +17,13 @@ import com.amazon.sos.compose.util.getSeverityIcon
 internal class SeverityValueRowContent(
     private val editedSeverity: String?,
     private val severity: String,
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         with(scope) {
             // The icon and the text use the same fallback, so they always show the same severity.
             Image(
-                painter = painterResource(id = getSeverityIcon(editedSeverity ?: severity)),
+                painter = painterResource(id = getSeverityIcon(editedSeverity ?: severity)!!),
                 contentDescription = null,
                 modifier = Modifier.padding(horizontal = 4.dp),
             )

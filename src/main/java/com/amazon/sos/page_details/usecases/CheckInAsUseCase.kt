@@ -35,9 +35,9 @@ class CheckInAsUseCase(
          */
         fun getCheckInTicketPathEdit(engagement: Engagement): PathEdit {
             return PathEdit(
-                    op = "PUT",
+                    editAction = "PUT",
                     path = "/engagementList/" + engagement.id,
-                    value = Engagement(engagement.id, engagement.email, "Engaged"))
+                    data = Engagement(engagement.id, engagement.email, "Engaged"))
         }
     }
 }

@@ -2,6 +2,7 @@ package com.amazon.sos.pages.reducers
 
 import arrow.core.Tuple14
 import com.amazon.sos.events_list.reducers.SearchUiState
+import com.amazon.sos.send_page.reducers.SearchContactsUiState
 import com.amazon.sos.send_page.reducers.SendPageUiState
 import com.amazonaws.services.aws_android_sdk_sos.model.Contact
 import com.amazonaws.services.aws_android_sdk_sos.model.Plan
@@ -17,6 +18,7 @@ object PagesFromTuple : Function1<
     override fun invoke(tuple: Tuple14<SearchUiState, PageListState, String?, List<Contact>, List<Plan>, SendPageUiState, Int, BulkReadingState, Map<String, Page>, List<String>, Set<String>, Boolean, String?, String?>): PagesState =
         PagesState(
             tuple.first,
+            SearchContactsUiState.Success,
             tuple.second,
             tuple.third,
             tuple.fourth,

@@ -80,6 +80,8 @@ class PageViewHolder(
         // Inflated with a null root, so the XML root's layout_ attributes are not applied. addView
         // gives it the container's defaults.
         val layout = layoutInflater.inflate(R.layout.base_page_list_item_layout, null)
+        // Pages are keyed in the store by the last ':'-separated segment of their ARN.
+        val pageId = pageUi.arn.split(":").last()
 
         // let the main layout relay touch events to the parent view in order to have the recycler view to scroll
         // normally when our constraint layout is touched it receives the touch handling, making it impossible
@@ -125,7 +127,7 @@ class PageViewHolder(
             layout.findViewById<ViewGroup>(R.id.main_container)
                     .setBackgroundColor(container.context.getColor(R.color.selectedTint))
 
-            layout.setOnClickListener { Store.dispatch(PagesUiAction.DeselectPage(pageUi)) }
+            layout.setOnClickListener { Store.dispatch(PagesUiAction.ToggleSelect(pageId)) }
 
             // INVISIBLE rather than GONE keeps the button's space, so the row does not reflow when
             // selection changes.
@@ -137,7 +139,7 @@ class PageViewHolder(
                     .setBackgroundColor(container.context.getColor(R.color.background))
 
             if (isBulkEditMode) {
-                layout.setOnClickListener { Store.dispatch(PagesUiAction.SelectPage(pageUi)) }
+                layout.setOnClickListener { Store.dispatch(PagesUiAction.ToggleSelect(pageId)) }
 
                 layout.findViewById<ImageButton>(R.id.menu_button).visibility = View.INVISIBLE
 
@@ -146,7 +148,7 @@ class PageViewHolder(
                 // Returning true consumes the long press, so the click listener does not also
                 // fire.
                 layout.setOnLongClickListener {
-                    Store.dispatch(PagesUiAction.SelectPage(pageUi))
+                    Store.dispatch(PagesUiAction.ToggleSelect(pageId))
 
                     true
                 }
@@ -172,7 +174,7 @@ class PageViewHolder(
 
                             menuButtonView.setOnClickListener {
                                 Store.dispatch(
-                                        PagesUiAction.Delete(pageUi)
+                                        PagesUiAction.Delete(listOf(pageId))
                                 )
 
                                 // Closes the popup after the action so it does not outlive the
@@ -184,7 +186,7 @@ class PageViewHolder(
 
                             menuButtonView.setOnClickListener {
                                 Store.dispatch(
-                                        PagesUiAction.MarkAsRead(pageUi)
+                                        PagesUiAction.MarkAsRead(pageId)
                                 )
 
                                 menuPopup.dismiss()

@@ -12,7 +12,7 @@ class DeleteLocalPageUseCase(private val pageDao: PageDao) {
      */
     operator fun invoke(pageArn: String): Completable {
 
-        return pageDao.setIsDeleted(pageArn)
+        return pageDao.setIsDeletedIfIsLocallyRead(listOf(pageArn))
 
     }
 

@@ -12,7 +12,8 @@ class TurnOnOutOfSyncAlarmUseCase(
 ) {
     operator fun invoke(): Completable =
         userSettingsDao
-            .setOutOfSyncAlarm(federatedTokenGetter.getSub(), true)
+            .getUserSettings(federatedTokenGetter.getSub())
+            .flatMapCompletable { userSettingsDao.setOfflineAlarmSettings(it.ownerId, it.offlineAlarmSettings.copy(isEnabled = true)) }
             .andThen(Completable.defer {
                 // Deferred so scheduling runs only after the setting is stored. An exception
                 // thrown by scheduleJob becomes this Completable's error instead of escaping the

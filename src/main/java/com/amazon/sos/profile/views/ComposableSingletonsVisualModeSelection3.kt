@@ -15,8 +15,8 @@ internal object ComposableSingletonsVisualModeSelection3 {
         // The title and navigation slots reuse the cached lambdas, so the bar gets the same
         // instances on every recomposition.
         TopAppBar(
-            title = `ComposableSingletons$VisualModeSelectionKt`.lambda_1,
-            navigationIcon = `ComposableSingletons$VisualModeSelectionKt`.lambda_2,
+            title = ComposableSingletonsVisualModeSelectionKt.lambda_1,
+            navigationIcon = ComposableSingletonsVisualModeSelectionKt.lambda_2,
         )
     }
 }

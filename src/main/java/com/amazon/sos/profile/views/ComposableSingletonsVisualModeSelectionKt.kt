@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Cached composable lambdas of the visual mode screen: the top bar's title and back button, the
  * bar itself and the preview content.
  */
-object `ComposableSingletons$VisualModeSelectionKt` {
+object ComposableSingletonsVisualModeSelectionKt {
     internal val lambda_1: @Composable () -> Unit = { ComposableSingletonsVisualModeSelection1() }
 
     internal val lambda_2: @Composable () -> Unit = { ComposableSingletonsVisualModeSelection2() }

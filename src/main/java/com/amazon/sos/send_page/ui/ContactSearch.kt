@@ -71,7 +71,7 @@ fun ContactSearch(text: MutableState<String>, onTextChange: (String) -> Unit, on
 
     // Runs when the contact list in the store changes and derives the error from the current
     // search text, so an invalid text takes precedence over an empty result.
-    Store.listen(selector = {state-> state.pagesState.contactList}, subscriber = { cl ->
+    Store.listen(selector = {state-> state.pagesState.contactList}, action = { cl ->
         suggestedContacts.value = cl
         val text = searchText.value.trim().lowercase()
         if( !validSearchRegex.matches(text) ) { //contact does not meet criteria
@@ -109,7 +109,7 @@ fun ContactSearch(text: MutableState<String>, onTextChange: (String) -> Unit, on
                     Image(
                         painter = painterResource(id = R.drawable.ic_baseline_person_search_24),
                         contentDescription = stringResource(id = R.string.search_for_contacts),
-                        modifier = Modifier.clickable { searchContacts(searchText.value, validSearchRegex, setContactError) { expanded.value = true } },
+                        modifier = Modifier.clickable { searchContactList(searchText.value, validSearchRegex, setContactError) { expanded.value = true } },
                         colorFilter = ColorFilter.tint(colorResource(R.color.icons))
                     )
                 },
@@ -119,7 +119,7 @@ fun ContactSearch(text: MutableState<String>, onTextChange: (String) -> Unit, on
                 ),
                 keyboardActions = KeyboardActions(
                     onSearch = {
-                        searchContacts(searchText.value, validSearchRegex, setContactError) {  expanded.value = true }
+                        searchContactList(searchText.value, validSearchRegex, setContactError) {  expanded.value = true }
                         focusManager.clearFocus()
                     }
                 ),
@@ -156,14 +156,14 @@ fun ContactSearch(text: MutableState<String>, onTextChange: (String) -> Unit, on
             // Called when the search text has changed
             // Delay lets the user finish typing before doing the search
             delay(750)
-            searchContacts(searchText.value, validSearchRegex, setContactError) { expanded.value = true }
+            searchContactList(searchText.value, validSearchRegex, setContactError) { expanded.value = true }
         }
     }
 }
 
 
 // Validates the search text and dispatches the contact lookup
-private fun searchContacts(searchText: String, validSearchRegex: Regex, setContactError: (String) -> Unit, expanded: () -> Unit) {
+private fun searchContactList(searchText: String, validSearchRegex: Regex, setContactError: (String) -> Unit, expanded: () -> Unit) {
     val text = searchText.trim().lowercase()
     // A blank or whitespace-only text clears any error without dispatching a lookup or opening the
     // menu.

@@ -84,7 +84,7 @@ fun PageHistoryList(
             itemsIndexed(pageHistoryItemList.asReversed(), key = { _, pageHistoryItem -> pageHistoryItem.id }) { index, it ->
                 if (it is EventListItem.Page) {
                     // Non-page items draw nothing here but still get the divider below.
-                    PageCard(eventListItem = it)
+                    PageCard(pageListItem = it)
                 }
                 // The reversed view has the same size, so lastIndex also marks the last row shown.
                 if (index < pageHistoryItemList.lastIndex) {

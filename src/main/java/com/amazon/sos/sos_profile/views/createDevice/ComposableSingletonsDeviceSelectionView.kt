@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
@@ -125,5 +126,16 @@ by lazy(LazyThreadSafetyMode.NONE) {
         },
         )
     }
+}
+
+/**
+ * The create-channel screen as previewed: the top bar of lambda_5 over the selection content of
+ * lambda_6.
+ */
+private fun buildDeviceSelectionLambda7(): @Composable () -> Unit = {
+    Scaffold(
+        topBar = ComposableSingletonsDeviceSelectionViewKt.lambda_5,
+        content = ComposableSingletonsDeviceSelectionViewKt.lambda_6,
+    )
 }
 }
