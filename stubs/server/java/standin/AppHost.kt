@@ -69,7 +69,7 @@ class AppHost(val compose: ComposeTestRule, private val server: StandInServer, p
         return texts()
     }
 
-    fun click(text: String) = compose.onAllNodesWithText(text)[0].performClick()
+    fun click(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performClick()
 
     fun texts(): List<String> = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
         .fetchSemanticsNodes().flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
