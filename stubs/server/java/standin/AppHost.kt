@@ -109,26 +109,12 @@ class AppHost(val compose: ComposeTestRule, private val server: StandInServer, p
         }
     }
 
-    /** The phone's network: up, with internet, validated. */
-    private fun online(app: Application) {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
-
     /** Hands each push that the server keeps for this phone to the app's messaging service, on a worker thread as the platform does. */
     fun deliverPushes(): Int {
         val pushes = server.takePushes(pushToken)
         val service = Robolectric.setupService(NotificationMessagingService::class.java)
         for (data in pushes) {
-            val delivery = Thread { service.onMessageReceived(RemoteMessage.Builder("sos@fcm.googleapis.com").setData(data).build()) }
-            delivery.start()
-            while (delivery.isAlive) {
-                shadowOf(Looper.getMainLooper()).idle()
-                delivery.join(20)
-            }
+            onWorker { service.onMessageReceived(RemoteMessage.Builder("sos@fcm.googleapis.com").setData(data).build()) }
         }
         return pushes.size
     }
@@ -164,6 +150,27 @@ class AppHost(val compose: ComposeTestRule, private val server: StandInServer, p
             addDataScheme("https")
         })
     }
+}
+
+/** The phone's network: up, with internet, validated. */
+fun online(context: Context) {
+    val connectivity = context.getSystemService(ConnectivityManager::class.java)
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+}
+
+/** Runs a call on a worker thread, as the platform or a background caller would, while the main looper runs. */
+fun <T> onWorker(call: () -> T): T {
+    var result: Result<T>? = null
+    val worker = Thread { result = runCatching(call) }
+    worker.start()
+    while (worker.isAlive) {
+        shadowOf(Looper.getMainLooper()).idle()
+        worker.join(20)
+    }
+    return result!!.getOrThrow()
 }
 
 /**

@@ -1,9 +1,6 @@
 package com.amazon.sos.backend
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.Looper
 import com.amazon.sos.services.ServiceLocator
 import com.amazonaws.services.aws_android_sdk_sos.model.ReceiptType
 import net.openid.appauth.AuthorizationRequest
@@ -18,32 +15,15 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.net.HttpURLConnection
 import java.net.URL
+import standin.onWorker
 import java.util.Date
-
-/** Runs a call on a worker thread while the main looper runs (the app's STS-signed calls pass through the main thread). */
-internal fun <T> onWorker(call: () -> T): T {
-    var result: Result<T>? = null
-    val worker = Thread { result = runCatching(call) }
-    worker.start()
-    while (worker.isAlive) {
-        shadowOf(Looper.getMainLooper()).idle()
-        worker.join(20)
-    }
-    return result!!.getOrThrow()
-}
 
 /** Signs in as jdoe the way the app does, on a phone that is online: the sign-in page (the browser's part) gives a code, the app exchanges it for tokens. */
 internal fun signIn(server: standin.StandInServer) {
     standin.DeviceKeyStore.install()
-    val connectivity = ServiceLocator.context.getSystemService(ConnectivityManager::class.java)
-    val online = ShadowNetworkCapabilities.newInstance()
-    shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+    standin.online(ServiceLocator.context)
     val sso = AuthorizationServiceConfiguration(Uri.parse("${server.url()}/api/oauth2/v1/authorize"), Uri.parse("${server.url()}/api/oauth2/v2/token"))
     val request = AuthorizationRequest.Builder(sso, "YOUR_CLIENT_ID", ResponseTypeValues.CODE, Uri.parse("com.amazon.sos:/oauth2redirect"))
         .setScope("openid").setLoginHint("jdoe").build()

@@ -1,7 +1,6 @@
 package com.amazon.sos.events_list
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import com.amazon.sos.backend.onWorker
 import com.amazon.sos.services.ServiceLocator
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -11,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.AppHost
 import standin.StandInServer
+import standin.onWorker
 import standin.walkToEvents
 
 /** Jobs 26, 27, 39-40: a tap on an unread page in the events list opens its details with its ticket and sends its READ receipt. */

@@ -3,7 +3,6 @@ package com.amazon.sos.notification.handler.impl
 import android.app.NotificationManager
 import android.net.ConnectivityManager
 import android.net.Uri
-import android.os.Looper
 import android.util.Base64
 import com.amazon.sos.notification.NotificationMessagingService
 import com.amazon.sos.services.ServiceLocator
@@ -21,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.onWorker
 
 /** A PAGE push whose delivery receipt can't be sent (the phone is offline) is still stored and shown. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,12 +43,7 @@ class PageHandlerReceiptTest {
             "engagementId":"e1","subject":"Disk full","content":"host1","awsRegion":"us-west-2"}"""
         val service = Robolectric.setupService(NotificationMessagingService::class.java)
         // The platform hands pushes over on a worker thread; the main looper runs meanwhile.
-        val delivery = Thread { service.onMessageReceived(RemoteMessage.Builder("sos@fcm.googleapis.com").addData("data", push).build()) }
-        delivery.start()
-        while (delivery.isAlive) {
-            shadowOf(Looper.getMainLooper()).idle()
-            delivery.join(20)
-        }
+        onWorker { service.onMessageReceived(RemoteMessage.Builder("sos@fcm.googleapis.com").addData("data", push).build()) }
 
         val arns = ServiceLocator.useCases.getPageAndEngagementArnsUseCase.invoke("p1", "e1", "dev1", "us-west-2").subscribeOn(Schedulers.io()).blockingGet()
         val page = ServiceLocator.useCases.getPageUseCase(arns.pageArn).subscribeOn(Schedulers.io()).blockingGet()
