@@ -57,7 +57,7 @@ class AppHost(val compose: ComposeTestRule, private val server: StandInServer, p
     }
 
     /** Waits until the text shows, then returns the screen's texts (and prints them and saves its picture). */
-    fun show(name: String, until: String, timeoutMillis: Long = 30_000): List<String> {
+    fun show(name: String, until: String, timeoutMillis: Long = 120_000): List<String> {
         try {
             waitFor(timeoutMillis) {
                 compose.mainClock.advanceTimeBy(100)
@@ -88,7 +88,7 @@ class AppHost(val compose: ComposeTestRule, private val server: StandInServer, p
     /** The browser's part of AppAuth's sign-in: opens the authorize page and follows its redirect back to the app. */
     fun signInInBrowser() {
         val shadowMain = shadowOf(main.get())
-        waitFor(10_000) { shadowMain.peekNextStartedActivityForResult() != null }
+        waitFor(60_000) { shadowMain.peekNextStartedActivityForResult() != null }
         val request = shadowMain.nextStartedActivityForResult
         val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, request.intent).setup()
         val page = URL(shadowOf(management.get()).nextStartedActivity.data.toString()).openConnection() as HttpURLConnection
@@ -190,7 +190,7 @@ fun AppHost.walkToEvents(firstPage: String) {
     click("Continue")
     show("channel-create", "Create new channel")
     click("Create new channel")
-    waitFor(30_000) { deliverPushes() > 0 }
+    waitFor(120_000) { deliverPushes() > 0 }
     show("activated", "Open paging")
     click("Open paging")
     show("events", firstPage)

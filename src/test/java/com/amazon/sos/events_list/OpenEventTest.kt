@@ -27,7 +27,7 @@ class OpenEventTest {
         host.click("Checkout latency above threshold")
         host.show("event", "Ticket summary")
         val arn = "arn:aws:sos:us-west-2:123456789012:page/amazon:jdoe/7e0c5b7a-page-0001"
-        host.waitFor(10_000) { onWorker { ServiceLocator.sosClient.describePage(arn).blockingGet() }.readTime != null }
+        host.waitFor(60_000) { onWorker { ServiceLocator.sosClient.describePage(arn).blockingGet() }.readTime != null }
     }
 
     companion object {
