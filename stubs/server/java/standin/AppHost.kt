@@ -20,11 +20,14 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.amazon.sos.MainActivity
 import com.amazon.sos.notification.NotificationMessagingService
 import com.google.firebase.FirebaseApp
@@ -35,6 +38,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.swipe
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.performTouchInput
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -194,4 +206,53 @@ fun AppHost.walkToEvents(firstPage: String) {
     show("activated", "Open paging")
     click("Open paging")
     show("events", firstPage)
+}
+
+/** The user scrolls the screen until the text shows, then taps it: its index-th match, by default the last (the top screen's). */
+fun AppHost.scrollToAndClick(text: String, index: Int? = null) {
+    val nodes = compose.onAllNodesWithText(text, useUnmergedTree = true)
+    nodes[index ?: (nodes.fetchSemanticsNodes().size - 1)].scrolledIntoView().performClick()
+}
+
+/** The node, the screen scrolled until it shows (where it sits in a scrolling part). */
+private fun SemanticsNodeInteraction.scrolledIntoView(): SemanticsNodeInteraction =
+    if (hasAnyAncestor(hasScrollAction()).matches(fetchSemanticsNode())) performScrollTo() else this
+
+/** The phone's back key, as Android hands it to the app's activity. */
+fun AppHost.back() {
+    main.get().onBackPressedDispatcher.onBackPressed()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The user taps the index-th switch (a toggleable row or switch) on screen. */
+fun AppHost.tapSwitch(index: Int = 0) {
+    compose.onAllNodes(isToggleable())[index].scrolledIntoView().performClick()
+}
+
+/** The user drags the index-th slider on screen all the way to its end (or its start). */
+fun AppHost.slide(index: Int, toEnd: Boolean) {
+    compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo))[index].scrolledIntoView()
+        .performTouchInput { swipe(center, Offset(if (toEnd) width * 2f else -width.toFloat(), centerY)) }
+}
+
+/** The user leaves the app (its activity destroyed) and opens it again from the launcher. */
+fun AppHost.reopen() {
+    main.pause().stop().destroy()
+    main = Robolectric.buildActivity(MainActivity::class.java).setup()
+}
+
+/** The phone's clock (Robolectric's, which the classes that a test instruments read) set to the real time. */
+fun phoneClockSetToNow() {
+    ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis() - SystemClock.uptimeMillis()))
+}
+
+/** The phone's clock moves on. */
+fun AppHost.clockMovesOn(millis: Long) {
+    ShadowSystemClock.advanceBy(Duration.ofMillis(millis))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The phone's media framework plays any sound the app hands it (each lasts a minute). */
+fun playableSounds() {
+    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
 }

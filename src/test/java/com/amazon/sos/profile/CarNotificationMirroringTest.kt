@@ -1,0 +1,37 @@
+package com.amazon.sos.profile
+
+import com.amazon.sos.services.ServiceLocator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import standin.back
+import standin.onWorker
+import standin.reopen
+import standin.scrollToAndClick
+import standin.tapSwitch
+
+/** Job 85: the Android Auto mirroring switch is saved and read back after the app is opened again. */
+class CarNotificationMirroringTest : ProfileRun() {
+    @Test
+    fun carNotificationMirroringIsSavedAndReadBack() {
+        val host = openProfile()
+        host.scrollToAndClick("Car notification mirroring")
+        host.show("car", "Android Auto notifications")
+        host.tapSwitch(0)
+        host.back()
+        host.waitFor(10_000) { "Android Auto notifications" !in host.texts() && host.shownUnder("Car notification mirroring") == "Disabled" }
+        assertFalse(onWorker { ServiceLocator.pagingSettingsDao.getShouldMirrorPageNotificationsToAndroidAuto("jdoe").blockingGet() })
+
+        host.reopen()
+        host.click("Profile")
+        host.show("profile-reopened", "Theme")
+        assertEquals("Disabled", host.shownUnder("Car notification mirroring"))
+        host.scrollToAndClick("Car notification mirroring")
+        host.show("car", "Android Auto notifications")
+        host.tapSwitch(0)
+        host.back()
+        host.waitFor(10_000) { "Android Auto notifications" !in host.texts() && host.shownUnder("Car notification mirroring") == "Enabled" }
+        assertTrue(onWorker { ServiceLocator.pagingSettingsDao.getShouldMirrorPageNotificationsToAndroidAuto("jdoe").blockingGet() })
+    }
+}

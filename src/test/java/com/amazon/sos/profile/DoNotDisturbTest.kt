@@ -1,0 +1,70 @@
+package com.amazon.sos.profile
+
+import org.junit.Test
+import standin.AppHost
+import standin.back
+import standin.scrollToAndClick
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/** Job 81: each do-not-disturb choice sets the state that Profile and the Readiness tile then show. */
+class DoNotDisturbTest : ProfileRun() {
+    @Test
+    fun eachDoNotDisturbChoiceSetsWhatProfileAndReadinessShow() {
+        val host = openProfile()
+        fun shows(state: (String) -> Boolean) = host.waitFor(10_000) { state(host.shownUnder("Do not disturb settings")) }
+        fun endingIn(hours: Int): (String) -> Boolean = { shown ->
+            listOf(-60_000L, 0L, 60_000L).any {
+                shown == "Enabled " + SimpleDateFormat("EEE, d MMM yyyy hh:mm a z", Locale.getDefault())
+                    .format(System.currentTimeMillis() + hours * 3_600_000L + it)
+            }
+        }
+
+        choose(host, "1 hour")
+        shows(endingIn(1))
+        choose(host, "3 hours")
+        shows(endingIn(3))
+        choose(host, "1 day")
+        shows(endingIn(24))
+        choose(host, "Until")
+        shows { it.startsWith("Enabled until ") }
+        choose(host, "Recurring")
+        shows { it.startsWith("Recurring on ") }
+        choose(host, "Permanent", "Continue")
+        shows { it == "Permanent" }
+        host.click("Paging readiness")
+        host.show("readiness-dnd", "Do not disturb on")
+
+        // a choice left without saving asks first, and cancelling keeps the saved one
+        host.click("Profile")
+        host.scrollToAndClick("Do not disturb settings")
+        host.show("dnd", "Save changes")
+        host.scrollToAndClick("Do not disturb mode", 0)
+        host.show("dnd-menu", "Off")
+        host.scrollToAndClick("Off")
+        host.back()
+        host.show("dnd-unsaved", "Save these do not disturb settings?")
+        host.click("Cancel")
+        host.waitFor(10_000) { "Save changes" !in host.texts() }
+        shows { it == "Permanent" }
+
+        choose(host, "Off")
+        shows { it == "Off" }
+        host.click("Paging readiness")
+        host.show("readiness-dnd-off", "Do not disturb off")
+    }
+
+    companion object {
+        /** Opens the do-not-disturb screen from Profile, picks the choice (and confirms it if asked), and saves. */
+        fun choose(host: AppHost, choice: String, confirm: String? = null) {
+            host.scrollToAndClick("Do not disturb settings")
+            host.show("dnd", "Save changes")
+            host.scrollToAndClick("Do not disturb mode", 0)
+            host.show("dnd-menu", choice)
+            host.scrollToAndClick(choice)
+            if (confirm != null) host.click(confirm)
+            host.click("Save changes")
+            host.waitFor(10_000) { "Save changes" !in host.texts() }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.amazon.sos.profile
+
+import org.junit.Test
+
+/** Job 90: the paging-profile entry opens the user's channel list. */
+class PagingProfileEntryTest : ProfileRun() {
+    @Test
+    fun thePagingProfileEntryOpensTheChannelList() {
+        val host = openProfile()
+        host.click("jdoe's contact channels")
+        host.show("channels", "Old phone")
+    }
+}
