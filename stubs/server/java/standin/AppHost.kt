@@ -8,6 +8,8 @@
 package standin
 
 import android.app.Application
+import android.app.KeyguardManager
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import java.io.File
+import java.lang.reflect.Proxy
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -255,4 +258,22 @@ fun AppHost.clockMovesOn(millis: Long) {
 /** The phone's media framework plays any sound the app hands it (each lasts a minute). */
 fun playableSounds() {
     ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+}
+
+/** The phone's screen is locked (the keyguard shows), as when a page arrives in a pocket. */
+fun lockScreen() {
+    shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+}
+
+/**
+ * The user allows the app's full-screen notifications in the phone's settings (Android 14's special app access):
+ * the platform's notification service then answers canUseFullScreenIntent with yes, and all else as before.
+ */
+fun allowFullScreenIntents() {
+    val service = NotificationManager::class.java.getDeclaredMethod("getService").invoke(null)
+    val type = Class.forName("android.app.INotificationManager")
+    val granting = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+        if (method.name == "canUseFullScreenIntent") true else method.invoke(service, *(args ?: emptyArray()))
+    }
+    NotificationManager::class.java.getDeclaredField("sService").apply { isAccessible = true }.set(null, granting)
 }

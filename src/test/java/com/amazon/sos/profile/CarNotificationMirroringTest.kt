@@ -20,7 +20,7 @@ class CarNotificationMirroringTest : ProfileRun() {
         host.show("car", "Android Auto notifications")
         host.tapSwitch(0)
         host.back()
-        host.waitFor(10_000) { "Android Auto notifications" !in host.texts() && host.shownUnder("Car notification mirroring") == "Disabled" }
+        host.awaitUnder("Car notification mirroring") { it == "Disabled" }
         assertFalse(onWorker { ServiceLocator.pagingSettingsDao.getShouldMirrorPageNotificationsToAndroidAuto("jdoe").blockingGet() })
 
         host.reopen()
@@ -31,7 +31,7 @@ class CarNotificationMirroringTest : ProfileRun() {
         host.show("car", "Android Auto notifications")
         host.tapSwitch(0)
         host.back()
-        host.waitFor(10_000) { "Android Auto notifications" !in host.texts() && host.shownUnder("Car notification mirroring") == "Enabled" }
+        host.awaitUnder("Car notification mirroring") { it == "Enabled" }
         assertTrue(onWorker { ServiceLocator.pagingSettingsDao.getShouldMirrorPageNotificationsToAndroidAuto("jdoe").blockingGet() })
     }
 }

@@ -1,8 +1,14 @@
 package com.amazon.sos.profile
 
+import androidx.core.app.NotificationCompat
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowMediaPlayer
 import standin.AppHost
 import standin.back
+import standin.playableSounds
 import standin.scrollToAndClick
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -11,8 +17,11 @@ import java.util.Locale
 class DoNotDisturbTest : ProfileRun() {
     @Test
     fun eachDoNotDisturbChoiceSetsWhatProfileAndReadinessShow() {
+        playableSounds()
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players.add(shadow) }
         val host = openProfile()
-        fun shows(state: (String) -> Boolean) = host.waitFor(10_000) { state(host.shownUnder("Do not disturb settings")) }
+        fun shows(state: (String) -> Boolean) = host.awaitUnder("Do not disturb settings", state)
         fun endingIn(hours: Int): (String) -> Boolean = { shown ->
             listOf(-60_000L, 0L, 60_000L).any {
                 shown == "Enabled " + SimpleDateFormat("EEE, d MMM yyyy hh:mm a z", Locale.getDefault())
@@ -35,6 +44,12 @@ class DoNotDisturbTest : ProfileRun() {
         host.click("Paging readiness")
         host.show("readiness-dnd", "Do not disturb on")
 
+        // a page during do-not-disturb: posted quietly, with no alarm and no snooze or acknowledge action
+        val quiet = page(host, "Page during do not disturb")
+        assertEquals(NotificationCompat.PRIORITY_LOW, quiet.priority)
+        assertNull(quiet.actions)
+        assertTrue(players.none { it.state == ShadowMediaPlayer.State.STARTED || it.state == ShadowMediaPlayer.State.PREPARING })
+
         // a choice left without saving asks first, and cancelling keeps the saved one
         host.click("Profile")
         host.scrollToAndClick("Do not disturb settings")
@@ -52,6 +67,8 @@ class DoNotDisturbTest : ProfileRun() {
         shows { it == "Off" }
         host.click("Paging readiness")
         host.show("readiness-dnd-off", "Do not disturb off")
+        assertEquals(2, page(host, "Page after do not disturb").actions.size)
+        host.waitFor(10_000) { players.any { it.state == ShadowMediaPlayer.State.STARTED } }
     }
 
     companion object {

@@ -25,7 +25,7 @@ class ExpiredDoNotDisturbTest : ProfileRun() {
             host.show("profile", "Theme")
         }
         DoNotDisturbTest.choose(host, "1 hour")
-        host.waitFor(10_000) { host.shownUnder("Do not disturb settings").startsWith("Enabled ") }
+        host.awaitUnder("Do not disturb settings") { it.startsWith("Enabled ") }
 
         host.clockMovesOn(59 * 60_000L)
         checkAgain()
@@ -33,7 +33,7 @@ class ExpiredDoNotDisturbTest : ProfileRun() {
 
         host.clockMovesOn(2 * 60_000L)
         checkAgain()
-        host.waitFor(10_000) { host.shownUnder("Do not disturb settings") == "Off" }
+        host.awaitUnder("Do not disturb settings") { it == "Off" }
         host.waitFor(10_000) { onWorker { ServiceLocator.pagingSettingsDao.pagingSettingsDao.getDoNotDisturbSettings("jdoe").blockingGet() } == DoNotDisturbSettings.Off }
     }
 }
