@@ -30,6 +30,7 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import com.amazon.sos.MainActivity
 import com.amazon.sos.notification.NotificationMessagingService
 import com.google.firebase.FirebaseApp
@@ -44,6 +45,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.swipe
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performTouchInput
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -215,6 +218,12 @@ fun AppHost.walkToEvents(firstPage: String) {
 fun AppHost.scrollToAndClick(text: String, index: Int? = null) {
     val nodes = compose.onAllNodesWithText(text, useUnmergedTree = true)
     nodes[index ?: (nodes.fetchSemanticsNodes().size - 1)].scrolledIntoView().performClick()
+}
+
+/** The user scrolls the top screen's list until the text shows. */
+fun AppHost.scrollListTo(text: String) {
+    val lists = compose.onAllNodes(hasScrollToNodeAction())
+    lists[lists.fetchSemanticsNodes().size - 1].performScrollToNode(hasText(text))
 }
 
 /** The node, the screen scrolled until it shows (where it sits in a scrolling part). */

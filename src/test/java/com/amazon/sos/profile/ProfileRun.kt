@@ -30,7 +30,6 @@ abstract class ProfileRun {
     val compose = createEmptyComposeRule()
 
     fun openProfile(host: AppHost = AppHost(compose, server)): AppHost {
-        if (System.getProperty("host.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out
         host.start().walkToEvents("Checkout latency above threshold")
         host.click("Profile")
         host.show("profile", "Theme")
