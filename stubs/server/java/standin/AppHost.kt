@@ -23,8 +23,11 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import com.amazon.sos.MainActivity
 import com.amazon.sos.notification.NotificationMessagingService
 import com.google.firebase.FirebaseApp
@@ -194,4 +197,41 @@ fun AppHost.walkToEvents(firstPage: String) {
     show("activated", "Open paging")
     click("Open paging")
     show("events", firstPage)
+}
+
+/** The user's swipe along the screen's scrolling list until a node with the text is on screen. */
+fun AppHost.scrollTo(text: String) {
+    compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(text, substring = true))
+    compose.waitForIdle()
+}
+
+/** The phone's network: down (the active network has no internet). */
+fun offline(context: Context) {
+    val connectivity = context.getSystemService(ConnectivityManager::class.java)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+}
+
+/** The user exempts the app from battery optimization in the phone's settings. */
+fun exemptFromBatteryOptimization(context: Context) =
+    shadowOf(context.getSystemService(android.os.PowerManager::class.java)).setIgnoringBatteryOptimizations(context.packageName, true)
+
+/** The user closes the app and opens it again from the launcher, while Android keeps its process. */
+fun AppHost.reopen() {
+    main.pause().stop().destroy()
+    main = Robolectric.buildActivity(MainActivity::class.java).setup()
+}
+
+/** The activity that the app last asked Android to start (a settings screen, a browser...), taken from the queue. */
+fun AppHost.nextStartedActivity(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+/** The system back key. */
+fun AppHost.back() {
+    main.get().onBackPressedDispatcher.onBackPressed()
+    compose.waitForIdle()
+}
+
+/** The user's tap on the screen's first checkbox or switch. */
+fun AppHost.tick() {
+    compose.onAllNodes(androidx.compose.ui.test.isToggleable(), useUnmergedTree = true)[0].performClick()
+    compose.waitForIdle()
 }

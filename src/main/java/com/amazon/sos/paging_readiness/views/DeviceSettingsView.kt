@@ -23,7 +23,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.outlined.Warning
 import androidx.compose.material3.Button
@@ -33,7 +32,6 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -94,21 +92,10 @@ private fun RecommendationsViewHolder(
     // its colors and type.
     PagingTheme {
         // innerPadding from the Scaffold is passed on so the list starts below the top bar rather
-        // than under it.
+        // than under it; each risk row opens that risk.
         Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = {},
-                    navigationIcon = {
-                        IconButton(onClick = onBackPressed) {
-                            Icon(Icons.Filled.ArrowBack, contentDescription = null)
-                        }
-                    }
-                )
-            },
-            content = { innerPadding ->
-                RecommendationsView(risks = risks, modifier = Modifier.padding(innerPadding))
-            }
+            topBar = { RecommendationsTopBarContent(onBackPressed)() },
+            content = { innerPadding -> RecommendationsListContent(risks)(innerPadding) }
         )
     }
 }
@@ -204,11 +191,7 @@ fun ActiveWarnings(risks: List<DeviceSettingsRisk>) {
                 }
                 // Only the rows collapse; the header stays visible so the section can be reopened.
                 AnimatedVisibility(visible = expanded) {
-                    Column {
-                        risks.forEach { risk ->
-                            DeviceSettingRiskRow(risk.title, risk.description) {}
-                        }
-                    }
+                    with(ActiveWarningsRisksContent(risks)) { invoke() }
                 }
             }
         }
@@ -260,11 +243,7 @@ fun ResolvedWarnings(risks: List<DeviceSettingsRisk>) {
                     }
                 }
                 AnimatedVisibility(visible = expanded) {
-                    Column {
-                        risks.forEach { risk ->
-                            ResolvedDeviceSettingRiskRow(risk.title, risk.description) {}
-                        }
-                    }
+                    with(ResolvedWarningsRisksContent(risks)) { invoke() }
                 }
             }
         }

@@ -1,0 +1,54 @@
+package com.amazon.sos.paging_readiness
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.AppHost
+import standin.StandInServer
+import standin.back
+import standin.scrollTo
+
+/** Job 71: the do-not-disturb tile shows its state and opens its setting. */
+@RunWith(RobolectricTestRunner::class)
+class DndTileTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun dndTileShowsDoNotDisturbAndOpensItsSetting() {
+        val host = AppHost(compose, server).start().openReadiness()
+        host.scrollTo("Do not disturb off")
+        host.click("Do not disturb off")
+        host.show("dnd-setting", "Save changes")
+        host.back()
+        host.show("overview", "Overview")
+        compose.onNodeWithContentDescription("Do not disturb settings").performClick()
+        host.show("dnd-menu", "1 hour")
+        host.click("1 hour")
+        host.click("Pages")
+        host.show("pages", "Your pages")
+        host.click("Paging readiness")
+        host.show("overview", "Overview")
+        host.scrollTo("Do not disturb on")
+        host.show("dnd-on", "Do not disturb on")
+    }
+
+    companion object {
+        lateinit var server: StandInServer
+
+        @JvmStatic @BeforeClass
+        fun startServer() {
+            server = StandInServer.start(0, "stubs/server/seed.json").pointApp()
+        }
+
+        @JvmStatic @AfterClass
+        fun stopServer() = server.stop()
+    }
+}
