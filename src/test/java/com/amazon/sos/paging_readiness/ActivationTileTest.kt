@@ -1,0 +1,59 @@
+package com.amazon.sos.paging_readiness
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.AppHost
+import standin.StandInServer
+import standin.reopen
+import standin.scrollTo
+
+/** Job 75: a channel that is not active shows on the activation tile, and "retry" activates it. */
+@RunWith(RobolectricTestRunner::class)
+class ActivationTileTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun activationTileRetriesTheActivation() {
+        val host = AppHost(compose, server).start()
+        host.show("consent", "Yes")
+        host.click("Yes")
+        host.show("sign-in", "Login")
+        host.click("Login")
+        host.signInInBrowser()
+        host.show("contacts", "Select contact")
+        host.click("jdoe")
+        host.click("Continue")
+        host.show("channel-name", "Name this channel")
+        host.click("Continue")
+        host.show("channel-create", "Create new channel")
+        host.click("Create new channel")
+        // the channel's ACTIVATE push is lost on the way; the user closes the app and opens it again
+        host.waitFor(30_000) { server.takePushes(host.pushToken).isNotEmpty() }
+        host.reopen()
+        host.show("not-activated", "Device not activated")
+        host.scrollTo("Device not activated")
+        host.click("Device not activated")
+        println(host.show("waiting", "Waiting for activation"))
+        host.waitFor(30_000) { host.deliverPushes() > 0 }
+        println(host.show("activated", "Checkout latency above threshold"))
+    }
+
+    companion object {
+        lateinit var server: StandInServer
+
+        @JvmStatic @BeforeClass
+        fun startServer() {
+            server = StandInServer.start(0, "stubs/server/seed.json").pointApp()
+        }
+
+        @JvmStatic @AfterClass
+        fun stopServer() = server.stop()
+    }
+}
