@@ -22,9 +22,14 @@ import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import com.amazon.sos.MainActivity
 import com.amazon.sos.notification.NotificationMessagingService
 import com.google.firebase.FirebaseApp
@@ -194,4 +199,19 @@ fun AppHost.walkToEvents(firstPage: String) {
     show("activated", "Open paging")
     click("Open paging")
     show("events", firstPage)
+}
+
+/** The user taps the icon with this description (what a screen reader says for it). */
+fun AppHost.tapIcon(description: String) = compose.onAllNodesWithContentDescription(description, useUnmergedTree = true)[0].performClick()
+
+/** The user taps the text field with this label and types the text on the keyboard. */
+fun AppHost.type(label: String, text: String) {
+    val field = compose.onAllNodes(hasSetTextAction() and hasText(label))[0]
+    field.performClick()
+    field.performTextInput(text)
+}
+
+/** The user scrolls the screen until the text is in view. */
+fun AppHost.scrollTo(text: String) {
+    compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performScrollTo()
 }
