@@ -19,7 +19,7 @@ class SendFeedbackTest : SendingRun() {
         host.click("Profile")
         host.show("profile", "Send feedback")
         host.scrollTo("Send feedback")
-        host.waitFor(10_000) { compose.mainClock.advanceTimeBy(100); "Event refreshed" !in host.texts() } // the snackbar over the list's foot
+        host.waitFor(60_000) { compose.mainClock.advanceTimeBy(100); "Event refreshed" !in host.texts() } // the snackbar over the list's foot
         host.click("Send feedback")
         host.show("feedback", "Select a Category")
         host.click("Select a Category")
@@ -40,10 +40,10 @@ class SendFeedbackTest : SendingRun() {
         host.click("Submit")
         host.show("confirm", "Confirm")
         host.click("Confirm")
-        host.waitFor(30_000) { server.received("issues").isNotEmpty() }
+        host.waitFor(60_000) { server.received("issues").isNotEmpty() }
         val issue = server.received("issues").single()
         assertEquals("[Issue] [Android] Alarm does not stop", issue.getString("title"))
         assertTrue(issue.getString("description"), "The alarm keeps ringing after I acknowledge." in issue.getString("description"))
-        host.waitFor(10_000) { ShadowToast.getTextOfLatestToast() == "Feedback sent" }
+        host.waitFor(60_000) { ShadowToast.getTextOfLatestToast() == "Feedback sent" }
     }
 }

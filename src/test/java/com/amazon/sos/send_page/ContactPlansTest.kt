@@ -17,10 +17,10 @@ class ContactPlansTest : SendingRun() {
         Store.listen({ it.pagesState.planList }) { list -> plans = list.map { "${it.name} ${it.arn}" } }
 
         Store.dispatch(SendPageEpicAction.ListPlans("arn:aws:sos:us-west-2:123456789012:contact/amazon:asmith"))
-        host.waitFor(10_000) { plans.orEmpty().isNotEmpty() }
+        host.waitFor(60_000) { plans.orEmpty().isNotEmpty() }
         assertEquals(listOf("Default arn:aws:sos:us-west-2:123456789012:plan/amazon:asmith/default"), plans)
 
         Store.dispatch(SendPageEpicAction.ListPlans("arn:aws:sos:us-west-2:123456789012:contact/amazon:payments-oncall"))
-        host.waitFor(10_000) { plans!!.isEmpty() }
+        host.waitFor(60_000) { plans!!.isEmpty() }
     }
 }

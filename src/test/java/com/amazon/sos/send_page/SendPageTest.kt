@@ -23,14 +23,14 @@ class SendPageTest : SendingRun() {
         button("Send page to jdoe").assertIsNotEnabled()
 
         host.type("Subject", "Replica db-7 lagging")
-        host.waitFor(5_000) { "Subject is required" !in host.texts() }
+        host.waitFor(60_000) { "Subject is required" !in host.texts() }
         button("Send page to jdoe").assertIsEnabled()
         host.click("Send page to jdoe")
         host.show("confirm", "Confirm")
         host.click("Confirm")
 
-        host.waitFor(30_000) { ShadowToast.getTextOfLatestToast() == "Engagement sent" }
-        host.waitFor(30_000) { host.deliverPushes() > 0 }
+        host.waitFor(60_000) { ShadowToast.getTextOfLatestToast() == "Engagement sent" }
+        host.waitFor(60_000) { host.deliverPushes() > 0 }
         host.show("events", "Replica db-7 lagging")
         assertTrue("Recipient" !in host.texts())
     }

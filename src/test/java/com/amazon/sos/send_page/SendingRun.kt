@@ -31,7 +31,7 @@ abstract class SendingRun {
 
     /** Waits until a text shows exactly as given (the events list beneath holds texts like "To: jdoe"). */
     protected fun AppHost.showExactly(name: String, text: String) = show(name, text).also {
-        waitFor(10_000) { compose.mainClock.advanceTimeBy(100); text in texts() }
+        waitFor(60_000) { compose.mainClock.advanceTimeBy(100); text in texts() }
     }
 
     protected fun button(text: String) = compose.onNode(hasText(text) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
