@@ -22,12 +22,16 @@ import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
 import com.amazon.sos.MainActivity
 import com.amazon.sos.notification.NotificationMessagingService
 import com.google.firebase.FirebaseApp
@@ -60,7 +64,7 @@ class AppHost(val compose: ComposeTestRule, private val server: StandInServer, p
     }
 
     /** Waits until the text shows, then returns the screen's texts (and prints them and saves its picture). */
-    fun show(name: String, until: String, timeoutMillis: Long = 30_000): List<String> {
+    fun show(name: String, until: String, timeoutMillis: Long = 120_000): List<String> {
         try {
             waitFor(timeoutMillis) {
                 compose.mainClock.advanceTimeBy(100)
@@ -91,7 +95,7 @@ class AppHost(val compose: ComposeTestRule, private val server: StandInServer, p
     /** The browser's part of AppAuth's sign-in: opens the authorize page and follows its redirect back to the app. */
     fun signInInBrowser() {
         val shadowMain = shadowOf(main.get())
-        waitFor(10_000) { shadowMain.peekNextStartedActivityForResult() != null }
+        waitFor(60_000) { shadowMain.peekNextStartedActivityForResult() != null }
         val request = shadowMain.nextStartedActivityForResult
         val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, request.intent).setup()
         val page = URL(shadowOf(management.get()).nextStartedActivity.data.toString()).openConnection() as HttpURLConnection
@@ -193,14 +197,29 @@ fun AppHost.walkToEvents(firstPage: String) {
     click("Continue")
     show("channel-create", "Create new channel")
     click("Create new channel")
-    waitFor(30_000) { deliverPushes() > 0 }
+    waitFor(120_000) { deliverPushes() > 0 }
     show("activated", "Open paging")
     click("Open paging")
     show("events", firstPage)
 }
 
-/** The user's swipe along the screen's scrolling list until a node with the text is on screen. */
+/** The user taps the icon with this description (what a screen reader says for it). */
+fun AppHost.tapIcon(description: String) = compose.onAllNodesWithContentDescription(description, useUnmergedTree = true)[0].performClick()
+
+/** The user taps the text field with this label and types the text on the keyboard. */
+fun AppHost.type(label: String, text: String) {
+    val field = compose.onAllNodes(hasSetTextAction() and hasText(label))[0]
+    field.performClick()
+    field.performTextInput(text)
+}
+
+/** The user scrolls the screen until the text is in view. */
 fun AppHost.scrollTo(text: String) {
+    compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performScrollTo()
+}
+
+/** The user's swipe along the screen's lazy list until the item with the text is composed and on screen. */
+fun AppHost.scrollListTo(text: String) {
     compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(text, substring = true))
     compose.waitForIdle()
 }

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.AppHost
 import standin.StandInServer
 import standin.back
-import standin.scrollTo
+import standin.scrollListTo
 import standin.tick
 
 /** Job 69: acknowledging a risk takes it off the open risks and the badge. */
@@ -23,7 +23,7 @@ class AcknowledgeRiskTest {
     @Test
     fun acknowledgingARiskTakesItOffTheOpenRisks() {
         val host = AppHost(compose, server).start().openReadiness()
-        host.scrollTo("Device settings")
+        host.scrollListTo("Device settings")
         host.click("Device settings are at risk")
         host.show("device-settings", "What's this about?")
         host.click("Action title")

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.AppHost
 import standin.StandInServer
 import standin.reopen
-import standin.scrollTo
+import standin.scrollListTo
 
 /** Job 75: a channel that is not active shows on the activation tile, and "retry" activates it. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +38,7 @@ class ActivationTileTest {
         host.waitFor(30_000) { server.takePushes(host.pushToken).isNotEmpty() }
         host.reopen()
         host.show("not-activated", "Device not activated")
-        host.scrollTo("Device not activated")
+        host.scrollListTo("Device not activated")
         host.click("Device not activated")
         println(host.show("waiting", "Waiting for activation"))
         host.waitFor(30_000) { host.deliverPushes() > 0 }

@@ -13,7 +13,7 @@ import standin.AppHost
 import standin.StandInServer
 import standin.offline
 import standin.online
-import standin.scrollTo
+import standin.scrollListTo
 
 /** Job 72: the connection and push tiles after the network goes down and comes back. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,13 +29,13 @@ class ConnectionTileTest {
         host.click("Pages")
         host.show("pages", "Your pages")
         host.click("Paging readiness")
-        host.scrollTo("No connection")
+        host.scrollListTo("No connection")
         host.show("offline", "No network connection")
         online(app)
         host.click("Pages")
         host.show("pages", "Your pages")
         host.click("Paging readiness")
-        host.scrollTo("Connected")
+        host.scrollListTo("Connected")
         host.show("online", "Connected")
     }
 

@@ -15,7 +15,7 @@ import standin.AppHost
 import standin.StandInServer
 import standin.exemptFromBatteryOptimization
 import standin.nextStartedActivity
-import standin.scrollTo
+import standin.scrollListTo
 
 /** Jobs 67, 68: the phone's settings at risk, one risk shown, and the system setting it names. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +27,7 @@ class DeviceSettingsTest {
     fun deviceSettingsListThePhonesRisksAndOpenTheSettingsTheyName() {
         val host = AppHost(compose, server).start().openReadiness()
         exemptFromBatteryOptimization(RuntimeEnvironment.getApplication())
-        host.scrollTo("Device settings")
+        host.scrollListTo("Device settings")
         host.click("Device settings are at risk")
         val list = host.show("device-settings", "What's this about?")
         assertTrue(list.toString(), list.containsAll(listOf("Active risks (1)", "Allow notifications", "Resolved risks (1)",

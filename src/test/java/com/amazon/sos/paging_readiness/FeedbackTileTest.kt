@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.AppHost
 import standin.StandInServer
-import standin.scrollTo
+import standin.scrollListTo
 
 /** Job 74: the feedback tile opens the feedback form. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,7 +21,7 @@ class FeedbackTileTest {
     @Test
     fun feedbackTileOpensTheFeedbackForm() {
         val host = AppHost(compose, server).start().openReadiness()
-        host.scrollTo("Having trouble?")
+        host.scrollListTo("Having trouble?")
         host.click("Having trouble?")
         host.show("feedback", "Select a category")
     }

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.AppHost
 import standin.StandInServer
-import standin.scrollTo
+import standin.scrollListTo
 
 /** Job 73: the login-expiry tile shows the days left and logs out. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,8 +23,13 @@ class LoginExpiryTileTest {
     @Test
     fun loginExpiryTileLogsOut() {
         val host = AppHost(compose, server).start().openReadiness()
-        host.scrollTo("Logged in")
+        host.scrollListTo("Logged in")
         assertTrue(host.texts().contains("Login expires in 1094 days"))
+        host.click("Logged in")
+        host.show("dialog", "Are you sure you want to log out?")
+        // cancelled, the dialog closes and the user stays logged in
+        host.click("Cancel")
+        host.waitFor(10_000) { "Are you sure you want to log out?" !in host.texts() }
         host.click("Logged in")
         host.show("dialog", "Are you sure you want to log out?")
         compose.onAllNodesWithText("Log out", useUnmergedTree = true)[1].performClick()

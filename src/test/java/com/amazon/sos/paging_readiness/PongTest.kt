@@ -13,7 +13,7 @@ import standin.AppHost
 import standin.StandInServer
 import standin.back
 import standin.exemptFromBatteryOptimization
-import standin.scrollTo
+import standin.scrollListTo
 import standin.tick
 
 /** Job 76: the status tile opens the Pong game. */
@@ -26,7 +26,7 @@ class PongTest {
     fun pongFromTheStatusTile() {
         val host = AppHost(compose, server).start().openReadiness()
         exemptFromBatteryOptimization(RuntimeEnvironment.getApplication())
-        host.scrollTo("Device settings")
+        host.scrollListTo("Device settings")
         host.click("Device settings are at risk")
         host.show("device-settings", "What's this about?")
         host.click("Action title")

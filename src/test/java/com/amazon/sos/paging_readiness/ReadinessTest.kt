@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.AppHost
 import standin.StandInServer
-import standin.scrollTo
+import standin.scrollListTo
 
 /** Job 64: the tab's tiles, each with the state the app holds. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,9 +24,9 @@ class ReadinessTest {
         // two of the seed's device-setting risks apply to this phone (SDK 35): notifications, battery optimization
         val top = host.texts()
         assertTrue(top.toString(), top.containsAll(listOf("Attention", "At least 2 pageable channels", "Device settings are at risk", "2 risks", "2")))
-        host.scrollTo("Do not disturb off")
+        host.scrollListTo("Do not disturb off")
         val tiles = host.texts().toMutableSet()
-        host.scrollTo("Having trouble?")
+        host.scrollListTo("Having trouble?")
         tiles += host.show("tiles", "Having trouble?")
         assertTrue(tiles.toString(), tiles.containsAll(listOf("Do not disturb off", "Push received", "Logged in", "Login expires in 1094 days",
             "Connected", "Submit a ticket")))
