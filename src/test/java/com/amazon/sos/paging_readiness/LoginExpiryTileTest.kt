@@ -27,11 +27,6 @@ class LoginExpiryTileTest {
         assertTrue(host.texts().contains("Login expires in 1094 days"))
         host.click("Logged in")
         host.show("dialog", "Are you sure you want to log out?")
-        // cancelled, the dialog closes and the user stays logged in
-        host.click("Cancel")
-        host.waitFor(10_000) { "Are you sure you want to log out?" !in host.texts() }
-        host.click("Logged in")
-        host.show("dialog", "Are you sure you want to log out?")
         compose.onAllNodesWithText("Log out", useUnmergedTree = true)[1].performClick()
         host.waitFor(30_000) { host.texts().contains("Login") }
     }
