@@ -20,8 +20,13 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -253,4 +258,34 @@ fun AppHost.back() {
 fun AppHost.tick() {
     compose.onAllNodes(androidx.compose.ui.test.isToggleable(), useUnmergedTree = true)[0].performClick()
     compose.waitForIdle()
+}
+
+/** The user scrolls until the element that shows the text or icon (a button, row or link) sits mid-screen, then taps it. */
+fun AppHost.scrollToAndClick(text: String) =
+    scrolledIntoView(compose.onAllNodes(hasClickAction() and (hasText(text) or hasContentDescription(text)))[0]).performClick()
+
+/** Scrolls the node's scrolling parent, where it has one, until the node sits mid-view, clear of the bars and snackbars at the edges. */
+private fun AppHost.scrolledIntoView(node: SemanticsNodeInteraction) = node.apply {
+    runCatching { performScrollTo() }
+    val target = fetchSemanticsNode()
+    val parent = generateSequence(target.parent) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config } ?: return@apply
+    val offset = target.boundsInRoot.center.y - parent.boundsInRoot.center.y
+    compose.runOnIdle { parent.config[SemanticsActions.ScrollBy].action?.invoke(0f, offset) }
+}
+
+/** A tap on the button that holds the text (on its icon, where the label runs past the button's edge). */
+fun AppHost.clickButton(text: String) =
+    compose.onNode(hasClickAction() and hasAnyDescendant(hasText(text)), useUnmergedTree = true).performClick()
+
+/** The user leaves the app: Android pauses and stops its activity. */
+fun AppHost.closeApp() {
+    main.pause().stop()
+}
+
+/** A phone with no app for links or calls: the browser is uninstalled, and Android refuses an intent that nothing handles. */
+fun AppHost.removeBrowser() {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app.packageManager).removeActivity(ComponentName("com.brave.browser", "com.brave.browser.Main"))
+    shadowOf(app.packageManager).removePackage("com.brave.browser")
+    shadowOf(app).checkActivities(true)
 }

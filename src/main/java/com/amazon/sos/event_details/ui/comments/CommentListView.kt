@@ -69,6 +69,7 @@ import com.amazon.sos.incidents.reducers.GetTicketCommentsStatus
 import com.amazon.sos.incidents.reducers.IncidentState
 import com.amazon.sos.snackbar.SnackbarHost
 import com.amazon.sos.snackbar.SnackbarState
+import com.amazon.sos.type.ContentType
 import com.amazon.sos.type.ThreadName
 import java.time.Duration
 import java.time.Instant
@@ -123,8 +124,7 @@ fun MainComments(
     val currentIncident = incidentState.byId[incidentState.currentTicketId]
     val comments = currentIncident?.commentState?.commentIds ?: setOf()
     // Stored ids without an entry in commentsById are dropped rather than shown as blanks. The
-    // list is reversed, and the list view opens at its last index, so the last id in commentIds is
-    // shown first on screen.
+    // list below keeps the selected threads in order of creation, opening at the newest.
     val commentsFromStore = comments.mapNotNull { id -> incidentState.commentsById[id] }.reversed()
 
     // The default filter holds all three threads, so it matches the "All" chip exactly and that
@@ -172,7 +172,11 @@ fun MainComments(
                 tonalElevation = 3.dp
             ) {
                 CommentsInputView(
-                    onSend = { text -> },
+                    onSend = { text ->
+                        currentIncident?.let {
+                            Store.dispatch(IncidentEpicAction.CreateComment(it.id, text, ThreadName.CORRESPONDENCE, ContentType.PLAINTEXT))
+                        }
+                    },
                     onMessageText = { newText ->
                         textMessage = newText
                     },
@@ -214,13 +218,7 @@ fun MainComments(
                     .padding(padding),
                 enabled = enabled
             ) {
-                Comments(
-                    commentsFromStore,
-                    selectedThreads,
-                    token = currentIncident.commentState?.nextCommentToken,
-                    createTicketCommentStatus = createTicketCommentStatus,
-                    getTicketCommentsStatus = currentIncident.commentState?.getTicketCommentsStatus
-                )
+                MainCommentsBoxContent(commentsFromStore, selectedThreads, currentIncident)(this)
             }
         } else {
             // This is shown both when no incident is selected and when it has no stored comments.

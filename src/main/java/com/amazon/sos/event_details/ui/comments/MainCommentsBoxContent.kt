@@ -9,7 +9,7 @@ import com.amazon.sos.fragment.CommentFragment
 import com.amazon.sos.incidents.reducers.Incident
 import com.amazon.sos.type.ThreadName
 
-private class MainCommentsBoxContent(
+internal class MainCommentsBoxContent(
     private val commentList: List<CommentFragment>,
     private val threadFilter: SnapshotStateList<ThreadName>,
     private val incident: Incident

@@ -89,13 +89,14 @@ class PollSynopsisGenerationStatusUseCase(
 }
 
 /**
- * A null state never stops polling. Only the timeout ends it then.
+ * A done (AVAILABLE) synopsis stops polling. A null state never stops it; only the timeout ends it then.
  */
 @VisibleForTesting
 fun shouldStopGeneration(
     generationState: GenerationState?,
     timeSinceStart: Long,
     timeoutMillis: Long,
-): Boolean = generationState == GenerationState.GENERATION_NOT_ALLOWED ||
+): Boolean = generationState == GenerationState.GENERATION_AVAILABLE ||
+    generationState == GenerationState.GENERATION_NOT_ALLOWED ||
     generationState == GenerationState.GENERATION_FAILED ||
     timeSinceStart >= timeoutMillis

@@ -1,0 +1,31 @@
+package com.amazon.sos.event_details
+
+import com.amazon.sos.services.ServiceLocator
+import org.junit.Assert.assertEquals
+import standin.back
+import standin.onWorker
+import standin.scrollToAndClick
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 55: a sampled ticket's survey opens from its details, and its answer is kept as the code keeps it (the local survey record goes). */
+@RunWith(RobolectricTestRunner::class)
+class SurveyTest : DetailsRun() {
+    @Test
+    fun theSurveyOpensFromTheDetailsAndItsAnswerIsKeptLocally() {
+        val host = openTicket()
+        host.back()
+        host.openPaged(QUEUE, "Queue backlog growing", "P10003")
+        host.show("survey", "Was your immediate attention required for this page?")
+        assertEquals(listOf(QUEUE), surveys())
+        host.scrollToAndClick("No")
+        host.show("follow-up", "Why was this not a page requiring immediate attention?")
+        host.scrollToAndClick("The alarm was noisy")
+        host.show("thanks", "Thank you for your feedback")
+        assertEquals(emptyList<String>(), surveys())
+    }
+
+    /** The incidents with a survey kept on the phone. */
+    private fun surveys() = onWorker { ServiceLocator.surveyDao.getAllSurveys().blockingGet() }.map { it.incidentId }
+}
