@@ -23,7 +23,18 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.performClick
 import com.amazon.sos.MainActivity
 import com.amazon.sos.notification.NotificationMessagingService
@@ -194,4 +205,55 @@ fun AppHost.walkToEvents(firstPage: String) {
     show("activated", "Open paging")
     click("Open paging")
     show("events", firstPage)
+}
+
+/** The user pulls the screen down from where the text shows (a pull-to-refresh gesture). */
+fun AppHost.pullDown(text: String) {
+    compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performTouchInput { swipeDown(centerY, centerY + 600f, 400) }
+    compose.waitForIdle()
+}
+
+/** The user swipes the row holding the text toward the start by the given share of the screen's width, and lets go. */
+fun AppHost.swipeToStart(text: String, share: Float = 0.7f) {
+    val width = main.get().window.decorView.width
+    compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performTouchInput { swipeLeft(centerX, centerX - share * width, 300) }
+    compose.waitForIdle()
+}
+
+/** The user swipes the row holding the text toward the end by the given share of the screen's width, and lets go. */
+fun AppHost.swipeToEnd(text: String, share: Float = 0.7f) {
+    val width = main.get().window.decorView.width
+    compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performTouchInput { swipeRight(centerX, centerX + share * width, 300) }
+    compose.waitForIdle()
+}
+
+/** The user presses and holds on the text. */
+fun AppHost.longPress(text: String) {
+    compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performTouchInput { longClick() }
+    compose.waitForIdle()
+}
+
+/** The user taps the icon with this description (what a screen reader says for it). */
+fun AppHost.tapIcon(description: String) {
+    compose.onAllNodesWithContentDescription(description, useUnmergedTree = true)[0].performClick()
+    compose.waitForIdle()
+}
+
+/** The user types the text into the screen's (first) text field. */
+fun AppHost.type(text: String) {
+    compose.onAllNodes(hasSetTextAction())[0].performTextInput(text)
+    compose.waitForIdle()
+}
+
+/** The system back key. */
+fun AppHost.back() {
+    main.get().onBackPressedDispatcher.onBackPressed()
+    compose.waitForIdle()
+}
+
+/** The user scrolls the screen's list until the text shows. */
+fun AppHost.scrollTo(text: String) {
+    val lists = compose.onAllNodes(hasScrollToNodeAction())
+    (0 until lists.fetchSemanticsNodes().size).firstOrNull { runCatching { lists[it].performScrollToNode(hasText(text)) }.isSuccess }
+    compose.waitForIdle()
 }
