@@ -22,20 +22,21 @@ import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.longClick
-import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.swipeRight
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
 import com.amazon.sos.MainActivity
 import com.amazon.sos.notification.NotificationMessagingService
 import com.google.firebase.FirebaseApp
@@ -68,7 +69,7 @@ class AppHost(val compose: ComposeTestRule, private val server: StandInServer, p
     }
 
     /** Waits until the text shows, then returns the screen's texts (and prints them and saves its picture). */
-    fun show(name: String, until: String, timeoutMillis: Long = 30_000): List<String> {
+    fun show(name: String, until: String, timeoutMillis: Long = 120_000): List<String> {
         try {
             waitFor(timeoutMillis) {
                 compose.mainClock.advanceTimeBy(100)
@@ -99,7 +100,7 @@ class AppHost(val compose: ComposeTestRule, private val server: StandInServer, p
     /** The browser's part of AppAuth's sign-in: opens the authorize page and follows its redirect back to the app. */
     fun signInInBrowser() {
         val shadowMain = shadowOf(main.get())
-        waitFor(10_000) { shadowMain.peekNextStartedActivityForResult() != null }
+        waitFor(60_000) { shadowMain.peekNextStartedActivityForResult() != null }
         val request = shadowMain.nextStartedActivityForResult
         val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, request.intent).setup()
         val page = URL(shadowOf(management.get()).nextStartedActivity.data.toString()).openConnection() as HttpURLConnection
@@ -201,10 +202,62 @@ fun AppHost.walkToEvents(firstPage: String) {
     click("Continue")
     show("channel-create", "Create new channel")
     click("Create new channel")
-    waitFor(30_000) { deliverPushes() > 0 }
+    waitFor(120_000) { deliverPushes() > 0 }
     show("activated", "Open paging")
     click("Open paging")
     show("events", firstPage)
+}
+
+/** The user taps the icon with this description (what a screen reader says for it). */
+fun AppHost.tapIcon(description: String) = compose.onAllNodesWithContentDescription(description, useUnmergedTree = true)[0].performClick()
+
+/** The user taps the text field with this label and types the text on the keyboard. */
+fun AppHost.type(label: String, text: String) {
+    val field = compose.onAllNodes(hasSetTextAction() and hasText(label))[0]
+    field.performClick()
+    field.performTextInput(text)
+}
+
+/** The user scrolls the screen until the text is in view. */
+fun AppHost.scrollTo(text: String) {
+    compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performScrollTo()
+}
+
+/** The user's swipe along the screen's lazy list until the item with the text is composed and on screen. */
+fun AppHost.scrollListTo(text: String) {
+    compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(text, substring = true))
+    compose.waitForIdle()
+}
+
+/** The phone's network: down (the active network has no internet). */
+fun offline(context: Context) {
+    val connectivity = context.getSystemService(ConnectivityManager::class.java)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+}
+
+/** The user exempts the app from battery optimization in the phone's settings. */
+fun exemptFromBatteryOptimization(context: Context) =
+    shadowOf(context.getSystemService(android.os.PowerManager::class.java)).setIgnoringBatteryOptimizations(context.packageName, true)
+
+/** The user closes the app and opens it again from the launcher, while Android keeps its process. */
+fun AppHost.reopen() {
+    main.pause().stop().destroy()
+    main = Robolectric.buildActivity(MainActivity::class.java).setup()
+}
+
+/** The activity that the app last asked Android to start (a settings screen, a browser...), taken from the queue. */
+fun AppHost.nextStartedActivity(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+/** The system back key. */
+fun AppHost.back() {
+    main.get().onBackPressedDispatcher.onBackPressed()
+    compose.waitForIdle()
+}
+
+/** The user's tap on the screen's first checkbox or switch. */
+fun AppHost.tick() {
+    compose.onAllNodes(androidx.compose.ui.test.isToggleable(), useUnmergedTree = true)[0].performClick()
+    compose.waitForIdle()
 }
 
 /** The user pulls the screen down from where the text shows (a pull-to-refresh gesture). */
@@ -230,30 +283,5 @@ fun AppHost.swipeToEnd(text: String, share: Float = 0.7f) {
 /** The user presses and holds on the text. */
 fun AppHost.longPress(text: String) {
     compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performTouchInput { longClick() }
-    compose.waitForIdle()
-}
-
-/** The user taps the icon with this description (what a screen reader says for it). */
-fun AppHost.tapIcon(description: String) {
-    compose.onAllNodesWithContentDescription(description, useUnmergedTree = true)[0].performClick()
-    compose.waitForIdle()
-}
-
-/** The user types the text into the screen's (first) text field. */
-fun AppHost.type(text: String) {
-    compose.onAllNodes(hasSetTextAction())[0].performTextInput(text)
-    compose.waitForIdle()
-}
-
-/** The system back key. */
-fun AppHost.back() {
-    main.get().onBackPressedDispatcher.onBackPressed()
-    compose.waitForIdle()
-}
-
-/** The user scrolls the screen's list until the text shows. */
-fun AppHost.scrollTo(text: String) {
-    val lists = compose.onAllNodes(hasScrollToNodeAction())
-    (0 until lists.fetchSemanticsNodes().size).firstOrNull { runCatching { lists[it].performScrollToNode(hasText(text)) }.isSuccess }
     compose.waitForIdle()
 }

@@ -27,7 +27,7 @@ import standin.back
 import standin.longPress
 import standin.onWorker
 import standin.pullDown
-import standin.scrollTo
+import standin.scrollListTo
 import standin.swipeToEnd
 import standin.swipeToStart
 import standin.tapIcon
@@ -122,7 +122,7 @@ class EventsListTicketReadTest : EventsListRun() {
         val host = started()
         assertNull(page("7e0c5b7a-page-0003").readTime)
 
-        host.scrollTo(cardAuth)
+        host.scrollListTo(cardAuth)
         host.click(cardAuth)
         host.show("ticket", "Ticket summary")
         host.waitFor(20_000) { bulkReadWork().any { it.state == WorkInfo.State.SUCCEEDED } }
@@ -238,16 +238,17 @@ class EventsListSearchTest : EventsListRun() {
         val list = host.texts()
         host.tapIcon("Search")
         host.show("search", "Type more than 2 characters to search")
-        host.type("d")
+        host.type("Search", "d")
         host.show("search-one-letter", "Type more than 2 characters to search")
 
-        host.type("isk")
+        host.tapIcon("Clear text")
+        host.type("Search", "disk")
         host.waitFor(10_000) { added(list, host.texts()).contains(disk) }
         val results = added(list, host.show("search-disk", disk))
         assertFalse(results.toString(), results.contains(checkout) || results.contains(cardAuth))
 
         host.tapIcon("Clear text")
-        host.type("zzz")
+        host.type("Search", "zzz")
         host.show("search-none", "No results for \"zzz\"")
         host.back()
         assertFalse(host.show("events", disk).any { it.startsWith("No results") })
@@ -278,7 +279,7 @@ class EventsListQuickDndTest : EventsListRun() {
 
         host.click("Paging readiness")
         host.show("readiness", "Overview")
-        host.scrollTo("Do not disturb on")
+        host.scrollListTo("Do not disturb on")
         val readiness = host.show("readiness-dnd", "Do not disturb on")
         assertTrue(readiness.toString(), readiness.contains(before) || readiness.contains(after))
         host.click("Profile")
@@ -291,7 +292,7 @@ class EventsListQuickDndTest : EventsListRun() {
         host.show("dnd-menu-on", "Disable DND")
         host.click("Disable DND")
         host.click("Paging readiness")
-        host.scrollTo("Do not disturb off")
+        host.scrollListTo("Do not disturb off")
         assertFalse(host.show("readiness-off", "Do not disturb off").contains("Do not disturb on"))
     }
 }
