@@ -28,6 +28,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.swipeRight
+import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -284,4 +285,15 @@ fun AppHost.swipeToEnd(text: String, share: Float = 0.7f) {
 fun AppHost.longPress(text: String) {
     compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performTouchInput { longClick() }
     compose.waitForIdle()
+}
+
+/** The user swipes the screen's list up until its end is on screen. */
+fun AppHost.swipeListToEnd() {
+    val list = compose.onAllNodes(hasScrollToNodeAction())[0]
+    repeat(10) {
+        val range = list.fetchSemanticsNode().config[SemanticsProperties.VerticalScrollAxisRange]
+        if (range.value() >= range.maxValue()) return
+        list.performTouchInput { swipeUp() }
+        compose.waitForIdle()
+    }
 }

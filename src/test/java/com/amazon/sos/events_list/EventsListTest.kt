@@ -28,6 +28,7 @@ import standin.longPress
 import standin.onWorker
 import standin.pullDown
 import standin.scrollListTo
+import standin.swipeListToEnd
 import standin.swipeToEnd
 import standin.swipeToStart
 import standin.tapIcon
@@ -122,7 +123,7 @@ class EventsListTicketReadTest : EventsListRun() {
         val host = started()
         assertNull(page("7e0c5b7a-page-0003").readTime)
 
-        host.scrollListTo(cardAuth)
+        host.swipeListToEnd()
         host.click(cardAuth)
         host.show("ticket", "Ticket summary")
         host.waitFor(20_000) { bulkReadWork().any { it.state == WorkInfo.State.SUCCEEDED } }
