@@ -195,3 +195,52 @@ fun AppHost.walkToEvents(firstPage: String) {
     click("Open paging")
     show("events", firstPage)
 }
+
+/** The system back key, pressed and let go: Android's input dispatch hands both key events to the activity's window. */
+fun AppHost.pressBack() {
+    val window = main.get().window.decorView
+    window.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+    window.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The browser's part of AppAuth's sign-in as the user ends it: signed in as this seed user (the name typed on the page), or the page closed unsigned (null). */
+fun AppHost.finishSignInInBrowser(user: String?) {
+    val shadowMain = shadowOf(main.get())
+    var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+    waitFor(10_000) {
+        // Android's record of started activities also holds the browser pages of earlier sign-ins: those are passed over.
+        request = shadowMain.nextStartedActivityForResult
+        request?.intent?.component?.className == AuthorizationManagementActivity::class.java.name
+    }
+    val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, request!!.intent).setup()
+    val page = shadowOf(management.get()).nextStartedActivity.data.toString()
+    if (user != null) {
+        val signIn = URL("$page&login_hint=" + Uri.encode(user)).openConnection() as HttpURLConnection
+        signIn.instanceFollowRedirects = false
+        management.newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(main.get(), Uri.parse(signIn.getHeaderField("Location"))))
+    }
+    if (!management.get().isFinishing) management.pause().resume()
+    shadowMain.receiveResult(request!!.intent, shadowOf(management.get()).resultCode, shadowOf(management.get()).resultIntent)
+}
+
+/** Push delivery fails: the pushes the server keeps for this phone are lost on the way and never reach the app. */
+fun AppHost.losePushes(server: StandInServer): Int = server.takePushes(pushToken).size
+
+/**
+ * The user answers the app's last permission request: Android records the answer (a denied POST_NOTIFICATIONS also
+ * turns the app's notifications off, as API 33+ does) and returns it to the activity. Gives the permissions asked for.
+ */
+fun AppHost.answerPermissionRequest(grant: Boolean): List<String> {
+    val shadowMain = shadowOf(main.get())
+    waitFor(30_000) { shadowMain.lastRequestedPermission != null }
+    val request = shadowMain.lastRequestedPermission
+    val app = RuntimeEnvironment.getApplication()
+    if (grant) shadowOf(app).grantPermissions(*request.requestedPermissions) else shadowOf(app).denyPermissions(*request.requestedPermissions)
+    if (android.Manifest.permission.POST_NOTIFICATIONS in request.requestedPermissions) {
+        shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(grant)
+    }
+    val answer = if (grant) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
+    main.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { answer })
+    return request.requestedPermissions.toList()
+}
