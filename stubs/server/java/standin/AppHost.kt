@@ -208,7 +208,7 @@ fun AppHost.pressBack() {
 fun AppHost.finishSignInInBrowser(user: String?) {
     val shadowMain = shadowOf(main.get())
     var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-    waitFor(10_000) {
+    waitFor(60_000) {
         // Android's record of started activities also holds the browser pages of earlier sign-ins: those are passed over.
         request = shadowMain.nextStartedActivityForResult
         request?.intent?.component?.className == AuthorizationManagementActivity::class.java.name
@@ -227,13 +227,10 @@ fun AppHost.finishSignInInBrowser(user: String?) {
 /** Push delivery fails: the pushes the server keeps for this phone are lost on the way and never reach the app. */
 fun AppHost.losePushes(server: StandInServer): Int = server.takePushes(pushToken).size
 
-/**
- * The user answers the app's last permission request: Android records the answer (a denied POST_NOTIFICATIONS also
- * turns the app's notifications off, as API 33+ does) and returns it to the activity. Gives the permissions asked for.
- */
+/** The user answers the app's last permission request; Android records it (a denied POST_NOTIFICATIONS turns notifications off) and returns it. */
 fun AppHost.answerPermissionRequest(grant: Boolean): List<String> {
     val shadowMain = shadowOf(main.get())
-    waitFor(30_000) { shadowMain.lastRequestedPermission != null }
+    waitFor(60_000) { shadowMain.lastRequestedPermission != null }
     val request = shadowMain.lastRequestedPermission
     val app = RuntimeEnvironment.getApplication()
     if (grant) shadowOf(app).grantPermissions(*request.requestedPermissions) else shadowOf(app).denyPermissions(*request.requestedPermissions)

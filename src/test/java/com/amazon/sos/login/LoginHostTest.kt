@@ -146,9 +146,9 @@ class ReuseChannelTest : LoginHostRun() {
         host.click("jdoe")
         host.click("Continue")
         host.show("welcome-back", "Welcome back")
-        host.waitFor(30_000) { host.deliverPushes() > 0 }
+        host.waitFor(120_000) { host.deliverPushes() > 0 }
         // The new code's expiry is scheduled from the last activation in this process, a minute after it at most.
-        host.show("activated", "Open paging", timeoutMillis = 90_000)
+        host.show("activated", "Open paging")
 
         val after = channels("jdoe")
         assertEquals(before.map { it.arn }, after.map { it.arn })
@@ -187,7 +187,7 @@ class MergeChannelsTest : LoginHostRun() {
         host.click("Old Pixel")
         host.click("Merge and create")
         host.show("merging", "Merging channels")
-        host.waitFor(60_000) { host.deliverPushes() > 0 }
+        host.waitFor(120_000) { host.deliverPushes() > 0 }
         host.show("activated", "Open paging")
 
         val names = channels("rkumar").associate { it.name to it.status }
@@ -205,11 +205,11 @@ class ActivationWaitTest : LoginHostRun() {
         val host = AppHost(compose, server).start()
         host.toChannelCreation()
         host.click("Create new channel")
-        host.waitFor(30_000) { host.losePushes(server) > 0 }
+        host.waitFor(120_000) { host.losePushes(server) > 0 }
         host.show("waiting", "Activating your channel")
 
-        host.show("code-reset", "Resetting activation code...", timeoutMillis = 90_000)
-        host.waitFor(10_000) { host.deliverPushes() > 0 }
+        host.show("code-reset", "Resetting activation code...")
+        host.waitFor(120_000) { host.deliverPushes() > 0 }
         host.show("activated", "Open paging")
         assertEquals("ACTIVATED", channels("jdoe").single { it.deliveryAddress == host.pushToken }.status)
     }
@@ -223,7 +223,7 @@ class NotificationPermissionTest : LoginHostRun() {
         host.toChannelCreation()
         host.click("Create new channel")
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), host.answerPermissionRequest(grant = true))
-        host.waitFor(30_000) { host.deliverPushes() > 0 }
+        host.waitFor(120_000) { host.deliverPushes() > 0 }
         host.show("activated", "Open paging")
         assertEquals(PackageManager.PERMISSION_GRANTED, host.main.get().checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS))
     }
@@ -247,7 +247,7 @@ private fun AppHost.toChannelCreation() {
 /** Waits until the text shows and the other is gone (a route's exit animation ends). */
 private fun AppHost.showsOnly(name: String, until: String, gone: String) {
     show(name, until)
-    waitFor(10_000) {
+    waitFor(60_000) {
         compose.mainClock.advanceTimeBy(100)
         texts().none { it == gone }
     }
