@@ -6,7 +6,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import com.amazon.sos.GetSosProfileQuery
 import com.amazon.sos.services.ServiceLocator
 import org.junit.AfterClass
@@ -27,6 +26,7 @@ import standin.finishSignInInBrowser
 import standin.losePushes
 import standin.onWorker
 import standin.pressBack
+import standin.scrollTo
 import standin.walkToEvents
 
 /**
@@ -124,7 +124,7 @@ class ReuseChannelTest : LoginHostRun() {
 
         host.click("Profile")
         host.showsOnly("profile", "Log out", gone = "Event refreshed")
-        compose.onAllNodesWithText("Log out", useUnmergedTree = true)[0].performScrollTo()
+        host.scrollTo("Log out")
         host.click("Log out")
         host.show("logout-dialog", "Are you sure you want to log out?")
         compose.onAllNodesWithText("Log out", useUnmergedTree = true).onLast().performClick()
