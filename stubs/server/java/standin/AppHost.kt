@@ -25,10 +25,12 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import com.amazon.sos.MainActivity
 import com.amazon.sos.notification.NotificationMessagingService
@@ -214,6 +216,43 @@ fun AppHost.type(label: String, text: String) {
 /** The user scrolls the screen until the text is in view. */
 fun AppHost.scrollTo(text: String) {
     compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performScrollTo()
+}
+
+/** The user's swipe along the screen's lazy list until the item with the text is composed and on screen. */
+fun AppHost.scrollListTo(text: String) {
+    compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(text, substring = true))
+    compose.waitForIdle()
+}
+
+/** The phone's network: down (the active network has no internet). */
+fun offline(context: Context) {
+    val connectivity = context.getSystemService(ConnectivityManager::class.java)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+}
+
+/** The user exempts the app from battery optimization in the phone's settings. */
+fun exemptFromBatteryOptimization(context: Context) =
+    shadowOf(context.getSystemService(android.os.PowerManager::class.java)).setIgnoringBatteryOptimizations(context.packageName, true)
+
+/** The user closes the app and opens it again from the launcher, while Android keeps its process. */
+fun AppHost.reopen() {
+    main.pause().stop().destroy()
+    main = Robolectric.buildActivity(MainActivity::class.java).setup()
+}
+
+/** The activity that the app last asked Android to start (a settings screen, a browser...), taken from the queue. */
+fun AppHost.nextStartedActivity(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+/** The system back key. */
+fun AppHost.back() {
+    main.get().onBackPressedDispatcher.onBackPressed()
+    compose.waitForIdle()
+}
+
+/** The user's tap on the screen's first checkbox or switch. */
+fun AppHost.tick() {
+    compose.onAllNodes(androidx.compose.ui.test.isToggleable(), useUnmergedTree = true)[0].performClick()
+    compose.waitForIdle()
 }
 
 /** The system back key, pressed and let go: Android's input dispatch hands both key events to the activity's window. */
