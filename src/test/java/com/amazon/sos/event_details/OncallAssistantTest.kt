@@ -34,12 +34,18 @@ class OncallAssistantTest : DetailsRun() {
         // One rating per author: the second choice is not taken. The metrics go up when the user leaves the app.
         host.scrollToAndClick("\uD83D\uDE0A")
         host.scrollToAndClick("\uD83D\uDE1E")
-        host.closeApp()
         val ratings = {
             server.received("logs").flatMap { log -> (0 until (log.optJSONArray("logEvents")?.length() ?: 0)).map { log.getJSONArray("logEvents").getJSONObject(it).getString("message") } }
                 .filter { "OncallAssistantHelpfulness" in it }
         }
-        host.waitFor(60_000) { ratings().isNotEmpty() }
+        // An upload still under way when the app closes makes it skip that one; the rating then goes up at a later close.
+        repeat(3) {
+            if (ratings().isEmpty()) {
+                if (it > 0) host.main.restart().resume()
+                host.closeApp()
+                runCatching { host.waitFor(20_000) { ratings().isNotEmpty() } }
+            }
+        }
         assertEquals(1, ratings().size)
         assertTrue(ratings()[0], "\"Rating\":\"helpful\"" in ratings()[0])
     }
