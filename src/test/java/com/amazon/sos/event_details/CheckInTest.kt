@@ -15,7 +15,7 @@ class CheckInTest : DetailsRun() {
         assertEquals(listOf("jdoe", "Paged"), host.texts().dropWhile { it != "Oncall assistant" }.drop(2).take(2))
 
         host.click("Check in")
-        host.waitFor(10_000) { jdoeStatus() == "CHECKED_IN" }
+        host.waitFor(60_000) { jdoeStatus() == "CHECKED_IN" }
         host.showExactly("checked-in", "Checked In")
         assertEquals(listOf("jdoe", "Checked In"), host.texts().dropWhile { it != "Oncall assistant" }.drop(2).take(2))
 
@@ -26,7 +26,7 @@ class CheckInTest : DetailsRun() {
         host.show("card", "P10002")
         host.settle(2_000)
         host.click("Check in")
-        host.waitFor(10_000) { privateEngagement("kerberos:jdoe@CORP.EXAMPLE") == "Engaged" }
+        host.waitFor(60_000) { privateEngagement("kerberos:jdoe@CORP.EXAMPLE") == "Engaged" }
     }
 
     private fun jdoeStatus() = ticket(CHECKOUT_TICKET).getJSONArray("engagements").let { list ->

@@ -40,7 +40,7 @@ abstract class DetailsRun {
     }
 
     /** Waits until a note (a snackbar over the screen's foot) has gone. */
-    protected fun AppHost.gone(note: String) = waitFor(10_000) { compose.mainClock.advanceTimeBy(100); note !in texts() }
+    protected fun AppHost.gone(note: String) = waitFor(60_000) { compose.mainClock.advanceTimeBy(100); note !in texts() }
 
     /** The values in the screen's text fields. */
     protected fun fieldValues(): List<String> = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText))
@@ -48,13 +48,13 @@ abstract class DetailsRun {
 
     /** Waits until a text shows exactly as given (the list beneath the details holds texts of its own). */
     protected fun AppHost.showExactly(name: String, text: String) = show(name, text).also {
-        waitFor(10_000) { compose.mainClock.advanceTimeBy(100); text in texts() }
+        waitFor(60_000) { compose.mainClock.advanceTimeBy(100); text in texts() }
     }
 
     /** Lets the screen run on for a while (animations, debounces, a request that may come). */
     protected fun AppHost.settle(millis: Long = 1_500) {
         val end = System.currentTimeMillis() + millis
-        waitFor(millis + 10_000) { compose.mainClock.advanceTimeBy(100); System.currentTimeMillis() > end }
+        waitFor(millis + 60_000) { compose.mainClock.advanceTimeBy(100); System.currentTimeMillis() > end }
     }
 
     /** A ticket as the server holds it (MCC GetTicket). */

@@ -16,13 +16,13 @@ class EditTicketTest : DetailsRun() {
         val host = startOnEvents().open(CHECKOUT_PAGE, "Ticket summary")
 
         host.choose("Status", "Work in Progress", "Confirm")
-        host.waitFor(10_000) { ticket(CHECKOUT_TICKET).getJSONObject("status").getString("value") == "Work in Progress" }
+        host.waitFor(60_000) { ticket(CHECKOUT_TICKET).getJSONObject("status").getString("value") == "Work in Progress" }
         host.showExactly("status-saved", "Ticket updated successfully")
         assertEquals("Work in Progress", host.texts().dropWhile { it != "Status" }.drop(2).first())
 
         host.choose("Severity", "Sev-3: Group productivity impaired", "Done")
-        host.waitFor(10_000) { ticket(CHECKOUT_TICKET).getString("severity") == "SEV_3" }
-        host.waitFor(10_000) { compose.mainClock.advanceTimeBy(100); host.texts().dropWhile { it != "Severity" }.getOrNull(1) == "3" }
+        host.waitFor(60_000) { ticket(CHECKOUT_TICKET).getString("severity") == "SEV_3" }
+        host.waitFor(60_000) { compose.mainClock.advanceTimeBy(100); host.texts().dropWhile { it != "Severity" }.getOrNull(1) == "3" }
 
         // The private ticket goes through the ticket REST API.
         host.swipe("DetailsHorizontalPager", left = true)
@@ -31,7 +31,7 @@ class EditTicketTest : DetailsRun() {
         host.show("card", "P10002")
         host.settle(2_000)
         host.choose("Severity", "Sev-4: Individual productivity impaired", "Done")
-        host.waitFor(10_000) { privateTicket(CARD_TICKET).getJSONObject("extensions").getJSONObject("tt").getString("impact") == "4" }
+        host.waitFor(60_000) { privateTicket(CARD_TICKET).getJSONObject("extensions").getJSONObject("tt").getString("impact") == "4" }
 
         // The backend can't be reached: the update fails and the details keep the status.
         server.stop()

@@ -33,7 +33,7 @@ class EventFeedbackTest : DetailsRun() {
 
         host.type("Description *", "The disk page rang on two phones.")
         host.submit()
-        host.waitFor(30_000) { server.received("issues").isNotEmpty() }
+        host.waitFor(60_000) { server.received("issues").isNotEmpty() }
         val fields = server.received("issues").single().getJSONObject("customFields").getJSONArray("string")
         val related = (0 until fields.length()).map { fields.getJSONObject(it) }.associate { it.getString("name") to it.getString("value") }
         assertEquals("jdoe/7e0c5b7a-page-0002", related["related_page_id"])

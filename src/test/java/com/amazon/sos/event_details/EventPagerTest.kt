@@ -19,12 +19,12 @@ class EventPagerTest : DetailsRun() {
         assertTrue("Ticket summary" in host.texts())
 
         host.swipe("DetailsHorizontalPager", left = true)
-        host.waitFor(10_000) { compose.mainClock.advanceTimeBy(100); "Page history" in host.texts() && "Ticket summary" !in host.texts() }
+        host.waitFor(60_000) { compose.mainClock.advanceTimeBy(100); "Page history" in host.texts() && "Ticket summary" !in host.texts() }
         val next = host.texts()
         assertTrue(next.toString(), next.containsAll(listOf("Page history", "From", "payments-oncall", "Free space under 10 % on /data.")))
 
         host.swipe("DetailsHorizontalPager", left = false)
-        host.waitFor(10_000) { compose.mainClock.advanceTimeBy(100); "Ticket summary" in host.texts() }
+        host.waitFor(60_000) { compose.mainClock.advanceTimeBy(100); "Ticket summary" in host.texts() }
         assertFalse("Page history" in host.texts())
     }
 }

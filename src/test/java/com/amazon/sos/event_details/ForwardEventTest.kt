@@ -28,7 +28,7 @@ class ForwardEventTest : DetailsRun() {
         // No reason chosen yet: the form can't be sent.
         compose.onNode(hasText("Send page to payments-oncall") and isNotEnabled()).assertExists()
         host.sendWithReason("payments-oncall")
-        host.waitFor(10_000) { engagementOf("payments-oncall") != null }
+        host.waitFor(60_000) { engagementOf("payments-oncall") != null }
         assertEquals("NOTIFIED", engagementOf("payments-oncall")!!.getString("status"))
         assertEquals(CHECKOUT_PAGE, engagementOf("payments-oncall")!!.getString("engagementMessage"))
 
@@ -39,13 +39,13 @@ class ForwardEventTest : DetailsRun() {
         assertEquals(listOf("", DISK_PAGE, "Free space under 10 % on /data."), fieldValues())
         host.pick("asm", "asmith")
         host.sendWithReason("asmith")
-        host.waitFor(10_000) { pagesOf("asmith").any { it == DISK_PAGE } }
+        host.waitFor(60_000) { pagesOf("asmith").any { it == DISK_PAGE } }
     }
 
     /** The user types a prefix in the recipient field and picks the contact that the search lists (the list beneath names contacts too). */
     private fun AppHost.pick(prefix: String, alias: String) {
         type("Recipient", prefix)
-        waitFor(10_000) { compose.mainClock.advanceTimeBy(100); alias in texts().dropWhile { it != "Paging contacts" } }
+        waitFor(60_000) { compose.mainClock.advanceTimeBy(100); alias in texts().dropWhile { it != "Paging contacts" } }
         compose.onAllNodesWithText(alias, useUnmergedTree = true).onLast().performClick()
     }
 

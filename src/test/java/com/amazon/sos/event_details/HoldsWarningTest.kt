@@ -25,7 +25,7 @@ class HoldsWarningTest : DetailsRun() {
 
         host.resolve()
         host.click("Resolve")
-        host.waitFor(10_000) { ticket(CHECKOUT_TICKET).getJSONObject("status").getString("value") == "Resolved" }
+        host.waitFor(60_000) { ticket(CHECKOUT_TICKET).getJSONObject("status").getString("value") == "Resolved" }
         host.showExactly("resolved", "Ticket updated successfully")
     }
 

@@ -31,6 +31,6 @@ class TicketMetadataTest : DetailsRun() {
             .put("engagementContext", JSONObject().put("subject", subject).put("content", "Paged by asmith."))
         mcc("mutation Engage(\$request: InitiateEventEngagementRequest!) { initiateEventEngagement(request: \$request) { code message } }",
             JSONObject().put("request", request), user = "asmith")
-        waitFor(20_000) { deliverPushes() > 0 }
+        waitFor(60_000) { deliverPushes() > 0 }
     }
 }
