@@ -25,7 +25,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.longClick
@@ -39,6 +38,7 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
@@ -279,10 +279,6 @@ private fun AppHost.scrolledIntoView(node: SemanticsNodeInteraction) = node.appl
     compose.runOnIdle { parent.config[SemanticsActions.ScrollBy].action?.invoke(0f, offset) }
 }
 
-/** A tap on the button that holds the text (on its icon, where the label runs past the button's edge). */
-fun AppHost.clickButton(text: String) =
-    compose.onNode(hasClickAction() and hasAnyDescendant(hasText(text)), useUnmergedTree = true).performClick()
-
 /** The user leaves the app: Android pauses and stops its activity. */
 fun AppHost.closeApp() {
     main.pause().stop()
@@ -378,3 +374,9 @@ fun AppHost.swipeListToEnd() {
         compose.waitForIdle()
     }
 }
+
+/** The user taps the control that the text labels (its merged node, so a button whose word is clipped is tapped at its centre). */
+fun AppHost.tap(text: String) = compose.onAllNodesWithText(text)[0].performClick()
+
+/** The user swipes across the view with this test tag: left brings in what follows, right what comes before. */
+fun AppHost.swipe(tag: String, left: Boolean) = compose.onNodeWithTag(tag, useUnmergedTree = true).performTouchInput { if (left) swipeLeft() else swipeRight() }

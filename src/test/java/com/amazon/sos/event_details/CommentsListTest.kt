@@ -19,7 +19,7 @@ class CommentsListTest : DetailsRun() {
 
         host.back()
         host.back()
-        val ticket = host.openPaged(CACHE, "Cache hit ratio dropped", "P10005")
+        val ticket = host.openPaged(CACHE, "Cache hit ratio dropped", "P10006")
         assertTrue(ticket.toString(), ticket.containsAll(listOf("Add correspondence", "No comments yet")))
         host.scrollToAndClick("Add correspondence")
         host.show("empty comments", "The thread is empty")

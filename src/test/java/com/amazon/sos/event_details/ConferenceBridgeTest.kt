@@ -21,7 +21,7 @@ class ConferenceBridgeTest : DetailsRun() {
         assertEquals("tel:+1-555-010-0100,,,6006100697#", dial.dataString)
 
         host.removeBrowser()
-        host.idle(1_100)
+        host.settle(1_100)
         host.scrollToAndClick("+1-555-010-0100,,,6006100697#")
         assertEquals(emptyList<Intent>(), started())
         assertTrue(host.texts().contains("Ticket summary"))

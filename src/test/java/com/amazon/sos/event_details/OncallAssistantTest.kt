@@ -28,8 +28,8 @@ class OncallAssistantTest : DetailsRun() {
         host.waitFor(60_000) { compose.onAllNodes(hasContentDescription("Posted to correspondence")).fetchSemanticsNodes().isNotEmpty() }
         // Posted: the button is spent, a second tap posts nothing.
         host.scrollToAndClick("Posted to correspondence")
-        host.idle(1_000)
-        assertEquals(1, comments(CHECKOUT_ID).count { it.message.messageFragment.content == advice && it.threadName.name == "CORRESPONDENCE" })
+        host.settle(1_000)
+        assertEquals(1, comments(CHECKOUT_TICKET).count { it.message.messageFragment.content == advice && it.threadName.name == "CORRESPONDENCE" })
 
         // One rating per author: the second choice is not taken. The metrics go up when the user leaves the app.
         host.scrollToAndClick("\uD83D\uDE0A")

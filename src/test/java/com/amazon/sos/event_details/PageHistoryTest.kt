@@ -15,7 +15,7 @@ class PageHistoryTest : DetailsRun() {
     fun thePageHistoryShowsWhenAndFromWhomTheTicketsPagesCame() {
         val host = openTicket()
         host.back()
-        host.openPaged(SEARCH, "Search index lagging", "P10004")
+        host.openPaged(SEARCH, "Search index lagging", "P10005")
         pagesTab()
         val history = host.show("pages tab", "Page history")
         assertTrue(history.toString(), history.containsAll(listOf("From", "asmith", "To", "jdoe", "Sent", "Read")))

@@ -15,16 +15,16 @@ class PostCommentTest : DetailsRun() {
         val host = openTicket()
         host.scrollToAndClick("View more comments")
         host.show("comments", "Rolling back the deployment.")
-        val before = comments(CHECKOUT_ID).size
+        val before = comments(CHECKOUT_TICKET).size
         // Nothing typed: the send button does nothing.
         host.scrollToAndClick("Submit")
-        host.idle(1_000)
-        assertEquals(before, comments(CHECKOUT_ID).size)
+        host.settle(1_000)
+        assertEquals(before, comments(CHECKOUT_TICKET).size)
 
         host.type("Content", "Rolled back, latency normal.")
         host.scrollToAndClick("Submit")
         host.show("sent", "Rolled back, latency normal.")
-        val sent = comments(CHECKOUT_ID).filter { it.message.messageFragment.content == "Rolled back, latency normal." }
+        val sent = comments(CHECKOUT_TICKET).filter { it.message.messageFragment.content == "Rolled back, latency normal." }
         assertEquals(listOf("jdoe" to "CORRESPONDENCE"), sent.map { it.author.ticketIdentity.value to it.threadName.name })
     }
 }

@@ -16,7 +16,7 @@ class SurveyTest : DetailsRun() {
     fun theSurveyOpensFromTheDetailsAndItsAnswerIsKeptLocally() {
         val host = openTicket()
         host.back()
-        host.openPaged(QUEUE, "Queue backlog growing", "P10003")
+        host.openPaged(QUEUE, "Queue backlog growing", "P10004")
         host.show("survey", "Was your immediate attention required for this page?")
         assertEquals(listOf(QUEUE), surveys())
         host.scrollToAndClick("No")

@@ -20,7 +20,7 @@ class SynopsisTest : DetailsRun() {
         assertTrue(shown.toString(), shown.any { it.startsWith("**Checkout latency above threshold** (Assigned, SEV_2), 3 comments.") })
 
         host.back()
-        host.openPaged(CACHE, "Cache hit ratio dropped", "P10005")
+        host.openPaged(CACHE, "Cache hit ratio dropped", "P10006")
         host.refresh()
         host.show("synopsis", "Summarize")
         host.scrollToAndClick("Summarize")
