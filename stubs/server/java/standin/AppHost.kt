@@ -23,14 +23,33 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
+import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.swipeRight
+import androidx.compose.ui.test.swipeUp
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
 import com.amazon.sos.MainActivity
 import com.amazon.sos.notification.NotificationMessagingService
 import com.google.firebase.FirebaseApp
@@ -40,22 +59,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.test.swipe
-import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasScrollAction
-import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.performTouchInput
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 import java.io.File
 import java.lang.reflect.Proxy
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 class AppHost(val compose: ComposeTestRule, private val server: StandInServer, private val pictures: File? = null) {
     val pushToken = "fcm-" + StandInServer.newId()
@@ -214,43 +225,185 @@ fun AppHost.walkToEvents(firstPage: String) {
     show("events", firstPage)
 }
 
-/** The user scrolls the screen until the text shows, then taps it: its index-th match, by default the last (the top screen's). */
-fun AppHost.scrollToAndClick(text: String, index: Int? = null) {
-    val nodes = compose.onAllNodesWithText(text, useUnmergedTree = true)
-    nodes[index ?: (nodes.fetchSemanticsNodes().size - 1)].scrolledIntoView().performClick()
+/** The user taps the icon with this description (what a screen reader says for it). */
+fun AppHost.tapIcon(description: String) = compose.onAllNodesWithContentDescription(description, useUnmergedTree = true)[0].performClick()
+
+/** The user taps the text field with this label and types the text on the keyboard. */
+fun AppHost.type(label: String, text: String) {
+    val field = compose.onAllNodes(hasSetTextAction() and hasText(label))[0]
+    field.performClick()
+    field.performTextInput(text)
 }
 
-/** The user scrolls the top screen's list until the text shows. */
+/** The user scrolls the screen until the text is in view. */
+fun AppHost.scrollTo(text: String) {
+    compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performScrollTo()
+}
+
+/** The user's swipe along the screen's lazy list until the item with the text is composed and on screen. */
 fun AppHost.scrollListTo(text: String) {
-    val lists = compose.onAllNodes(hasScrollToNodeAction())
-    lists[lists.fetchSemanticsNodes().size - 1].performScrollToNode(hasText(text))
+    compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(text, substring = true))
+    compose.waitForIdle()
 }
 
-/** The node, the screen scrolled until it shows (where it sits in a scrolling part). */
-private fun SemanticsNodeInteraction.scrolledIntoView(): SemanticsNodeInteraction =
-    if (hasAnyAncestor(hasScrollAction()).matches(fetchSemanticsNode())) performScrollTo() else this
+/** The phone's network: down (the active network has no internet). */
+fun offline(context: Context) {
+    val connectivity = context.getSystemService(ConnectivityManager::class.java)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+}
 
-/** The phone's back key, as Android hands it to the app's activity. */
+/** The user exempts the app from battery optimization in the phone's settings. */
+fun exemptFromBatteryOptimization(context: Context) =
+    shadowOf(context.getSystemService(android.os.PowerManager::class.java)).setIgnoringBatteryOptimizations(context.packageName, true)
+
+/** The user closes the app and opens it again from the launcher, while Android keeps its process. */
+fun AppHost.reopen() {
+    main.pause().stop().destroy()
+    main = Robolectric.buildActivity(MainActivity::class.java).setup()
+}
+
+/** The activity that the app last asked Android to start (a settings screen, a browser...), taken from the queue. */
+fun AppHost.nextStartedActivity(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+/** The system back key. */
 fun AppHost.back() {
     main.get().onBackPressedDispatcher.onBackPressed()
+    compose.waitForIdle()
+}
+
+/** The user's tap on the screen's first checkbox or switch. */
+fun AppHost.tick() {
+    compose.onAllNodes(androidx.compose.ui.test.isToggleable(), useUnmergedTree = true)[0].performClick()
+    compose.waitForIdle()
+}
+
+/** The user scrolls until the element that shows the text or icon (a button, row or link) sits mid-screen, then taps it. */
+fun AppHost.scrollToAndClick(text: String) =
+    scrolledIntoView(compose.onAllNodes(hasClickAction() and (hasText(text) or hasContentDescription(text)))[0]).performClick()
+
+/** Scrolls the node's scrolling parent, where it has one, until the node sits mid-view, clear of the bars and snackbars at the edges. */
+private fun AppHost.scrolledIntoView(node: SemanticsNodeInteraction) = node.apply {
+    runCatching { performScrollTo() }
+    val target = fetchSemanticsNode()
+    val parent = generateSequence(target.parent) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config } ?: return@apply
+    val offset = target.boundsInRoot.center.y - parent.boundsInRoot.center.y
+    compose.runOnIdle { parent.config[SemanticsActions.ScrollBy].action?.invoke(0f, offset) }
+}
+
+/** The user leaves the app: Android pauses and stops its activity. */
+fun AppHost.closeApp() {
+    main.pause().stop()
+}
+
+/** A phone with no app for links or calls: the browser is uninstalled, and Android refuses an intent that nothing handles. */
+fun AppHost.removeBrowser() {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app.packageManager).removeActivity(ComponentName("com.brave.browser", "com.brave.browser.Main"))
+    shadowOf(app.packageManager).removePackage("com.brave.browser")
+    shadowOf(app).checkActivities(true)
+}
+
+/** The system back key, pressed and let go: Android's input dispatch hands both key events to the activity's window. */
+fun AppHost.pressBack() {
+    val window = main.get().window.decorView
+    window.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+    window.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** The user taps the index-th switch (a toggleable row or switch) on screen. */
-fun AppHost.tapSwitch(index: Int = 0) {
-    compose.onAllNodes(isToggleable())[index].scrolledIntoView().performClick()
+/** The browser's part of AppAuth's sign-in as the user ends it: signed in as this seed user (the name typed on the page), or the page closed unsigned (null). */
+fun AppHost.finishSignInInBrowser(user: String?) {
+    val shadowMain = shadowOf(main.get())
+    var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+    waitFor(60_000) {
+        // Android's record of started activities also holds the browser pages of earlier sign-ins: those are passed over.
+        request = shadowMain.nextStartedActivityForResult
+        request?.intent?.component?.className == AuthorizationManagementActivity::class.java.name
+    }
+    val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, request!!.intent).setup()
+    val page = shadowOf(management.get()).nextStartedActivity.data.toString()
+    if (user != null) {
+        val signIn = URL("$page&login_hint=" + Uri.encode(user)).openConnection() as HttpURLConnection
+        signIn.instanceFollowRedirects = false
+        management.newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(main.get(), Uri.parse(signIn.getHeaderField("Location"))))
+    }
+    if (!management.get().isFinishing) management.pause().resume()
+    shadowMain.receiveResult(request!!.intent, shadowOf(management.get()).resultCode, shadowOf(management.get()).resultIntent)
+}
+
+/** Push delivery fails: the pushes the server keeps for this phone are lost on the way and never reach the app. */
+fun AppHost.losePushes(server: StandInServer): Int = server.takePushes(pushToken).size
+
+/** The user answers the app's last permission request; Android records it (a denied POST_NOTIFICATIONS turns notifications off) and returns it. */
+fun AppHost.answerPermissionRequest(grant: Boolean): List<String> {
+    val shadowMain = shadowOf(main.get())
+    waitFor(60_000) { shadowMain.lastRequestedPermission != null }
+    val request = shadowMain.lastRequestedPermission
+    val app = RuntimeEnvironment.getApplication()
+    if (grant) shadowOf(app).grantPermissions(*request.requestedPermissions) else shadowOf(app).denyPermissions(*request.requestedPermissions)
+    if (android.Manifest.permission.POST_NOTIFICATIONS in request.requestedPermissions) {
+        shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(grant)
+    }
+    val answer = if (grant) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
+    main.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { answer })
+    return request.requestedPermissions.toList()
+}
+
+/** The user pulls the screen down from where the text shows (a pull-to-refresh gesture). */
+fun AppHost.pullDown(text: String) {
+    compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performTouchInput { swipeDown(centerY, centerY + 600f, 400) }
+    compose.waitForIdle()
+}
+
+/** The user swipes the row holding the text toward the start by the given share of the screen's width, and lets go. */
+fun AppHost.swipeToStart(text: String, share: Float = 0.7f) {
+    val width = main.get().window.decorView.width
+    compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performTouchInput { swipeLeft(centerX, centerX - share * width, 300) }
+    compose.waitForIdle()
+}
+
+/** The user swipes the row holding the text toward the end by the given share of the screen's width, and lets go. */
+fun AppHost.swipeToEnd(text: String, share: Float = 0.7f) {
+    val width = main.get().window.decorView.width
+    compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performTouchInput { swipeRight(centerX, centerX + share * width, 300) }
+    compose.waitForIdle()
+}
+
+/** The user presses and holds on the text. */
+fun AppHost.longPress(text: String) {
+    compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performTouchInput { longClick() }
+    compose.waitForIdle()
+}
+
+/** The user swipes the screen's list up until its end is on screen. */
+fun AppHost.swipeListToEnd() {
+    val list = compose.onAllNodes(hasScrollToNodeAction())[0]
+    repeat(10) {
+        val range = list.fetchSemanticsNode().config[SemanticsProperties.VerticalScrollAxisRange]
+        if (range.value() >= range.maxValue()) return
+        list.performTouchInput { swipeUp() }
+        compose.waitForIdle()
+    }
+}
+
+/** The user taps the control that the text labels (its merged node, so a button whose word is clipped is tapped at its centre). */
+fun AppHost.tap(text: String) = compose.onAllNodesWithText(text)[0].performClick()
+
+/** The user swipes across the view with this test tag: left brings in what follows, right what comes before. */
+fun AppHost.swipe(tag: String, left: Boolean) = compose.onNodeWithTag(tag, useUnmergedTree = true).performTouchInput { if (left) swipeLeft() else swipeRight() }
+
+/** The user taps the text on the top screen (the last of its matches, the screens below showing it too), scrolled into view. */
+fun AppHost.tapOnTop(text: String) {
+    val nodes = compose.onAllNodesWithText(text, useUnmergedTree = true)
+    val node = nodes[nodes.fetchSemanticsNodes().size - 1]
+    if (hasAnyAncestor(hasScrollAction()).matches(node.fetchSemanticsNode())) node.performScrollTo()
+    node.performClick()
 }
 
 /** The user drags the index-th slider on screen all the way to its end (or its start). */
 fun AppHost.slide(index: Int, toEnd: Boolean) {
-    compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo))[index].scrolledIntoView()
+    compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo))[index].performScrollTo()
         .performTouchInput { swipe(center, Offset(if (toEnd) width * 2f else -width.toFloat(), centerY)) }
-}
-
-/** The user leaves the app (its activity destroyed) and opens it again from the launcher. */
-fun AppHost.reopen() {
-    main.pause().stop().destroy()
-    main = Robolectric.buildActivity(MainActivity::class.java).setup()
 }
 
 /** The phone's clock (Robolectric's, which the classes that a test instruments read) set to the real time. */

@@ -16,14 +16,15 @@ import java.time.ZoneOffset
 
 /**
  * Time and date picker dialogs of the do-not-disturb screens. The date result's month is 1-based;
- * the date picker works in UTC days.
+ * the date picker works in UTC days. The time picker closes itself once a time is confirmed (its
+ * callers only take the time), as it does when dismissed.
  */
 @Composable
 fun TimePickerDialog(initialTime: LocalTime, onConfirm: (TimePickerResult) -> Unit, onDismiss: () -> Unit) {
     val state = rememberTimePickerState(initialHour = initialTime.hour, initialMinute = initialTime.minute)
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = { onConfirm(TimePickerResult(state.hour, state.minute)) }) { Text(stringResource(R.string.ok)) } },
+        confirmButton = { TextButton(onClick = { onConfirm(TimePickerResult(state.hour, state.minute)); onDismiss() }) { Text(stringResource(R.string.ok)) } },
         dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
         text = { TimePicker(state = state) }
     )

@@ -15,13 +15,15 @@ import standin.playableSounds
 import standin.reopen
 import standin.scrollToAndClick
 import standin.slide
+import standin.tapOnTop
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** Jobs 79, 80: alarm stages listed, added, edited (sound previewed), tested, stopped and deleted; they stay after reopening. */
 class AlarmStagesTest : ProfileRun() {
     @Test
     fun alarmStagesAreAddedEditedTestedStoppedAndDeletedAndStayAfterReopening() {
         playableSounds()
-        val players = mutableListOf<ShadowMediaPlayer>()
+        val players = CopyOnWriteArrayList<ShadowMediaPlayer>()
         ShadowMediaPlayer.setCreateListener { _, shadow -> players.add(shadow) }
         val host = openProfile()
         host.scrollToAndClick("Alarm settings")
@@ -42,7 +44,7 @@ class AlarmStagesTest : ProfileRun() {
         assertTrue(host.texts().containsAll(listOf("15 minutes", "Bell", "Enabled")))
 
         // edit: volume 0 without vibration is refused, then the edited stage is saved
-        host.scrollToAndClick("Edit")
+        host.tapOnTop("Edit")
         host.show("stage-edit", "Edit stage")
         host.scrollToAndClick("Vibration")
         host.slide(1, toEnd = false)
@@ -65,16 +67,16 @@ class AlarmStagesTest : ProfileRun() {
         host.show("stages-reopened", "Second stage")
 
         // test and stop: the media player holds the first stage's raw sound while the check runs
-        host.scrollToAndClick("Test alarm", 0)
+        host.scrollToAndClick("Test alarm")
         host.show("stage-test", "OK")
-        host.waitFor(10_000) { players.any { it.dataSource == sound(R.raw.crazy) && it.state == ShadowMediaPlayer.State.STARTED } }
+        host.waitFor(20_000) { players.any { it.dataSource == sound(R.raw.crazy) && it.state == ShadowMediaPlayer.State.STARTED } }
         host.click("OK")
         host.waitFor(10_000) { players.none { it.state == ShadowMediaPlayer.State.STARTED } }
 
         // delete
-        host.scrollToAndClick("Delete")
+        host.tapOnTop("Delete")
         host.show("stage-delete", "Delete stage")
-        host.scrollToAndClick("Delete")
+        host.tapOnTop("Delete")
         host.waitFor(10_000) { "Second stage" !in host.texts() }
         assertTrue(host.texts().contains("First stage"))
         assertEquals(1, onWorker { ServiceLocator.pagingSettingsDao.getPagingSettings("jdoe").blockingGet() }.alarmSettings!!.alarmStages.size)

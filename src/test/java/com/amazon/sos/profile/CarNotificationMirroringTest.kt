@@ -9,7 +9,7 @@ import standin.back
 import standin.onWorker
 import standin.reopen
 import standin.scrollToAndClick
-import standin.tapSwitch
+import standin.tick
 
 /** Job 85: the Android Auto mirroring switch is saved and read back after the app is opened again. */
 class CarNotificationMirroringTest : ProfileRun() {
@@ -18,7 +18,7 @@ class CarNotificationMirroringTest : ProfileRun() {
         val host = openProfile()
         host.scrollToAndClick("Car notification mirroring")
         host.show("car", "Android Auto notifications")
-        host.tapSwitch(0)
+        host.tick()
         host.back()
         host.awaitUnder("Car notification mirroring") { it == "Disabled" }
         assertFalse(onWorker { ServiceLocator.pagingSettingsDao.getShouldMirrorPageNotificationsToAndroidAuto("jdoe").blockingGet() })
@@ -29,7 +29,7 @@ class CarNotificationMirroringTest : ProfileRun() {
         assertEquals("Disabled", host.shownUnder("Car notification mirroring"))
         host.scrollToAndClick("Car notification mirroring")
         host.show("car", "Android Auto notifications")
-        host.tapSwitch(0)
+        host.tick()
         host.back()
         host.awaitUnder("Car notification mirroring") { it == "Enabled" }
         assertTrue(onWorker { ServiceLocator.pagingSettingsDao.getShouldMirrorPageNotificationsToAndroidAuto("jdoe").blockingGet() })

@@ -10,15 +10,17 @@ import standin.AppHost
 import standin.back
 import standin.playableSounds
 import standin.scrollToAndClick
+import standin.tapOnTop
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** Job 81: each do-not-disturb choice sets the state that Profile and the Readiness tile then show. */
 class DoNotDisturbTest : ProfileRun() {
     @Test
     fun eachDoNotDisturbChoiceSetsWhatProfileAndReadinessShow() {
         playableSounds()
-        val players = mutableListOf<ShadowMediaPlayer>()
+        val players = CopyOnWriteArrayList<ShadowMediaPlayer>()
         ShadowMediaPlayer.setCreateListener { _, shadow -> players.add(shadow) }
         val host = openProfile()
         fun shows(state: (String) -> Boolean) = host.awaitUnder("Do not disturb settings", state)
@@ -35,7 +37,13 @@ class DoNotDisturbTest : ProfileRun() {
         shows(endingIn(3))
         choose(host, "1 day")
         shows(endingIn(24))
-        choose(host, "Until")
+        choose(host, "Until") {
+            // the time picker (an hour from now) confirmed as it is, and closed
+            host.tapOnTop(host.texts().last { it.matches(Regex("\\d\\d:\\d\\d [AP]M")) })
+            host.show("dnd-until-time", "OK")
+            host.tapOnTop("OK")
+            host.waitFor(10_000) { "OK" !in host.texts() }
+        }
         shows { it.startsWith("Enabled until ") }
         choose(host, "Recurring")
         shows { it.startsWith("Recurring on ") }
@@ -54,9 +62,9 @@ class DoNotDisturbTest : ProfileRun() {
         host.click("Profile")
         host.scrollToAndClick("Do not disturb settings")
         host.show("dnd", "Save changes")
-        host.scrollToAndClick("Do not disturb mode", 0)
+        host.click("Do not disturb mode")
         host.show("dnd-menu", "Off")
-        host.scrollToAndClick("Off")
+        host.tapOnTop("Off")
         host.back()
         host.show("dnd-unsaved", "Save these do not disturb settings?")
         host.click("Cancel")
@@ -72,14 +80,15 @@ class DoNotDisturbTest : ProfileRun() {
     }
 
     companion object {
-        /** Opens the do-not-disturb screen from Profile, picks the choice (and confirms it if asked), and saves. */
-        fun choose(host: AppHost, choice: String, confirm: String? = null) {
+        /** Opens the do-not-disturb screen from Profile, picks the choice (confirms it if asked, sets its details), and saves. */
+        fun choose(host: AppHost, choice: String, confirm: String? = null, details: () -> Unit = {}) {
             host.scrollToAndClick("Do not disturb settings")
             host.show("dnd", "Save changes")
-            host.scrollToAndClick("Do not disturb mode", 0)
+            host.click("Do not disturb mode")
             host.show("dnd-menu", choice)
-            host.scrollToAndClick(choice)
+            host.tapOnTop(choice)
             if (confirm != null) host.click(confirm)
+            details()
             host.click("Save changes")
             host.waitFor(10_000) { "Save changes" !in host.texts() }
         }
