@@ -23,8 +23,11 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
 import com.amazon.sos.MainActivity
 import com.amazon.sos.notification.NotificationMessagingService
 import com.google.firebase.FirebaseApp
@@ -194,4 +197,95 @@ fun AppHost.walkToEvents(firstPage: String) {
     show("activated", "Open paging")
     click("Open paging")
     show("events", firstPage)
+}
+
+/** The system back key, pressed and released on the app's activity. */
+fun AppHost.pressBack() {
+    main.get().dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+    main.get().dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The user's long press on the text (to select an item). */
+fun AppHost.longPress(text: String) {
+    compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performTouchInput { longClick() }
+}
+
+/** The user drags the list on the screen in front until the text sits mid-list, then taps it. */
+fun AppHost.scrollToAndClick(text: String) {
+    val count = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().size
+    val target = compose.onAllNodesWithText(text, useUnmergedTree = true)[count - 1].performScrollTo()
+    val list = compose.onAllNodes(androidx.compose.ui.test.hasScrollAction() and androidx.compose.ui.test.hasAnyDescendant(androidx.compose.ui.test.hasText(text)))
+        .let { it[it.fetchSemanticsNodes().size - 1] }
+    val shift = target.fetchSemanticsNode().boundsInRoot.center.y - list.fetchSemanticsNode().boundsInRoot.center.y
+    list.performTouchInput {
+        down(center)
+        moveBy(androidx.compose.ui.geometry.Offset(0f, -shift), delayMillis = 200)
+        advanceEventTime(200)
+        up()
+    }
+    target.performClick()
+}
+
+/** The user leaves the app (home key): Android pauses and stops its activity. */
+fun AppHost.leave() {
+    main.pause().stop()
+}
+
+/** The user opens the app from the launcher, or Android starts its activity for an intent (a notification's). */
+fun AppHost.openApp(intent: Intent? = null) {
+    main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+}
+
+/**
+ * Android ends the app's process once its activity is gone, and starts a new one for the next component: the
+ * activity's remaining lifecycle runs, then MainApplication.onCreate again (the install's files stay).
+ */
+fun AppHost.newProcess() {
+    endActivity()
+    RuntimeEnvironment.getApplication().onCreate()
+}
+
+/** The user force-stops the app in the phone's settings: Android drops the app's scheduled jobs and ends its process. */
+fun AppHost.forceStop() {
+    endActivity()
+    RuntimeEnvironment.getApplication().getSystemService(android.app.job.JobScheduler::class.java).cancelAll()
+    RuntimeEnvironment.getApplication().onCreate()
+}
+
+/** Android runs the rest of the gone activity's lifecycle (pause, stop, destroy). */
+private fun AppHost.endActivity() {
+    val state = main.get().lifecycle.currentState
+    if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) main.pause()
+    if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) main.stop()
+    if (state != androidx.lifecycle.Lifecycle.State.DESTROYED) main.destroy()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Play services refreshes this phone's push registration: a new FCM token in Firebase's token store; returns it. */
+fun AppHost.newPushToken(): String {
+    val token = "fcm-" + StandInServer.newId()
+    val app = RuntimeEnvironment.getApplication()
+    fun type(name: String) = Class.forName("com.google.firebase.messaging.$name")
+    fun make(name: String) = type(name).getDeclaredConstructor(Context::class.java).apply { isAccessible = true }.newInstance(app)
+    val version = type("Metadata").getDeclaredMethod("getAppVersionCode").apply { isAccessible = true }.invoke(make("Metadata"))
+    val sender = type("Metadata").getDeclaredMethod("getDefaultSenderId", FirebaseApp::class.java).apply { isAccessible = true }
+        .invoke(null, FirebaseApp.getInstance())
+    type("Store").getDeclaredMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
+        .apply { isAccessible = true }.invoke(make("Store"), "", sender, token, version)
+    return token
+}
+
+/**
+ * The user taps the posted notification with this title: its content intent is sent, and Android hands the
+ * activity intent to the running (single-task) MainActivity, or starts one with it when none runs.
+ */
+fun AppHost.tapNotification(title: String) {
+    val app = RuntimeEnvironment.getApplication()
+    val notification = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
+        .first { it.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)?.toString() == title }
+    notification.contentIntent.send()
+    val intent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }
+    if (main.get().isDestroyed) openApp(intent) else main.newIntent(intent)
+    shadowOf(Looper.getMainLooper()).idle()
 }

@@ -43,7 +43,7 @@ final class Aws {
                 + "<AssumedRoleUser><Arn>arn:aws:sts::" + s.seed.getString("account") + ":assumed-role/" + xml(roleName) + "/" + xml(session)
                 + "</Arn><AssumedRoleId>AROA" + random(16) + ":" + xml(session) + "</AssumedRoleId></AssumedRoleUser>"
                 + "<Credentials><AccessKeyId>" + keyId + "</AccessKeyId><SecretAccessKey>" + random(40) + "</SecretAccessKey>"
-                + "<SessionToken>" + random(200) + "</SessionToken><Expiration>" + StandInServer.iso(StandInServer.now() / 1000 * 1000 + 3_600_000)
+                + "<SessionToken>" + random(200) + "</SessionToken><Expiration>" + StandInServer.iso(StandInServer.now() / 1000 * 1000 + s.sessionSeconds * 1000)
                         .replace("Z", ".000Z") + "</Expiration></Credentials>"
                 + "</AssumeRoleWithWebIdentityResult><ResponseMetadata><RequestId>" + StandInServer.newId()
                 + "</RequestId></ResponseMetadata></AssumeRoleWithWebIdentityResponse>", null);

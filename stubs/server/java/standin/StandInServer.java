@@ -44,6 +44,8 @@ public final class StandInServer {
     final Aws aws = new Aws(this);
     final Sso sso = new Sso(this);
     private final HttpServer http;
+    /** How long the sign-in's tokens and the STS credentials it hands out last (a setting; an hour unless a test sets it). */
+    volatile long sessionSeconds = 3600;
 
     private StandInServer(int port, JSONObject seed) throws IOException, JSONException {
         this.seed = seed;
@@ -88,6 +90,17 @@ public final class StandInServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Sets how long the sign-in's tokens and STS credentials last from now on, in seconds. */
+    public StandInServer sessionSeconds(long seconds) {
+        sessionSeconds = seconds;
+        return this;
+    }
+
+    /** Ends every sign-in so far: the sign-in refuses their refresh tokens from now on, as after it revoked them. */
+    public synchronized void endSignIns() {
+        sso.endSignIns();
     }
 
     /**
