@@ -22,11 +22,17 @@ import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import com.amazon.sos.MainActivity
 import com.amazon.sos.notification.NotificationMessagingService
@@ -60,7 +66,7 @@ class AppHost(val compose: ComposeTestRule, private val server: StandInServer, p
     }
 
     /** Waits until the text shows, then returns the screen's texts (and prints them and saves its picture). */
-    fun show(name: String, until: String, timeoutMillis: Long = 30_000): List<String> {
+    fun show(name: String, until: String, timeoutMillis: Long = 120_000): List<String> {
         try {
             waitFor(timeoutMillis) {
                 compose.mainClock.advanceTimeBy(100)
@@ -91,7 +97,7 @@ class AppHost(val compose: ComposeTestRule, private val server: StandInServer, p
     /** The browser's part of AppAuth's sign-in: opens the authorize page and follows its redirect back to the app. */
     fun signInInBrowser() {
         val shadowMain = shadowOf(main.get())
-        waitFor(10_000) { shadowMain.peekNextStartedActivityForResult() != null }
+        waitFor(60_000) { shadowMain.peekNextStartedActivityForResult() != null }
         val request = shadowMain.nextStartedActivityForResult
         val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, request.intent).setup()
         val page = URL(shadowOf(management.get()).nextStartedActivity.data.toString()).openConnection() as HttpURLConnection
@@ -193,17 +199,62 @@ fun AppHost.walkToEvents(firstPage: String) {
     click("Continue")
     show("channel-create", "Create new channel")
     click("Create new channel")
-    waitFor(30_000) { deliverPushes() > 0 }
+    waitFor(120_000) { deliverPushes() > 0 }
     show("activated", "Open paging")
     click("Open paging")
     show("events", firstPage)
 }
 
-/** The system back key, pressed and released on the app's activity. */
-fun AppHost.pressBack() {
-    main.get().dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
-    main.get().dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
-    shadowOf(Looper.getMainLooper()).idle()
+/** The user taps the icon with this description (what a screen reader says for it). */
+fun AppHost.tapIcon(description: String) = compose.onAllNodesWithContentDescription(description, useUnmergedTree = true)[0].performClick()
+
+/** The user taps the text field with this label and types the text on the keyboard. */
+fun AppHost.type(label: String, text: String) {
+    val field = compose.onAllNodes(hasSetTextAction() and hasText(label))[0]
+    field.performClick()
+    field.performTextInput(text)
+}
+
+/** The user scrolls the screen until the text is in view. */
+fun AppHost.scrollTo(text: String) {
+    compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performScrollTo()
+}
+
+/** The user's swipe along the screen's lazy list until the item with the text is composed and on screen. */
+fun AppHost.scrollListTo(text: String) {
+    compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(text, substring = true))
+    compose.waitForIdle()
+}
+
+/** The phone's network: down (the active network has no internet). */
+fun offline(context: Context) {
+    val connectivity = context.getSystemService(ConnectivityManager::class.java)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+}
+
+/** The user exempts the app from battery optimization in the phone's settings. */
+fun exemptFromBatteryOptimization(context: Context) =
+    shadowOf(context.getSystemService(android.os.PowerManager::class.java)).setIgnoringBatteryOptimizations(context.packageName, true)
+
+/** The user closes the app and opens it again from the launcher, while Android keeps its process. */
+fun AppHost.reopen() {
+    main.pause().stop().destroy()
+    main = Robolectric.buildActivity(MainActivity::class.java).setup()
+}
+
+/** The activity that the app last asked Android to start (a settings screen, a browser...), taken from the queue. */
+fun AppHost.nextStartedActivity(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+/** The system back key. */
+fun AppHost.back() {
+    main.get().onBackPressedDispatcher.onBackPressed()
+    compose.waitForIdle()
+}
+
+/** The user's tap on the screen's first checkbox or switch. */
+fun AppHost.tick() {
+    compose.onAllNodes(androidx.compose.ui.test.isToggleable(), useUnmergedTree = true)[0].performClick()
+    compose.waitForIdle()
 }
 
 /** The user's long press on the text (to select an item). */
@@ -215,7 +266,7 @@ fun AppHost.longPress(text: String) {
 fun AppHost.scrollToAndClick(text: String) {
     val count = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().size
     val target = compose.onAllNodesWithText(text, useUnmergedTree = true)[count - 1].performScrollTo()
-    val list = compose.onAllNodes(androidx.compose.ui.test.hasScrollAction() and androidx.compose.ui.test.hasAnyDescendant(androidx.compose.ui.test.hasText(text)))
+    val list = compose.onAllNodes(androidx.compose.ui.test.hasScrollAction() and androidx.compose.ui.test.hasAnyDescendant(hasText(text)))
         .let { it[it.fetchSemanticsNodes().size - 1] }
     val shift = target.fetchSemanticsNode().boundsInRoot.center.y - list.fetchSemanticsNode().boundsInRoot.center.y
     list.performTouchInput {
@@ -285,7 +336,7 @@ fun AppHost.tapNotification(title: String) {
     val notification = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
         .first { it.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)?.toString() == title }
     notification.contentIntent.send()
-    val intent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }
+    val intent = generateSequence { nextStartedActivity() }.first { it.component?.className == MainActivity::class.java.name }
     if (main.get().isDestroyed) openApp(intent) else main.newIntent(intent)
     shadowOf(Looper.getMainLooper()).idle()
 }

@@ -8,7 +8,6 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
-import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.work.WorkManager
@@ -28,15 +27,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.AppHost
 import standin.StandInServer
+import standin.back
 import standin.forceStop
 import standin.leave
 import standin.longPress
 import standin.newProcess
 import standin.newPushToken
 import standin.openApp
-import standin.pressBack
 import standin.scrollToAndClick
+import standin.reopen
 import standin.tapNotification
+import standin.tick
 import standin.walkToEvents
 import java.net.HttpURLConnection
 import java.net.URL
@@ -97,13 +98,13 @@ class StartUpRestoreTest : ShellRun() {
         host.show("profile", "Offline alarm")
         host.scrollToAndClick("Offline alarm")
         host.show("offline-alarm", "Offline notification")
-        compose.onAllNodes(isToggleable()).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+        host.tick()
         host.show("offline-alarm-on", "Apply settings")
         host.scrollToAndClick("Apply settings")
         host.waitFor(10_000) { "Offline notification" !in host.texts() }
         host.click("Pages")
         host.show("events", FIRST_PAGE)
-        host.pressBack()
+        host.back()
 
         val token = host.newPushToken()
         host.forceStop()
@@ -125,13 +126,12 @@ class StartUpRestoreDeletedChannelTest : ShellRun() {
     @Test
     fun reopenedAppWhoseChannelWasDeletedAsksForSignIn() {
         val host = walk()
-        host.pressBack()
         val arn = channels().single { it.optString("deliveryAddress") == host.pushToken }.getString("arn")
         val deleted = call("/graphql", JSONObject().put("query", "mutation DeleteDevice(\$request: DeleteDeviceRequest!) { deleteDevice(request: \$request) { code message success } }")
             .put("variables", JSONObject().put("request", JSONObject().put("arn", arn))))
         assertTrue(deleted.toString(), deleted.has("data"))
 
-        host.openApp()
+        host.reopen()
         val texts = host.show("reopened", "Login")
         assertTrue(texts.toString(), "Your pages" !in texts)
     }
@@ -159,22 +159,22 @@ class BackTest : ShellRun() {
         val host = walk()
         host.click(FIRST_PAGE)
         host.show("event", "Ticket summary")
-        host.pressBack()
+        host.back()
         host.waitFor(10_000) { "Ticket summary" !in host.texts() }
 
         host.waitFor(10_000) { compose.mainClock.advanceTimeBy(500); "Event refreshed" !in host.texts() }
         host.longPress("Disk space low on batch host")
         host.show("selected", "Select all")
-        host.pressBack()
+        host.back()
         host.waitFor(10_000) { "Your pages" in host.texts() }
 
         host.click("Profile")
         host.show("profile", "Alarm settings")
-        host.pressBack()
+        host.back()
         assertTrue("Alarm settings" !in host.show("pages", "Your pages"))
         assertFalse(host.main.get().isFinishing)
 
-        host.pressBack()
+        host.back()
         host.waitFor(5_000) { host.main.get().isFinishing }
     }
 }
@@ -224,7 +224,7 @@ class PageDeepLinkTest : ShellRun() {
     @Test
     fun tappingAPageNotificationOpensItsDetails() {
         val host = walk()
-        host.pressBack()
+        host.back()
         host.newProcess()
         val sent = call("/graphql", JSONObject().put("query", "mutation InitiateEventEngagement(\$request: InitiateEventEngagementRequest!) " +
             "{ initiateEventEngagement(request: \$request) { code message } }").put("variables", JSONObject().put("request", JSONObject()
@@ -251,7 +251,7 @@ class LoginExpiryWarningTest : ShellRun() {
         val day = 86_400_000L
         RuntimeEnvironment.getApplication().getSharedPreferences("shared_storage", Context.MODE_PRIVATE).edit()
             .putLong(SharedPrefDao.LAST_LOGIN_TIMESTAMP, System.currentTimeMillis() - 94_608_000_000L + day * 21 / 2).commit()
-        host.pressBack()
+        host.back()
         host.newProcess()
         host.openApp()
         host.show("reopened", FIRST_PAGE)
