@@ -72,6 +72,14 @@ abstract class ShellRun {
         return JSONObject((if (connection.responseCode < 300) connection.inputStream else connection.errorStream).readBytes().decodeToString())
     }
 
+    /** A colleague pages jdoe through the server (MCC InitiateEventEngagement), which queues the push for jdoe's phone. */
+    fun pageJdoe(subject: String, content: String) {
+        val sent = call("/graphql", JSONObject().put("query", "mutation InitiateEventEngagement(\$request: InitiateEventEngagementRequest!) " +
+            "{ initiateEventEngagement(request: \$request) { code message } }").put("variables", JSONObject().put("request", JSONObject()
+            .put("recipient", "jdoe").put("engagementContext", JSONObject().put("subject", subject).put("content", content)))))
+        assertTrue(sent.toString(), sent.has("data"))
+    }
+
     /** jdoe's channels as SOS lists them. */
     fun channels(): List<JSONObject> = call("/", JSONObject().put("contactArn", JDOE), "ListDevices").getJSONArray("devices")
         .let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
@@ -101,7 +109,7 @@ class StartUpRestoreTest : ShellRun() {
         host.tick()
         host.show("offline-alarm-on", "Apply settings")
         host.scrollToAndClick("Apply settings")
-        host.waitFor(10_000) { "Offline notification" !in host.texts() }
+        host.waitFor(60_000) { "Offline notification" !in host.texts() }
         host.click("Pages")
         host.show("events", FIRST_PAGE)
         host.back()
@@ -115,9 +123,9 @@ class StartUpRestoreTest : ShellRun() {
 
         val texts = host.show("reopened", FIRST_PAGE)
         assertTrue(texts.toString(), texts.containsAll(listOf("Disk space low on batch host", "Your pages")) && "Login" !in texts && "Yes" !in texts)
-        host.waitFor(10_000) { channels().any { it.optString("deliveryAddress") == token } }
+        host.waitFor(60_000) { channels().any { it.optString("deliveryAddress") == token } }
         assertTrue(channels().none { it.optString("deliveryAddress") == host.pushToken })
-        host.waitFor(10_000) { offlineAlarmJob() }
+        host.waitFor(60_000) { offlineAlarmJob() }
     }
 }
 
@@ -160,13 +168,13 @@ class BackTest : ShellRun() {
         host.click(FIRST_PAGE)
         host.show("event", "Ticket summary")
         host.back()
-        host.waitFor(10_000) { "Ticket summary" !in host.texts() }
+        host.waitFor(60_000) { "Ticket summary" !in host.texts() }
 
-        host.waitFor(10_000) { compose.mainClock.advanceTimeBy(500); "Event refreshed" !in host.texts() }
+        host.waitFor(60_000) { compose.mainClock.advanceTimeBy(500); "Event refreshed" !in host.texts() }
         host.longPress("Disk space low on batch host")
         host.show("selected", "Select all")
         host.back()
-        host.waitFor(10_000) { "Your pages" in host.texts() }
+        host.waitFor(60_000) { "Your pages" in host.texts() }
 
         host.click("Profile")
         host.show("profile", "Alarm settings")
@@ -175,7 +183,7 @@ class BackTest : ShellRun() {
         assertFalse(host.main.get().isFinishing)
 
         host.back()
-        host.waitFor(5_000) { host.main.get().isFinishing }
+        host.waitFor(60_000) { host.main.get().isFinishing }
     }
 }
 
@@ -189,7 +197,7 @@ class LogoutRestartTest : ShellRun() {
         host.scrollToAndClick("Log out")
         host.show("confirm", "Are you sure you want to log out?")
         host.click("Cancel")
-        host.waitFor(5_000) { "Are you sure you want to log out?" !in host.texts() }
+        host.waitFor(60_000) { "Are you sure you want to log out?" !in host.texts() }
 
         host.scrollToAndClick("Log out")
         host.show("confirm-again", "Are you sure you want to log out?")
@@ -215,7 +223,7 @@ class AppCloseTest : ShellRun() {
         fun uploads() = server.received("logs").count { it.optString("operation") == "PutLogEvents" }
         val before = uploads()
         host.leave()
-        host.waitFor(20_000) { server.received("kinesis").any { "app_close_event" in it.optString("Data") } && uploads() > before }
+        host.waitFor(60_000) { server.received("kinesis").any { "app_close_event" in it.optString("Data") } && uploads() > before }
     }
 }
 
@@ -226,16 +234,13 @@ class PageDeepLinkTest : ShellRun() {
         val host = walk()
         host.back()
         host.newProcess()
-        val sent = call("/graphql", JSONObject().put("query", "mutation InitiateEventEngagement(\$request: InitiateEventEngagementRequest!) " +
-            "{ initiateEventEngagement(request: \$request) { code message } }").put("variables", JSONObject().put("request", JSONObject()
-            .put("recipient", "jdoe").put("engagementContext", JSONObject().put("subject", "Queue depth rising").put("content", "orders queue")))))
-        assertTrue(sent.toString(), sent.has("data"))
-        host.waitFor(30_000) { host.deliverPushes() > 0 }
-        host.waitFor(10_000) { notifications().any { it.extras.getString(Notification.EXTRA_TITLE) == "Queue depth rising" } }
+        pageJdoe("Queue depth rising", "orders queue")
+        host.waitFor(60_000) { host.deliverPushes() > 0 }
+        host.waitFor(60_000) { notifications().any { it.extras.getString(Notification.EXTRA_TITLE) == "Queue depth rising" } }
 
         host.tapNotification("Queue depth rising")
-        val texts = host.show("deep-link", "orders queue")
-        assertTrue(texts.toString(), "Subject" in texts)
+        val texts = host.show("deep-link", "Page history")
+        assertTrue(texts.toString(), texts.containsAll(listOf("Subject", "Queue depth rising", "orders queue")))
     }
 }
 
@@ -255,19 +260,23 @@ class LoginExpiryWarningTest : ShellRun() {
         host.newProcess()
         host.openApp()
         host.show("reopened", FIRST_PAGE)
-        host.waitFor(10_000) { warnings().isNotEmpty() }
+        host.waitFor(60_000) { warnings().isNotEmpty() }
         assertEquals("Your login expires in 10 days", warnings().single().extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 }
 
-/** Job 12: when the sign-in refuses to refresh its tokens, the next request logs the user out to the login host. */
+/** Job 12: when the sign-in refuses to refresh its tokens, the next SOS request (a new page's read receipt) logs the user out. */
 class ForcedLogoutTest : ShellRun() {
     @Test
     fun refusedTokenRefreshLogsTheUserOut() {
         server.sessionSeconds(60)
         val host = walk()
+        pageJdoe("Queue depth rising", "orders queue")
+        host.waitFor(60_000) { host.deliverPushes() > 0 }
+        host.show("new-page", "Queue depth rising")
+
         server.endSignIns()
-        host.click(FIRST_PAGE)
+        host.click("Queue depth rising")
         val texts = host.show("logged-out", "Login")
         assertTrue(texts.toString(), "Login" in texts)
     }

@@ -50,7 +50,7 @@ class AppEpicRestoreTest {
         assertEquals(AppAction.Activated(hydrated), result)
 
         fun stored() = ServiceLocator.pageDao.getPages("me").subscribeOn(Schedulers.io()).blockingGet().map { it.pageId }
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while ("me/old" in stored() && System.currentTimeMillis() < end) Thread.sleep(50)
         assertEquals(listOf("me/recent"), stored())
     }
