@@ -23,17 +23,21 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.swipeRight
+import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTouchInput
 import com.amazon.sos.MainActivity
 import com.amazon.sos.notification.NotificationMessagingService
 import com.google.firebase.FirebaseApp
@@ -257,9 +261,87 @@ fun AppHost.tick() {
     compose.waitForIdle()
 }
 
-/** The user's long press on the text (to select an item). */
+/** The system back key, pressed and let go: Android's input dispatch hands both key events to the activity's window. */
+fun AppHost.pressBack() {
+    val window = main.get().window.decorView
+    window.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+    window.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The browser's part of AppAuth's sign-in as the user ends it: signed in as this seed user (the name typed on the page), or the page closed unsigned (null). */
+fun AppHost.finishSignInInBrowser(user: String?) {
+    val shadowMain = shadowOf(main.get())
+    var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+    waitFor(60_000) {
+        // Android's record of started activities also holds the browser pages of earlier sign-ins: those are passed over.
+        request = shadowMain.nextStartedActivityForResult
+        request?.intent?.component?.className == AuthorizationManagementActivity::class.java.name
+    }
+    val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, request!!.intent).setup()
+    val page = shadowOf(management.get()).nextStartedActivity.data.toString()
+    if (user != null) {
+        val signIn = URL("$page&login_hint=" + Uri.encode(user)).openConnection() as HttpURLConnection
+        signIn.instanceFollowRedirects = false
+        management.newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(main.get(), Uri.parse(signIn.getHeaderField("Location"))))
+    }
+    if (!management.get().isFinishing) management.pause().resume()
+    shadowMain.receiveResult(request!!.intent, shadowOf(management.get()).resultCode, shadowOf(management.get()).resultIntent)
+}
+
+/** Push delivery fails: the pushes the server keeps for this phone are lost on the way and never reach the app. */
+fun AppHost.losePushes(server: StandInServer): Int = server.takePushes(pushToken).size
+
+/** The user answers the app's last permission request; Android records it (a denied POST_NOTIFICATIONS turns notifications off) and returns it. */
+fun AppHost.answerPermissionRequest(grant: Boolean): List<String> {
+    val shadowMain = shadowOf(main.get())
+    waitFor(60_000) { shadowMain.lastRequestedPermission != null }
+    val request = shadowMain.lastRequestedPermission
+    val app = RuntimeEnvironment.getApplication()
+    if (grant) shadowOf(app).grantPermissions(*request.requestedPermissions) else shadowOf(app).denyPermissions(*request.requestedPermissions)
+    if (android.Manifest.permission.POST_NOTIFICATIONS in request.requestedPermissions) {
+        shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(grant)
+    }
+    val answer = if (grant) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
+    main.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { answer })
+    return request.requestedPermissions.toList()
+}
+
+/** The user pulls the screen down from where the text shows (a pull-to-refresh gesture). */
+fun AppHost.pullDown(text: String) {
+    compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performTouchInput { swipeDown(centerY, centerY + 600f, 400) }
+    compose.waitForIdle()
+}
+
+/** The user swipes the row holding the text toward the start by the given share of the screen's width, and lets go. */
+fun AppHost.swipeToStart(text: String, share: Float = 0.7f) {
+    val width = main.get().window.decorView.width
+    compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performTouchInput { swipeLeft(centerX, centerX - share * width, 300) }
+    compose.waitForIdle()
+}
+
+/** The user swipes the row holding the text toward the end by the given share of the screen's width, and lets go. */
+fun AppHost.swipeToEnd(text: String, share: Float = 0.7f) {
+    val width = main.get().window.decorView.width
+    compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performTouchInput { swipeRight(centerX, centerX + share * width, 300) }
+    compose.waitForIdle()
+}
+
+/** The user presses and holds on the text. */
 fun AppHost.longPress(text: String) {
     compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performTouchInput { longClick() }
+    compose.waitForIdle()
+}
+
+/** The user swipes the screen's list up until its end is on screen. */
+fun AppHost.swipeListToEnd() {
+    val list = compose.onAllNodes(hasScrollToNodeAction())[0]
+    repeat(10) {
+        val range = list.fetchSemanticsNode().config[SemanticsProperties.VerticalScrollAxisRange]
+        if (range.value() >= range.maxValue()) return
+        list.performTouchInput { swipeUp() }
+        compose.waitForIdle()
+    }
 }
 
 /** The user drags the list on the screen in front until the text sits mid-list, then taps it. */

@@ -27,13 +27,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.AppHost
 import standin.StandInServer
-import standin.back
 import standin.forceStop
 import standin.leave
 import standin.longPress
 import standin.newProcess
 import standin.newPushToken
 import standin.openApp
+import standin.pressBack
 import standin.scrollToAndClick
 import standin.reopen
 import standin.tapNotification
@@ -112,7 +112,7 @@ class StartUpRestoreTest : ShellRun() {
         host.waitFor(60_000) { "Offline notification" !in host.texts() }
         host.click("Pages")
         host.show("events", FIRST_PAGE)
-        host.back()
+        host.pressBack()
 
         val token = host.newPushToken()
         host.forceStop()
@@ -167,22 +167,22 @@ class BackTest : ShellRun() {
         val host = walk()
         host.click(FIRST_PAGE)
         host.show("event", "Ticket summary")
-        host.back()
+        host.pressBack()
         host.waitFor(60_000) { "Ticket summary" !in host.texts() }
 
         host.waitFor(60_000) { compose.mainClock.advanceTimeBy(500); "Event refreshed" !in host.texts() }
         host.longPress("Disk space low on batch host")
         host.show("selected", "Select all")
-        host.back()
+        host.pressBack()
         host.waitFor(60_000) { "Your pages" in host.texts() }
 
         host.click("Profile")
         host.show("profile", "Alarm settings")
-        host.back()
+        host.pressBack()
         assertTrue("Alarm settings" !in host.show("pages", "Your pages"))
         assertFalse(host.main.get().isFinishing)
 
-        host.back()
+        host.pressBack()
         host.waitFor(60_000) { host.main.get().isFinishing }
     }
 }
@@ -232,7 +232,7 @@ class PageDeepLinkTest : ShellRun() {
     @Test
     fun tappingAPageNotificationOpensItsDetails() {
         val host = walk()
-        host.back()
+        host.pressBack()
         host.newProcess()
         pageJdoe("Queue depth rising", "orders queue")
         host.waitFor(60_000) { host.deliverPushes() > 0 }
@@ -256,7 +256,7 @@ class LoginExpiryWarningTest : ShellRun() {
         val day = 86_400_000L
         RuntimeEnvironment.getApplication().getSharedPreferences("shared_storage", Context.MODE_PRIVATE).edit()
             .putLong(SharedPrefDao.LAST_LOGIN_TIMESTAMP, System.currentTimeMillis() - 94_608_000_000L + day * 21 / 2).commit()
-        host.back()
+        host.pressBack()
         host.newProcess()
         host.openApp()
         host.show("reopened", FIRST_PAGE)
