@@ -34,8 +34,8 @@ import standin.newProcess
 import standin.newPushToken
 import standin.openApp
 import standin.pressBack
-import standin.scrollToAndClick
 import standin.reopen
+import standin.scrollToAndClick
 import standin.tapNotification
 import standin.tick
 import standin.walkToEvents
