@@ -27,8 +27,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.AppHost
 import standin.StandInServer
+import standin.closeApp
 import standin.forceStop
-import standin.leave
 import standin.longPress
 import standin.newProcess
 import standin.newPushToken
@@ -214,7 +214,7 @@ class AppCloseTest : ShellRun() {
     fun leavingTheAppSendsTheAppCloseEventAndUploadsLogs() {
         val host = AppHost(compose, server).start()
         host.show("consent", "Yes")
-        host.leave()
+        host.closeApp()
         val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
         assertTrue(work.getWorkInfosForUniqueWork("mobileDeviceMonitoring").get().isEmpty())
         host.main.restart().resume()
@@ -222,7 +222,7 @@ class AppCloseTest : ShellRun() {
         host.walkToEvents(FIRST_PAGE)
         fun uploads() = server.received("logs").count { it.optString("operation") == "PutLogEvents" }
         val before = uploads()
-        host.leave()
+        host.closeApp()
         host.waitFor(60_000) { server.received("kinesis").any { "app_close_event" in it.optString("Data") } && uploads() > before }
     }
 }
