@@ -392,6 +392,64 @@ fun AppHost.tap(text: String) = compose.onAllNodesWithText(text)[0].performClick
 /** The user swipes across the view with this test tag: left brings in what follows, right what comes before. */
 fun AppHost.swipe(tag: String, left: Boolean) = compose.onNodeWithTag(tag, useUnmergedTree = true).performTouchInput { if (left) swipeLeft() else swipeRight() }
 
+/** The user opens the app from the launcher, or Android starts its activity for an intent (a notification's). */
+fun AppHost.openApp(intent: Intent? = null) {
+    main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+}
+
+/**
+ * Android ends the app's process once its activity is gone, and starts a new one for the next component: the
+ * activity's remaining lifecycle runs, then MainApplication.onCreate again (the install's files stay).
+ */
+fun AppHost.newProcess() {
+    endActivity()
+    RuntimeEnvironment.getApplication().onCreate()
+}
+
+/** The user force-stops the app in the phone's settings: Android drops the app's scheduled jobs and ends its process. */
+fun AppHost.forceStop() {
+    endActivity()
+    RuntimeEnvironment.getApplication().getSystemService(android.app.job.JobScheduler::class.java).cancelAll()
+    RuntimeEnvironment.getApplication().onCreate()
+}
+
+/** Android runs the rest of the gone activity's lifecycle (pause, stop, destroy). */
+private fun AppHost.endActivity() {
+    val state = main.get().lifecycle.currentState
+    if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) main.pause()
+    if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) main.stop()
+    if (state != androidx.lifecycle.Lifecycle.State.DESTROYED) main.destroy()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Play services refreshes this phone's push registration: a new FCM token in Firebase's token store; returns it. */
+fun AppHost.newPushToken(): String {
+    val token = "fcm-" + StandInServer.newId()
+    val app = RuntimeEnvironment.getApplication()
+    fun type(name: String) = Class.forName("com.google.firebase.messaging.$name")
+    fun make(name: String) = type(name).getDeclaredConstructor(Context::class.java).apply { isAccessible = true }.newInstance(app)
+    val version = type("Metadata").getDeclaredMethod("getAppVersionCode").apply { isAccessible = true }.invoke(make("Metadata"))
+    val sender = type("Metadata").getDeclaredMethod("getDefaultSenderId", FirebaseApp::class.java).apply { isAccessible = true }
+        .invoke(null, FirebaseApp.getInstance())
+    type("Store").getDeclaredMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
+        .apply { isAccessible = true }.invoke(make("Store"), "", sender, token, version)
+    return token
+}
+
+/**
+ * The user taps the posted notification with this title: its content intent is sent, and Android hands the
+ * activity intent to the running (single-task) MainActivity, or starts one with it when none runs.
+ */
+fun AppHost.tapNotification(title: String) {
+    val app = RuntimeEnvironment.getApplication()
+    val notification = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
+        .first { it.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)?.toString() == title }
+    notification.contentIntent.send()
+    val intent = generateSequence { nextStartedActivity() }.first { it.component?.className == MainActivity::class.java.name }
+    if (main.get().isDestroyed) openApp(intent) else main.newIntent(intent)
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /** The user taps the text on the top screen (the last of its matches, the screens below showing it too), scrolled into view. */
 fun AppHost.tapOnTop(text: String) {
     val nodes = compose.onAllNodesWithText(text, useUnmergedTree = true)
