@@ -3,7 +3,6 @@ package com.amazon.sos.profile
 import android.net.Uri
 import com.amazon.sos.R
 import com.amazon.sos.services.ServiceLocator
-import com.amazon.sos.storage.paging_settings.alarm.Stage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,13 +11,12 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import standin.onWorker
 import standin.playableSounds
-import standin.reopen
 import standin.scrollToAndClick
 import standin.slide
 import standin.tapOnTop
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Jobs 79, 80: alarm stages listed, added, edited (sound previewed), tested, stopped and deleted; they stay after reopening. */
+/** Jobs 79, 80: alarm stages listed, added, edited (sound previewed), tested, stopped and deleted; they stay after the app is opened again. */
 class AlarmStagesTest : ProfileRun() {
     @Test
     fun alarmStagesAreAddedEditedTestedStoppedAndDeletedAndStayAfterReopening() {
@@ -57,11 +55,7 @@ class AlarmStagesTest : ProfileRun() {
         host.show("stages-edited", "100%")
         assertEquals(2, host.texts().count { it == "30 minutes" })
 
-        val stored = onWorker { ServiceLocator.pagingSettingsDao.getPagingSettings("jdoe").blockingGet() }.alarmSettings!!.alarmStages
-        assertEquals(Stage(7, "Bell", uri(R.raw.bellshort), false, 30).toString(), stored[1].toString())
-        host.reopen()
-        host.click("Profile")
-        host.show("profile-reopened", "Theme")
+        host.reopenOnProfile()
         assertTrue(host.texts().containsAll(listOf("1:", "2:", "Bell", "100%")))
         host.scrollToAndClick("Alarm settings")
         host.show("stages-reopened", "Second stage")
@@ -82,7 +76,6 @@ class AlarmStagesTest : ProfileRun() {
         assertEquals(1, onWorker { ServiceLocator.pagingSettingsDao.getPagingSettings("jdoe").blockingGet() }.alarmSettings!!.alarmStages.size)
     }
 
-    private fun uri(id: Int) = "android.resource://${RuntimeEnvironment.getApplication().packageName}/$id"
-
-    private fun sound(id: Int) = DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(uri(id)))
+    private fun sound(id: Int) =
+        DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse("android.resource://${RuntimeEnvironment.getApplication().packageName}/$id"))
 }

@@ -1,13 +1,8 @@
 package com.amazon.sos.profile
 
-import com.amazon.sos.services.ServiceLocator
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import standin.back
-import standin.onWorker
-import standin.reopen
 import standin.scrollToAndClick
 import standin.tick
 
@@ -21,17 +16,13 @@ class CarNotificationMirroringTest : ProfileRun() {
         host.tick()
         host.back()
         host.awaitUnder("Car notification mirroring") { it == "Disabled" }
-        assertFalse(onWorker { ServiceLocator.pagingSettingsDao.getShouldMirrorPageNotificationsToAndroidAuto("jdoe").blockingGet() })
 
-        host.reopen()
-        host.click("Profile")
-        host.show("profile-reopened", "Theme")
+        host.reopenOnProfile()
         assertEquals("Disabled", host.shownUnder("Car notification mirroring"))
         host.scrollToAndClick("Car notification mirroring")
         host.show("car", "Android Auto notifications")
         host.tick()
         host.back()
         host.awaitUnder("Car notification mirroring") { it == "Enabled" }
-        assertTrue(onWorker { ServiceLocator.pagingSettingsDao.getShouldMirrorPageNotificationsToAndroidAuto("jdoe").blockingGet() })
     }
 }

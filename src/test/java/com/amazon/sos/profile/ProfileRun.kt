@@ -14,6 +14,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.AppHost
 import standin.StandInServer
+import standin.newProcess
+import standin.openApp
 import standin.walkToEvents
 import java.net.HttpURLConnection
 import java.net.URL
@@ -36,6 +38,15 @@ abstract class ProfileRun {
         // the events list's snackbar goes after its few seconds; until then it covers the screen's lower part
         host.waitFor(30_000) { "Event refreshed" !in host.texts() }
         return host
+    }
+
+    /** The app opened again after Android ended its process (a new process, its state read back from the phone), on Profile. */
+    fun AppHost.reopenOnProfile() {
+        newProcess()
+        openApp()
+        show("reopened", "Checkout latency above threshold")
+        click("Profile")
+        show("profile-reopened", "Theme")
     }
 
     /** The text that Profile shows under an entry's title (its state), read from the top of the screen's texts. */

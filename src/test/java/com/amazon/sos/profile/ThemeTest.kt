@@ -8,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 import standin.AppHost
-import standin.reopen
 import standin.scrollToAndClick
 import java.io.File
 
@@ -26,9 +25,7 @@ class ThemeTest : ProfileRun() {
         choose(host, "Dark mode")
         assertEquals("Dark", host.shownUnder("Theme"))
         assertTrue(brightness(host, "dark") < 0.2)
-        host.reopen()
-        host.click("Profile")
-        host.show("reopened", "Theme")
+        host.reopenOnProfile()
         assertTrue(brightness(host, "dark-reopened") < 0.2)
 
         choose(host, "Light mode")
