@@ -254,3 +254,37 @@ fun AppHost.tick() {
     compose.onAllNodes(androidx.compose.ui.test.isToggleable(), useUnmergedTree = true)[0].performClick()
     compose.waitForIdle()
 }
+
+/** FCM hands the app's messaging service one push message with this data map (whatever its sender put in it), on a worker thread. */
+fun AppHost.deliverPush(data: Map<String, String>) {
+    val service = Robolectric.setupService(NotificationMessagingService::class.java)
+    onWorker { service.onMessageReceived(RemoteMessage.Builder("sos@fcm.googleapis.com").setData(data).build()) }
+}
+
+/** Play services gives this phone a new FCM token: it keeps it in Firebase's token store, then tells the app's messaging service. */
+fun AppHost.newPushToken(token: String) {
+    fun type(name: String) = Class.forName("com.google.firebase.messaging.$name")
+    val app = RuntimeEnvironment.getApplication()
+    val metadata = type("Metadata").getDeclaredConstructor(Context::class.java).apply { isAccessible = true }.newInstance(app)
+    val version = type("Metadata").getDeclaredMethod("getAppVersionCode").apply { isAccessible = true }.invoke(metadata)
+    val sender = type("Metadata").getDeclaredMethod("getDefaultSenderId", FirebaseApp::class.java).apply { isAccessible = true }
+        .invoke(null, FirebaseApp.getInstance())
+    val store = type("Store").getDeclaredConstructor(Context::class.java).apply { isAccessible = true }.newInstance(app)
+    type("Store").getDeclaredMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
+        .apply { isAccessible = true }.invoke(store, "", sender, token, version)
+    val service = Robolectric.setupService(NotificationMessagingService::class.java)
+    onWorker { service.onNewToken(token) }
+}
+
+/** The media players the app created on the phone (their Robolectric shadows), to hear whether one is playing. */
+private val speaker = java.util.concurrent.CopyOnWriteArrayList<org.robolectric.shadows.ShadowMediaPlayer>()
+
+/** The phone's media player plays whatever sound file the app gives it (a minute long), from now on. */
+fun playSounds() {
+    speaker.clear()
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0) }
+    org.robolectric.shadows.ShadowMediaPlayer.setCreateListener { _, player -> speaker += player }
+}
+
+/** Whether a sound is playing on the phone now. */
+fun soundPlaying() = speaker.any { it.state == org.robolectric.shadows.ShadowMediaPlayer.State.STARTED }

@@ -1,0 +1,26 @@
+package com.amazon.sos.notification
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.newPushToken
+
+/** Job 99: a new push token becomes the delivery address of this phone's channel (SOS ListDevices, UpdateDevice). */
+@RunWith(RobolectricTestRunner::class)
+class NewPushTokenTest : PushesRun() {
+    @Test
+    fun newPushTokenBecomesTheChannelsDeliveryAddress() {
+        val host = startOnEvents()
+        val channel = host.channel()
+        // The token the channel already has: nothing to update.
+        host.newPushToken(host.pushToken)
+        Thread.sleep(2_000)
+        assertEquals(channel.toString(), devices().first { it.getString("arn") == channel.getString("arn") }.toString())
+
+        val renewed = "fcm-" + java.util.UUID.randomUUID()
+        host.newPushToken(renewed)
+        host.waitFor(30_000) { devices().first { it.getString("arn") == channel.getString("arn") }.getString("deliveryAddress") == renewed }
+        assertEquals(channel.getInt("versionNumber") + 1, devices().first { it.getString("arn") == channel.getString("arn") }.getInt("versionNumber"))
+    }
+}
