@@ -26,10 +26,13 @@ abstract class PushesRun {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    protected fun startOnEvents(): AppHost {
+    /** The app started on a fresh install (its log printed with -Dhost.log=1). */
+    protected fun start(): AppHost {
         if (System.getProperty("host.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out
-        return AppHost(compose, server).start().apply { walkToEvents("Checkout latency above threshold") }
+        return AppHost(compose, server).start()
     }
+
+    protected fun startOnEvents() = start().apply { walkToEvents("Checkout latency above threshold") }
 
     /** This phone's channel on the server: jdoe's channel whose delivery address is the phone's push token. */
     protected fun AppHost.channel(): JSONObject = devices().first { it.optString("deliveryAddress") == pushToken }

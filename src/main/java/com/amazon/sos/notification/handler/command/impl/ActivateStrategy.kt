@@ -9,6 +9,7 @@ import com.amazon.sos.metrics.MetricName
 import com.amazon.sos.notification.handler.command.DeviceCommandsStrategy
 import com.amazon.sos.pinpoint.PinpointClient
 import com.amazon.sos.services.UseCases
+import com.amazon.sos.sos_profile.actions.ActivateDeviceAction
 import com.amazon.sos.storage.UserDao
 import com.amazon.sos.util.TimeUtil
 import com.amazonaws.services.cloudwatch.model.StandardUnit
@@ -47,7 +48,11 @@ class ActivateStrategy(
         useCases.validateTargetDeviceUseCase.invoke(pushData.deviceId, false)
           .flatMapCompletable { _ ->
             useCases.activateMccDeviceUseCase.invoke(pushData.deviceId, deviceCommand.payload)
-              .flatMapCompletable { _ ->
+              .flatMapCompletable { result ->
+                // The use case answers a refused code with a failure action rather than an error.
+                if (result is ActivateDeviceAction.ActivateMccDeviceFailure) {
+                  return@flatMapCompletable Completable.error(Exception("Activation refused ${result.errorDetails.orEmpty()}"))
+                }
                 // Mark the user as activated, then add the device to the contact plan.
                 userDao.setIsActivated(federatedTokenGetter.getSub(), true).andThen(
                   useCases.addDeviceToContactPlanUseCase.invoke())

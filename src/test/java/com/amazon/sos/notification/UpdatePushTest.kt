@@ -1,0 +1,31 @@
+package com.amazon.sos.notification
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.reopen
+
+/**
+ * Job 107: an UPDATE device command only records its metric (uploaded to CloudWatch Logs when the app closes), and
+ * shows nothing; a command type the app doesn't know is counted as unknown.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UpdatePushTest : PushesRun() {
+    @Test
+    fun updatePushOnlyRecordsItsMetric() {
+        val host = startOnEvents()
+        val channel = host.channel().getString("arn")
+        sendDeviceCommand(channel, "UPDATE", "30102600")
+        sendDeviceCommand(channel, "REBOOT")
+        assertEquals(2, host.deliverPushes())
+        host.reopen()
+        host.waitFor(30_000) {
+            val sent = server.received("logs").toString()
+            "DeviceCommandUpdateCount" in sent && "UnknownDeviceCommandCount" in sent
+        }
+        assertTrue(notifications().isEmpty())
+        host.show("events", "Checkout latency above threshold")
+    }
+}
