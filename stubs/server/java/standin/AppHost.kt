@@ -20,8 +20,12 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performTouchInput
@@ -262,6 +266,32 @@ fun AppHost.tick() {
     compose.waitForIdle()
 }
 
+/** The user scrolls until the element that shows the text or icon (a button, row or link) sits mid-screen, then taps it. */
+fun AppHost.scrollToAndClick(text: String) =
+    scrolledIntoView(compose.onAllNodes(hasClickAction() and (hasText(text) or hasContentDescription(text)))[0]).performClick()
+
+/** Scrolls the node's scrolling parent, where it has one, until the node sits mid-view, clear of the bars and snackbars at the edges. */
+private fun AppHost.scrolledIntoView(node: SemanticsNodeInteraction) = node.apply {
+    runCatching { performScrollTo() }
+    val target = fetchSemanticsNode()
+    val parent = generateSequence(target.parent) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config } ?: return@apply
+    val offset = target.boundsInRoot.center.y - parent.boundsInRoot.center.y
+    compose.runOnIdle { parent.config[SemanticsActions.ScrollBy].action?.invoke(0f, offset) }
+}
+
+/** The user leaves the app: Android pauses and stops its activity. */
+fun AppHost.closeApp() {
+    main.pause().stop()
+}
+
+/** A phone with no app for links or calls: the browser is uninstalled, and Android refuses an intent that nothing handles. */
+fun AppHost.removeBrowser() {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app.packageManager).removeActivity(ComponentName("com.brave.browser", "com.brave.browser.Main"))
+    shadowOf(app.packageManager).removePackage("com.brave.browser")
+    shadowOf(app).checkActivities(true)
+}
+
 /** The system back key, pressed and let go: Android's input dispatch hands both key events to the activity's window. */
 fun AppHost.pressBack() {
     val window = main.get().window.decorView
@@ -351,23 +381,72 @@ fun AppHost.tap(text: String) = compose.onAllNodesWithText(text)[0].performClick
 /** The user swipes across the view with this test tag: left brings in what follows, right what comes before. */
 fun AppHost.swipe(tag: String, left: Boolean) = compose.onNodeWithTag(tag, useUnmergedTree = true).performTouchInput { if (left) swipeLeft() else swipeRight() }
 
+/** The user opens the app from the launcher, or Android starts its activity for an intent (a notification's). */
+fun AppHost.openApp(intent: Intent? = null) {
+    main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+}
+
+/**
+ * Android ends the app's process once its activity is gone, and starts a new one for the next component: the
+ * activity's remaining lifecycle runs, then MainApplication.onCreate again (the install's files stay).
+ */
+fun AppHost.newProcess() {
+    endActivity()
+    RuntimeEnvironment.getApplication().onCreate()
+}
+
+/** The user force-stops the app in the phone's settings: Android drops the app's scheduled jobs and ends its process. */
+fun AppHost.forceStop() {
+    endActivity()
+    RuntimeEnvironment.getApplication().getSystemService(android.app.job.JobScheduler::class.java).cancelAll()
+    RuntimeEnvironment.getApplication().onCreate()
+}
+
+/** Android runs the rest of the gone activity's lifecycle (pause, stop, destroy). */
+private fun AppHost.endActivity() {
+    val state = main.get().lifecycle.currentState
+    if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) main.pause()
+    if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) main.stop()
+    if (state != androidx.lifecycle.Lifecycle.State.DESTROYED) main.destroy()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Play services refreshes this phone's push registration: a new FCM token in Firebase's token store; returns it. */
+fun AppHost.newPushToken(): String {
+    val token = "fcm-" + StandInServer.newId()
+    val app = RuntimeEnvironment.getApplication()
+    fun type(name: String) = Class.forName("com.google.firebase.messaging.$name")
+    fun make(name: String) = type(name).getDeclaredConstructor(Context::class.java).apply { isAccessible = true }.newInstance(app)
+    val version = type("Metadata").getDeclaredMethod("getAppVersionCode").apply { isAccessible = true }.invoke(make("Metadata"))
+    val sender = type("Metadata").getDeclaredMethod("getDefaultSenderId", FirebaseApp::class.java).apply { isAccessible = true }
+        .invoke(null, FirebaseApp.getInstance())
+    type("Store").getDeclaredMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
+        .apply { isAccessible = true }.invoke(make("Store"), "", sender, token, version)
+    return token
+}
+
+/**
+ * The user taps the posted notification with this title: its content intent is sent, and Android hands the
+ * activity intent to the running (single-task) MainActivity, or starts one with it when none runs.
+ */
+fun AppHost.tapNotification(title: String) {
+    val app = RuntimeEnvironment.getApplication()
+    val notification = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
+        .first { it.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)?.toString() == title }
+    notification.contentIntent.send()
+    val intent = generateSequence { nextStartedActivity() }.first { it.component?.className == MainActivity::class.java.name }
+    if (main.get().isDestroyed) openApp(intent) else main.newIntent(intent)
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /** FCM hands the app's messaging service one push message with this data map (whatever its sender put in it), on a worker thread. */
 fun AppHost.deliverPush(data: Map<String, String>) {
     val service = Robolectric.setupService(NotificationMessagingService::class.java)
     onWorker { service.onMessageReceived(RemoteMessage.Builder("sos@fcm.googleapis.com").setData(data).build()) }
 }
 
-/** Play services gives this phone a new FCM token: it keeps it in Firebase's token store, then tells the app's messaging service. */
-fun AppHost.newPushToken(token: String) {
-    fun type(name: String) = Class.forName("com.google.firebase.messaging.$name")
-    val app = RuntimeEnvironment.getApplication()
-    val metadata = type("Metadata").getDeclaredConstructor(Context::class.java).apply { isAccessible = true }.newInstance(app)
-    val version = type("Metadata").getDeclaredMethod("getAppVersionCode").apply { isAccessible = true }.invoke(metadata)
-    val sender = type("Metadata").getDeclaredMethod("getDefaultSenderId", FirebaseApp::class.java).apply { isAccessible = true }
-        .invoke(null, FirebaseApp.getInstance())
-    val store = type("Store").getDeclaredConstructor(Context::class.java).apply { isAccessible = true }.newInstance(app)
-    type("Store").getDeclaredMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
-        .apply { isAccessible = true }.invoke(store, "", sender, token, version)
+/** Play services tells the app's messaging service of the phone's FCM token (as it does after a refresh), on a worker thread. */
+fun AppHost.announcePushToken(token: String) {
     val service = Robolectric.setupService(NotificationMessagingService::class.java)
     onWorker { service.onNewToken(token) }
 }

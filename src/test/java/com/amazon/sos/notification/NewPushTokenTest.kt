@@ -4,6 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.announcePushToken
 import standin.newPushToken
 
 /** Job 99: a new push token becomes the delivery address of this phone's channel (SOS ListDevices, UpdateDevice). */
@@ -14,12 +15,12 @@ class NewPushTokenTest : PushesRun() {
         val host = startOnEvents()
         val channel = host.channel()
         // The token the channel already has: nothing to update.
-        host.newPushToken(host.pushToken)
+        host.announcePushToken(host.pushToken)
         Thread.sleep(2_000)
         assertEquals(channel.toString(), devices().first { it.getString("arn") == channel.getString("arn") }.toString())
 
-        val renewed = "fcm-" + java.util.UUID.randomUUID()
-        host.newPushToken(renewed)
+        val renewed = host.newPushToken()
+        host.announcePushToken(renewed)
         host.waitFor(30_000) { devices().first { it.getString("arn") == channel.getString("arn") }.getString("deliveryAddress") == renewed }
         assertEquals(channel.getInt("versionNumber") + 1, devices().first { it.getString("arn") == channel.getString("arn") }.getInt("versionNumber"))
     }
