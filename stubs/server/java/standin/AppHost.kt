@@ -497,3 +497,28 @@ fun allowFullScreenIntents() {
     }
     NotificationManager::class.java.getDeclaredField("sService").apply { isAccessible = true }.set(null, granting)
 }
+
+/** FCM hands the app's messaging service one push message with this data map (whatever its sender put in it), on a worker thread. */
+fun AppHost.deliverPush(data: Map<String, String>) {
+    val service = Robolectric.setupService(NotificationMessagingService::class.java)
+    onWorker { service.onMessageReceived(RemoteMessage.Builder("sos@fcm.googleapis.com").setData(data).build()) }
+}
+
+/** Play services tells the app's messaging service of the phone's FCM token (as it does after a refresh), on a worker thread. */
+fun AppHost.announcePushToken(token: String) {
+    val service = Robolectric.setupService(NotificationMessagingService::class.java)
+    onWorker { service.onNewToken(token) }
+}
+
+/** The media players the app created on the phone (their Robolectric shadows), to hear whether one is playing. */
+private val speaker = java.util.concurrent.CopyOnWriteArrayList<org.robolectric.shadows.ShadowMediaPlayer>()
+
+/** The phone's media player plays whatever sound file the app gives it (a minute long), from now on. */
+fun playSounds() {
+    speaker.clear()
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0) }
+    org.robolectric.shadows.ShadowMediaPlayer.setCreateListener { _, player -> speaker += player }
+}
+
+/** Whether a sound is playing on the phone now. */
+fun soundPlaying() = speaker.any { it.state == org.robolectric.shadows.ShadowMediaPlayer.State.STARTED }
