@@ -24,6 +24,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -31,7 +32,10 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import com.amazon.sos.MainActivity
 import com.amazon.sos.notification.NotificationMessagingService
 import com.google.firebase.FirebaseApp
@@ -299,4 +303,29 @@ fun AppHost.answerPermissionRequest(grant: Boolean): List<String> {
     val answer = if (grant) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
     main.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { answer })
     return request.requestedPermissions.toList()
+}
+
+/** The user pulls the screen down from where the text shows (a pull-to-refresh gesture), once what moves on it has settled. */
+fun AppHost.pullDown(text: String) {
+    compose.waitForIdle()
+    compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performTouchInput { swipeDown(centerY, centerY + 600f, 400) }
+    compose.waitForIdle()
+}
+
+/** The user waits on the screen while its clock moves on by the given seconds. */
+fun AppHost.waitSeconds(seconds: Int) {
+    repeat(seconds * 10) {
+        compose.mainClock.advanceTimeBy(100)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
+
+/** The user types on the keyboard into the field that has the focus (what it holds selected is replaced). */
+fun AppHost.typeOn(text: String) {
+    compose.onNode(isFocused() and hasSetTextAction()).performTextInput(text)
+}
+
+/** The user empties the text field with this label (selects all it holds and deletes it). */
+fun AppHost.clear(label: String) {
+    compose.onAllNodes(hasSetTextAction() and hasText(label))[0].performTextClearance()
 }

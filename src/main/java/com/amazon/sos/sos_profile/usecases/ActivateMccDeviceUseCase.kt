@@ -30,8 +30,8 @@ class ActivateMccDeviceUseCase(private val mccClient: MccClient) {
                     }
                 }
 
-                // client failed to activate
-                val msg = response.errors?.firstOrNull()?.message ?: ""
+                // client failed to activate; with no error message the generic activation failure shows
+                val msg = response.errors?.firstOrNull()?.message
                 return@rxSingle ActivateDeviceAction.ActivateMccDeviceFailure(msg)
             } catch (e: Exception) {
                 Logger.e(TAG, "invoke", "Error: ${e.localizedMessage}", e)
