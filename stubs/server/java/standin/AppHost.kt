@@ -23,6 +23,12 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.swipeRight
+import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -34,8 +40,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeDown
 import com.amazon.sos.MainActivity
 import com.amazon.sos.notification.NotificationMessagingService
 import com.google.firebase.FirebaseApp
@@ -305,11 +309,41 @@ fun AppHost.answerPermissionRequest(grant: Boolean): List<String> {
     return request.requestedPermissions.toList()
 }
 
-/** The user pulls the screen down from where the text shows (a pull-to-refresh gesture), once what moves on it has settled. */
+/** The user pulls the screen down from where the text shows (a pull-to-refresh gesture). */
 fun AppHost.pullDown(text: String) {
-    compose.waitForIdle()
     compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performTouchInput { swipeDown(centerY, centerY + 600f, 400) }
     compose.waitForIdle()
+}
+
+/** The user swipes the row holding the text toward the start by the given share of the screen's width, and lets go. */
+fun AppHost.swipeToStart(text: String, share: Float = 0.7f) {
+    val width = main.get().window.decorView.width
+    compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performTouchInput { swipeLeft(centerX, centerX - share * width, 300) }
+    compose.waitForIdle()
+}
+
+/** The user swipes the row holding the text toward the end by the given share of the screen's width, and lets go. */
+fun AppHost.swipeToEnd(text: String, share: Float = 0.7f) {
+    val width = main.get().window.decorView.width
+    compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performTouchInput { swipeRight(centerX, centerX + share * width, 300) }
+    compose.waitForIdle()
+}
+
+/** The user presses and holds on the text. */
+fun AppHost.longPress(text: String) {
+    compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performTouchInput { longClick() }
+    compose.waitForIdle()
+}
+
+/** The user swipes the screen's list up until its end is on screen. */
+fun AppHost.swipeListToEnd() {
+    val list = compose.onAllNodes(hasScrollToNodeAction())[0]
+    repeat(10) {
+        val range = list.fetchSemanticsNode().config[SemanticsProperties.VerticalScrollAxisRange]
+        if (range.value() >= range.maxValue()) return
+        list.performTouchInput { swipeUp() }
+        compose.waitForIdle()
+    }
 }
 
 /** The user waits on the screen while its clock moves on by the given seconds. */
