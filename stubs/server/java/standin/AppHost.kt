@@ -20,8 +20,12 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performTouchInput
@@ -35,6 +39,7 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
@@ -263,6 +268,32 @@ fun AppHost.tick() {
     compose.waitForIdle()
 }
 
+/** The user scrolls until the element that shows the text or icon (a button, row or link) sits mid-screen, then taps it. */
+fun AppHost.scrollToAndClick(text: String) =
+    scrolledIntoView(compose.onAllNodes(hasClickAction() and (hasText(text) or hasContentDescription(text)))[0]).performClick()
+
+/** Scrolls the node's scrolling parent, where it has one, until the node sits mid-view, clear of the bars and snackbars at the edges. */
+private fun AppHost.scrolledIntoView(node: SemanticsNodeInteraction) = node.apply {
+    runCatching { performScrollTo() }
+    val target = fetchSemanticsNode()
+    val parent = generateSequence(target.parent) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config } ?: return@apply
+    val offset = target.boundsInRoot.center.y - parent.boundsInRoot.center.y
+    compose.runOnIdle { parent.config[SemanticsActions.ScrollBy].action?.invoke(0f, offset) }
+}
+
+/** The user leaves the app: Android pauses and stops its activity. */
+fun AppHost.closeApp() {
+    main.pause().stop()
+}
+
+/** A phone with no app for links or calls: the browser is uninstalled, and Android refuses an intent that nothing handles. */
+fun AppHost.removeBrowser() {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app.packageManager).removeActivity(ComponentName("com.brave.browser", "com.brave.browser.Main"))
+    shadowOf(app.packageManager).removePackage("com.brave.browser")
+    shadowOf(app).checkActivities(true)
+}
+
 /** The system back key, pressed and let go: Android's input dispatch hands both key events to the activity's window. */
 fun AppHost.pressBack() {
     val window = main.get().window.decorView
@@ -345,6 +376,12 @@ fun AppHost.swipeListToEnd() {
         compose.waitForIdle()
     }
 }
+
+/** The user taps the control that the text labels (its merged node, so a button whose word is clipped is tapped at its centre). */
+fun AppHost.tap(text: String) = compose.onAllNodesWithText(text)[0].performClick()
+
+/** The user swipes across the view with this test tag: left brings in what follows, right what comes before. */
+fun AppHost.swipe(tag: String, left: Boolean) = compose.onNodeWithTag(tag, useUnmergedTree = true).performTouchInput { if (left) swipeLeft() else swipeRight() }
 
 /** The user waits on the screen while its clock moves on by the given seconds. */
 fun AppHost.waitSeconds(seconds: Int) {
