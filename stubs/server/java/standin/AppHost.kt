@@ -41,6 +41,7 @@ import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -49,6 +50,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import com.amazon.sos.MainActivity
 import com.amazon.sos.notification.NotificationMessagingService
@@ -522,3 +524,21 @@ fun playSounds() {
 
 /** Whether a sound is playing on the phone now. */
 fun soundPlaying() = speaker.any { it.state == org.robolectric.shadows.ShadowMediaPlayer.State.STARTED }
+
+/** The user waits on the screen while its clock moves on by the given seconds. */
+fun AppHost.waitSeconds(seconds: Int) {
+    repeat(seconds * 10) {
+        compose.mainClock.advanceTimeBy(100)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
+
+/** The user types on the keyboard into the field that has the focus (what it holds selected is replaced). */
+fun AppHost.typeOn(text: String) {
+    compose.onNode(isFocused() and hasSetTextAction()).performTextInput(text)
+}
+
+/** The user empties the text field with this label (selects all it holds and deletes it). */
+fun AppHost.clear(label: String) {
+    compose.onAllNodes(hasSetTextAction() and hasText(label))[0].performTextClearance()
+}
