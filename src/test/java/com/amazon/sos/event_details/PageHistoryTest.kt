@@ -22,7 +22,12 @@ class PageHistoryTest : DetailsRun() {
         // One page so far: no list of pages to see.
         assertFalse(history.contains("See all pages"))
 
+        // A second page about the ticket: the list holds one event for it, opened again from the list.
         host.pagedAbout(SEARCH, "Search index still lagging")
+        host.back()
+        host.open("Search index still lagging", "P10005")
+        host.loaded()
+        pagesTab()
         host.show("second page", "See all pages")
         host.scrollToAndClick("See all pages")
         val pages = host.show("all pages", "Search index lagging")
