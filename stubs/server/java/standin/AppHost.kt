@@ -61,7 +61,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
@@ -475,11 +474,6 @@ fun phoneClockSetToNow() {
 fun AppHost.clockMovesOn(millis: Long) {
     ShadowSystemClock.advanceBy(Duration.ofMillis(millis))
     shadowOf(Looper.getMainLooper()).idle()
-}
-
-/** The phone's media framework plays any sound the app hands it (each lasts a minute). */
-fun playableSounds() {
-    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
 }
 
 /** The phone's screen is locked (the keyguard shows), as when a page arrives in a pocket. */

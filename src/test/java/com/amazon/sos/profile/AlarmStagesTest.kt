@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import standin.onWorker
-import standin.playableSounds
+import standin.playSounds
 import standin.scrollToAndClick
 import standin.slide
 import standin.tapOnTop
@@ -20,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class AlarmStagesTest : ProfileRun() {
     @Test
     fun alarmStagesAreAddedEditedTestedStoppedAndDeletedAndStayAfterReopening() {
-        playableSounds()
+        playSounds()
         val players = CopyOnWriteArrayList<ShadowMediaPlayer>()
         ShadowMediaPlayer.setCreateListener { _, shadow -> players.add(shadow) }
         val host = openProfile()

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowMediaPlayer
 import standin.AppHost
 import standin.back
-import standin.playableSounds
+import standin.playSounds
 import standin.scrollToAndClick
 import standin.tapOnTop
 import java.text.SimpleDateFormat
@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class DoNotDisturbTest : ProfileRun() {
     @Test
     fun eachDoNotDisturbChoiceSetsWhatProfileAndReadinessShow() {
-        playableSounds()
+        playSounds()
         val players = CopyOnWriteArrayList<ShadowMediaPlayer>()
         ShadowMediaPlayer.setCreateListener { _, shadow -> players.add(shadow) }
         val host = openProfile()
