@@ -300,3 +300,92 @@ fun AppHost.answerPermissionRequest(grant: Boolean): List<String> {
     main.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { answer })
     return request.requestedPermissions.toList()
 }
+
+/**
+ * Android sends a PendingIntent that the app handed it (a notification's tap, action, delete or full-screen intent, an
+ * alarm's): a broadcast to the receiver that the manifest declares, an activity intent to the running single-task
+ * MainActivity or else to a new activity of the class the manifest declares. Returns the activity that took it, if any.
+ */
+fun AppHost.send(pending: android.app.PendingIntent): android.app.Activity? {
+    val app = RuntimeEnvironment.getApplication()
+    val sent = shadowOf(pending)
+    val intent = Intent(sent.savedIntent)
+    // An activity that finished has been ended by Android by now.
+    if (main.get().isFinishing && !main.get().isDestroyed) main.pause().stop().destroy()
+    val activity = when {
+        sent.isBroadcast -> {
+            val declared = app.packageManager.getReceiverInfo(intent.component!!, 0)
+            (Class.forName(declared.name).getDeclaredConstructor().newInstance() as android.content.BroadcastReceiver).onReceive(app, intent)
+            null
+        }
+        intent.component!!.className == MainActivity::class.java.name && !main.get().isDestroyed -> main.newIntent(intent).get()
+        else -> {
+            val declared = app.packageManager.getActivityInfo(intent.component!!, 0)
+            @Suppress("UNCHECKED_CAST")
+            val started = Robolectric.buildActivity(Class.forName(declared.name) as Class<android.app.Activity>, intent).setup()
+            @Suppress("UNCHECKED_CAST")
+            if (started.get() is MainActivity) main = started as ActivityController<MainActivity>
+            started.get()
+        }
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+    return activity
+}
+
+/** The clock moves on to the app's next alarm (the host waits, as the phone does, until its time has come); Android then sends its PendingIntent. */
+fun AppHost.fireNextAlarm() {
+    val alarm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.AlarmManager::class.java)).nextScheduledAlarm!!
+    waitFor(alarm.triggerAtTime - System.currentTimeMillis() + 60_000) { System.currentTimeMillis() >= alarm.triggerAtTime }
+    send(alarm.operation!!)
+}
+
+/** The phone's screen locks: the keyguard shows. */
+fun lockScreen(context: Context) = shadowOf(context.getSystemService(android.app.KeyguardManager::class.java)).setKeyguardLocked(true)
+
+/**
+ * JobScheduler runs the app's pending job for this service, and the clock moves on in 30 s steps until the job says it
+ * has finished (at most maxMinutes): the job's RxJava timers run on that clock. Returns the seconds that the clock moved.
+ */
+fun AppHost.runJob(service: Class<out android.app.job.JobService>, maxMinutes: Long): Long {
+    val app = RuntimeEnvironment.getApplication()
+    val job = app.getSystemService(android.app.job.JobScheduler::class.java).allPendingJobs.single { it.service.className == service.name }
+    val clock = io.reactivex.schedulers.TestScheduler()
+    io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler { clock }
+    try {
+        val running = Robolectric.buildService(service).create().get()
+        val network = app.getSystemService(ConnectivityManager::class.java).activeNetwork
+        running.onStartJob(android.app.job.JobParameters(null, null, job.id, job.extras, job.transientExtras, job.clipData, 0,
+            false, false, false, null, null, network))
+        var seconds = 0L
+        while (!shadowOf(running).isJobFinished && seconds < maxMinutes * 60) {
+            Thread.sleep(100)
+            onWorker { clock.advanceTimeBy(30, java.util.concurrent.TimeUnit.SECONDS) }
+            seconds += 30
+        }
+        waitFor(10_000) { shadowOf(running).isJobFinished }
+        return seconds
+    } finally {
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(null)
+    }
+}
+
+/** The phone's speaker: its media players play any sound the app hands them; the check returned says whether one sounds now. */
+fun speaker(): () -> Boolean {
+    val players = java.util.Collections.synchronizedList(mutableListOf<android.media.MediaPlayer>())
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0) }
+    org.robolectric.shadows.ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
+    return { synchronized(players) { players.any { shadowOf(it).isReallyPlaying } } }
+}
+
+/**
+ * Android ends the app's process once its activity is gone, and starts a new one for the next component: the
+ * activity's remaining lifecycle runs, then MainApplication.onCreate again (the install's files stay).
+ */
+fun AppHost.newProcess() {
+    val state = main.get().lifecycle.currentState
+    if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) main.pause()
+    if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) main.stop()
+    if (state != androidx.lifecycle.Lifecycle.State.DESTROYED) main.destroy()
+    shadowOf(Looper.getMainLooper()).idle()
+    RuntimeEnvironment.getApplication().onCreate()
+}
