@@ -303,33 +303,45 @@ fun AppHost.answerPermissionRequest(grant: Boolean): List<String> {
 
 /**
  * Android sends a PendingIntent that the app handed it (a notification's tap, action, delete or full-screen intent, an
- * alarm's): a broadcast to the receiver that the manifest declares, an activity intent to the running single-task
- * MainActivity or else to a new activity of the class the manifest declares. Returns the activity that took it, if any.
+ * alarm's): a broadcast to the receiver that the manifest declares, an activity intent as startActivity below. Returns
+ * the activity that took it, if any.
  */
 fun AppHost.send(pending: android.app.PendingIntent): android.app.Activity? {
     val app = RuntimeEnvironment.getApplication()
     val sent = shadowOf(pending)
     val intent = Intent(sent.savedIntent)
-    // An activity that finished has been ended by Android by now.
+    if (!sent.isBroadcast) return startActivity(intent)
+    val declared = app.packageManager.getReceiverInfo(intent.component!!, 0)
+    (Class.forName(declared.name).getDeclaredConstructor().newInstance() as android.content.BroadcastReceiver).onReceive(app, intent)
+    shadowOf(Looper.getMainLooper()).idle()
+    return null
+}
+
+/**
+ * Android starts an activity for an intent: the running single-task MainActivity takes it as a new intent (once a
+ * finished one has been ended), else a new activity of the class that the manifest declares is started with it.
+ */
+fun AppHost.startActivity(intent: Intent): android.app.Activity {
     if (main.get().isFinishing && !main.get().isDestroyed) main.pause().stop().destroy()
-    val activity = when {
-        sent.isBroadcast -> {
-            val declared = app.packageManager.getReceiverInfo(intent.component!!, 0)
-            (Class.forName(declared.name).getDeclaredConstructor().newInstance() as android.content.BroadcastReceiver).onReceive(app, intent)
-            null
-        }
-        intent.component!!.className == MainActivity::class.java.name && !main.get().isDestroyed -> main.newIntent(intent).get()
-        else -> {
-            val declared = app.packageManager.getActivityInfo(intent.component!!, 0)
-            @Suppress("UNCHECKED_CAST")
-            val started = Robolectric.buildActivity(Class.forName(declared.name) as Class<android.app.Activity>, intent).setup()
-            @Suppress("UNCHECKED_CAST")
-            if (started.get() is MainActivity) main = started as ActivityController<MainActivity>
-            started.get()
-        }
+    val activity = if (intent.component!!.className == MainActivity::class.java.name && !main.get().isDestroyed) {
+        main.newIntent(intent).get()
+    } else {
+        val declared = RuntimeEnvironment.getApplication().packageManager.getActivityInfo(intent.component!!, 0)
+        @Suppress("UNCHECKED_CAST")
+        val started = Robolectric.buildActivity(Class.forName(declared.name) as Class<android.app.Activity>, intent).setup()
+        @Suppress("UNCHECKED_CAST")
+        if (started.get() is MainActivity) main = started as ActivityController<MainActivity>
+        started.get()
     }
     shadowOf(Looper.getMainLooper()).idle()
     return activity
+}
+
+/** The user swipes the app's notification away: Android removes it and sends its delete intent. */
+fun AppHost.swipeAway(notification: android.app.Notification) {
+    val manager = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java)
+    manager.activeNotifications.first { it.notification === notification }.let { manager.cancel(it.tag, it.id) }
+    notification.deleteIntent?.let { send(it) }
 }
 
 /** The clock moves on to the app's next alarm (the host waits, as the phone does, until its time has come); Android then sends its PendingIntent. */
@@ -350,19 +362,28 @@ fun AppHost.runJob(service: Class<out android.app.job.JobService>, maxMinutes: L
     val app = RuntimeEnvironment.getApplication()
     val job = app.getSystemService(android.app.job.JobScheduler::class.java).allPendingJobs.single { it.service.className == service.name }
     val clock = io.reactivex.schedulers.TestScheduler()
-    io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler { clock }
+    var timers = 0
+    val timersOnTheClock = object : io.reactivex.Scheduler() {
+        override fun createWorker(): Worker = clock.createWorker().also { timers++ }
+        override fun now(unit: java.util.concurrent.TimeUnit) = clock.now(unit)
+    }
+    io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler { timersOnTheClock }
     try {
         val running = Robolectric.buildService(service).create().get()
+        fun finished(): Boolean {
+            shadowOf(Looper.getMainLooper()).idle()
+            return shadowOf(running).isJobFinished
+        }
         val network = app.getSystemService(ConnectivityManager::class.java).activeNetwork
         running.onStartJob(android.app.job.JobParameters(null, null, job.id, job.extras, job.transientExtras, job.clipData, 0,
             false, false, false, null, null, network))
+        waitFor(10_000) { timers > 0 || finished() }
+        onWorker { clock.triggerActions() }
         var seconds = 0L
-        while (!shadowOf(running).isJobFinished && seconds < maxMinutes * 60) {
-            Thread.sleep(100)
+        while (!finished() && seconds < maxMinutes * 60) {
             onWorker { clock.advanceTimeBy(30, java.util.concurrent.TimeUnit.SECONDS) }
             seconds += 30
         }
-        waitFor(10_000) { shadowOf(running).isJobFinished }
         return seconds
     } finally {
         io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(null)

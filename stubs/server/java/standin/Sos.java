@@ -16,6 +16,8 @@ import org.json.JSONObject;
 
 final class Sos {
     private final StandInServer s;
+    /** The devices each page made here was paged to, by page id. */
+    private final java.util.Map<String, Set<String>> paged = new java.util.LinkedHashMap<>();
 
     Sos(StandInServer s) {
         this.s = s;
@@ -97,14 +99,32 @@ final class Sos {
                 .put("planArn", contact.opt("defaultPlanArn")).put("sender", sender).put("subject", subject)
                 .put("content", content).put("incidentId", incidentId).put("sentTime", StandInServer.now());
         s.pages.put(loadPage(p), p);
+        paged.put(p.getString("id"), pagedDevices(contact));
+        push(p);
+        return p;
+    }
+
+    /** Pushes the page to the devices it was paged to. */
+    private void push(JSONObject p) throws JSONException {
         String engagementId = p.getString("engagementArn").substring(p.getString("engagementArn").lastIndexOf('/') + 1);
-        for (String deviceArn : pagedDevices(contact)) {
+        for (String deviceArn : paged.get(p.getString("id"))) {
             s.push(deviceArn, StandInServer.pushData("PAGE", deviceArn).put("pageId", p.getString("id"))
                     .put("ackCode", p.getString("acceptCode")).put("engagementId", engagementId)
-                    .put("incidentId", incidentId).put("senderAlias", sender).put("subject", subject)
-                    .put("content", content).put("timestamp", p.getLong("sentTime")).put("awsRegion", s.seed.getString("region")));
+                    .put("incidentId", p.opt("incidentId")).put("senderAlias", p.opt("sender")).put("subject", p.opt("subject"))
+                    .put("content", p.opt("content")).put("timestamp", p.getLong("sentTime")).put("awsRegion", s.seed.getString("region")));
         }
-        return p;
+    }
+
+    /** The retry of a plan's stage: each page paged here that has no READ receipt yet is pushed again to its devices. */
+    int retryUnread() throws JSONException {
+        int retried = 0;
+        for (String id : paged.keySet()) {
+            JSONObject p = s.pages.get(id);
+            if (p.has("readTime")) continue;
+            push(p);
+            retried++;
+        }
+        return retried;
     }
 
     private Set<String> pagedDevices(JSONObject contact) throws JSONException {

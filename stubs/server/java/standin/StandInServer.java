@@ -107,6 +107,11 @@ public final class StandInServer {
         return taken;
     }
 
+    /** A plan's retry interval passes: SOS pages again, on the same devices, each page it sent that nobody has read yet; returns how many. */
+    public synchronized int retryUnreadPages() throws JSONException {
+        return sos.retryUnread();
+    }
+
     /** What a recording backend received so far: "logs", "kinesis", "pinpoint" or "issues". */
     public synchronized List<JSONObject> received(String service) {
         return new ArrayList<>(received.getOrDefault(service, List.of()));

@@ -14,7 +14,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.AppHost
 import standin.StandInServer
+import standin.scrollTo
 import standin.speaker
+import standin.tick
 import standin.walkToEvents
 import java.net.HttpURLConnection
 import java.net.URL
@@ -48,6 +50,24 @@ abstract class NotificationRun {
 
     /** The PendingIntent of the notification's action button with this label. */
     fun Notification.action(label: String): PendingIntent = actions.single { it.title.toString() == label }.actionIntent
+
+    /** The user turns the offline alarm on in Profile, with its default minutes and sound. */
+    fun AppHost.turnOnOfflineAlarm() {
+        waitFor(15_000) { compose.mainClock.advanceTimeBy(200); "Event refreshed" !in texts() } // the snackbar over the screen's foot
+        click("Profile")
+        show("profile", "Offline alarm")
+        scrollTo("Offline alarm")
+        click("Offline alarm")
+        show("offline-alarm", "Offline notification")
+        tick()
+        show("offline-alarm-on", "Apply settings")
+        scrollTo("Apply settings")
+        click("Apply settings")
+        waitFor(30_000) { "Apply settings" !in texts() && offlineAlarmSetting() == "Enabled" }
+    }
+
+    /** What Profile's "Offline alarm" row says of the setting. */
+    fun AppHost.offlineAlarmSetting(): String? = texts().let { it.getOrNull(it.indexOf("Offline alarm") + 1) }
 
     /** A colleague pages jdoe (MCC InitiateEventEngagement from another client); the push reaches this phone and the app posts its notification. */
     fun AppHost.paged(subject: String, content: String): Notification {
