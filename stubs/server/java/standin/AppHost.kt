@@ -330,7 +330,7 @@ fun AppHost.startActivity(intent: Intent): android.app.Activity {
         @Suppress("UNCHECKED_CAST")
         val started = Robolectric.buildActivity(Class.forName(declared.name) as Class<android.app.Activity>, intent).setup()
         @Suppress("UNCHECKED_CAST")
-        if (started.get() is MainActivity) main = started as ActivityController<MainActivity>
+        if (started.get() is MainActivity) main = started as ActivityController<MainActivity> else otherActivities += started
         started.get()
     }
     shadowOf(Looper.getMainLooper()).idle()
@@ -409,4 +409,48 @@ fun AppHost.newProcess() {
     if (state != androidx.lifecycle.Lifecycle.State.DESTROYED) main.destroy()
     shadowOf(Looper.getMainLooper()).idle()
     RuntimeEnvironment.getApplication().onCreate()
+}
+
+/** The user taps the app's notification: Android sends its content intent and, for one that cancels itself, removes it. */
+fun AppHost.tap(notification: android.app.Notification): android.app.Activity? {
+    if (notification.flags and android.app.Notification.FLAG_AUTO_CANCEL != 0) {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java)
+        manager.activeNotifications.first { it.notification === notification }.let { manager.cancel(it.tag, it.id) }
+    }
+    return send(notification.contentIntent)
+}
+
+/** The phone loses its network: Android reports no internet and the backends can't be reached; or it has it back. */
+fun network(context: Context, server: StandInServer, up: Boolean) {
+    if (up) online(context) else offline(context)
+    server.reachable(up)
+}
+
+/** The app's activities other than MainActivity that Android started (the full-screen alarm...). */
+private val otherActivities = mutableListOf<ActivityController<out android.app.Activity>>()
+
+/** Android ends the app's activities that have finished: the rest of their lifecycle (pause, stop, destroy) runs. */
+fun AppHost.endFinishedActivities() {
+    for (activity in otherActivities + main) {
+        val state = (activity.get() as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.currentState
+        if (!activity.get().isFinishing || activity.get().isDestroyed) continue
+        if (state == null || state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) activity.pause()
+        if (state == null || state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) activity.stop()
+        activity.destroy()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Android hands the broadcasts that the app sent to one of its own receivers to the receiver that its manifest declares. */
+fun AppHost.deliverBroadcasts() {
+    val app = RuntimeEnvironment.getApplication()
+    val sent = shadowOf(app).broadcastIntents.toList()
+    shadowOf(app).clearBroadcastIntents()
+    for (intent in sent) {
+        val component = intent.component ?: continue
+        if (component.packageName != app.packageName) continue
+        val declared = app.packageManager.getReceiverInfo(component, 0)
+        (Class.forName(declared.name).getDeclaredConstructor().newInstance() as android.content.BroadcastReceiver).onReceive(app, intent)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
 }

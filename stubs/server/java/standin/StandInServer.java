@@ -43,7 +43,7 @@ public final class StandInServer {
     final Tickets ticketApi = new Tickets(this);
     final Aws aws = new Aws(this);
     final Sso sso = new Sso(this);
-    private final HttpServer http;
+    private HttpServer http;
 
     private StandInServer(int port, JSONObject seed) throws IOException, JSONException {
         this.seed = seed;
@@ -88,6 +88,17 @@ public final class StandInServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Cut off from the phone (its network is down: the port takes no connections), or reachable again on the same port. */
+    public synchronized void reachable(boolean reachable) throws IOException {
+        if (!reachable) {
+            http.stop(0);
+            return;
+        }
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), http.getAddress().getPort()), 0);
+        http.createContext("/", this::handle);
+        http.start();
     }
 
     /**

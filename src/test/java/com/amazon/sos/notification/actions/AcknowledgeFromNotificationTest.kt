@@ -4,7 +4,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import standin.back
 import standin.newProcess
 import standin.send
 
@@ -13,15 +12,15 @@ class AcknowledgeFromNotificationTest : NotificationRun() {
     @Test
     fun acknowledgeSendsTheReadReceiptStopsTheAlarmAndOpensThePage() {
         val host = walk()
-        host.back()
+        host.closeApp()
         host.newProcess()
         val posted = host.paged("Queue depth rising", "orders queue at 12k")
         host.waitFor(10_000) { sounding() }
         assertFalse("READ" in receipts("Queue depth rising"))
 
         host.send(posted.action("Acknowledge"))
-        val texts = host.show("acknowledged", "orders queue at 12k")
-        assertTrue(texts.toString(), "Subject" in texts)
+        val texts = host.show("acknowledged", "Subject") // the details' label; the list shows the page too
+        assertTrue(texts.toString(), "orders queue at 12k" in texts)
         assertFalse(sounding())
         assertNull(notification("Queue depth rising"))
         host.waitFor(10_000) { "READ" in receipts("Queue depth rising") }

@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.AppHost
 import standin.StandInServer
+import standin.back
 import standin.scrollTo
 import standin.speaker
 import standin.tick
@@ -50,6 +51,12 @@ abstract class NotificationRun {
 
     /** The PendingIntent of the notification's action button with this label. */
     fun Notification.action(label: String): PendingIntent = actions.single { it.title.toString() == label }.actionIntent
+
+    /** The user closes the app with the back key on its pages; the activity finishes. */
+    fun AppHost.closeApp() {
+        back()
+        waitFor(10_000) { main.get().isFinishing }
+    }
 
     /** The user turns the offline alarm on in Profile, with its default minutes and sound. */
     fun AppHost.turnOnOfflineAlarm() {

@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.fireNextAlarm
 import standin.send
 
-/** Job 109: the page notification's Snooze action silences the alarm and the page alerts again three minutes later. */
+/** Job 109: the page notification's Snooze action silences the alarm (a retry meanwhile stays silent) and the page alerts again three minutes later. */
 class SnoozeAndRealertTest : NotificationRun() {
     @Test
     fun snoozeSilencesThePageAndItAlertsAgainAfterThreeMinutes() {
@@ -28,8 +28,15 @@ class SnoozeAndRealertTest : NotificationRun() {
         assertEquals(TriggerSnoozePageAlarmBroadcastReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component!!.className)
         assertTrue(alarm.triggerAtTime - snoozedAt in 179_000..181_000)
 
+        // SOS pages again meanwhile (nobody has read it): the page shows again but stays silent while snoozed.
+        assertEquals(1, server.retryUnreadPages())
+        host.waitFor(30_000) { host.deliverPushes() > 0 }
+        host.waitFor(10_000) { notification("Queue depth rising") != null }
+        assertFalse(sounding())
+
         host.fireNextAlarm()
-        host.waitFor(30_000) { notification("Queue depth rising") != null && sounding() }
+        host.waitFor(30_000) { sounding() }
+        assertTrue(notification("Queue depth rising") != null)
         assertFalse("READ" in receipts("Queue depth rising"))
     }
 }

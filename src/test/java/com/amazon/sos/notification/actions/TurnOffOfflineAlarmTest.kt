@@ -1,6 +1,9 @@
 package com.amazon.sos.notification.actions
 
 import android.app.job.JobScheduler
+import android.view.View
+import android.widget.TextView
+import com.amazon.sos.R
 import com.amazon.sos.out_of_sync_alarm.OutOfSyncDetectionService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -8,22 +11,35 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import standin.deliverBroadcasts
+import standin.endFinishedActivities
+import standin.lockScreen
 import standin.offline
 import standin.runJob
 import standin.send
 
-/** Job 112: the offline notification's "Turn off offline alarm" action turns the setting off; its Acknowledge only silences it. */
+/**
+ * Job 112: the offline notification's "Turn off offline alarm" action turns the setting off; before that, the full-screen
+ * offline alarm's Acknowledge button only silences it.
+ */
 class TurnOffOfflineAlarmTest : NotificationRun() {
     @Test
     fun turnOffActionTurnsTheOfflineAlarmOff() {
         val host = walk()
         host.turnOnOfflineAlarm()
-        offline(RuntimeEnvironment.getApplication())
-        fun offlineJob() = RuntimeEnvironment.getApplication().getSystemService(JobScheduler::class.java).allPendingJobs
+        val app = RuntimeEnvironment.getApplication()
+        offline(app)
+        lockScreen(app)
+        fun offlineJob() = app.getSystemService(JobScheduler::class.java).allPendingJobs
             .any { it.service.className == OutOfSyncDetectionService::class.java.name }
 
         host.runJob(OutOfSyncDetectionService::class.java, 10)
-        host.send(notification("Device offline")!!.action("Acknowledge"))
+        val alarm = host.send(notification("Device offline")!!.fullScreenIntent)!!
+        assertEquals("This device has been offline and may have missed pages.", alarm.findViewById<TextView>(R.id.text_from).text.toString())
+        assertEquals(View.GONE, alarm.findViewById<View>(R.id.snooze_button).visibility)
+        alarm.findViewById<View>(R.id.acknowledge_button).performClick()
+        host.deliverBroadcasts()
+        host.endFinishedActivities()
         assertNull(notification("Device offline"))
         assertFalse(sounding())
         assertTrue(offlineJob())

@@ -1,0 +1,49 @@
+package com.amazon.sos.notification.actions
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
+import standin.network
+import standin.send
+import standin.tap
+
+/**
+ * Job 115: a page acknowledged here while the phone was offline (its READ receipt failed) is paged again by SOS; the retry
+ * is delivered and receipted but stays silent under the retry notification, whose tap opens the app.
+ */
+class RetryPageNotificationTest : NotificationRun() {
+    @Test
+    fun aRetriedPageReadHerePostsTheRetryNotificationWhichOpensTheApp() {
+        val host = walk()
+        val posted = host.paged("Queue depth rising", "orders queue at 12k")
+        host.waitFor(10_000) { sounding() }
+        network(RuntimeEnvironment.getApplication(), server, up = false)
+        host.send(posted.action("Acknowledge"))
+        assertFalse(sounding())
+        assertNull(notification("Queue depth rising"))
+        // The phone's log says when the app has given the receipt up.
+        host.waitFor(60_000) { ShadowLog.getLogs().any { "Failed to send read receipt" in it.msg } }
+        network(RuntimeEnvironment.getApplication(), server, up = true)
+        assertEquals(listOf("DELIVERY"), receipts("Queue depth rising"))
+
+        assertEquals(1, server.retryUnreadPages())
+        host.waitFor(30_000) { host.deliverPushes() > 0 }
+        host.waitFor(10_000) { notification("Queue depth rising") != null }
+        val retry = notification("Queue depth rising")!!
+        assertEquals("retry_page_id", retry.channelId)
+        assertEquals("orders queue at 12k", retry.extras.getCharSequence("android.text").toString())
+        assertNull(retry.actions)
+        assertFalse(sounding())
+        assertEquals(listOf("DELIVERY", "DELIVERY"), receipts("Queue depth rising"))
+
+        host.closeApp()
+        host.tap(retry)
+        val texts = host.show("opened", "Queue depth rising")
+        assertTrue(texts.toString(), "Your pages" in texts)
+        assertNull(notification("Queue depth rising"))
+    }
+}
