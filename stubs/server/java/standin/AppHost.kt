@@ -20,14 +20,25 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.swipeRight
+import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
@@ -255,6 +266,32 @@ fun AppHost.tick() {
     compose.waitForIdle()
 }
 
+/** The user scrolls until the element that shows the text or icon (a button, row or link) sits mid-screen, then taps it. */
+fun AppHost.scrollToAndClick(text: String) =
+    scrolledIntoView(compose.onAllNodes(hasClickAction() and (hasText(text) or hasContentDescription(text)))[0]).performClick()
+
+/** Scrolls the node's scrolling parent, where it has one, until the node sits mid-view, clear of the bars and snackbars at the edges. */
+private fun AppHost.scrolledIntoView(node: SemanticsNodeInteraction) = node.apply {
+    runCatching { performScrollTo() }
+    val target = fetchSemanticsNode()
+    val parent = generateSequence(target.parent) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config } ?: return@apply
+    val offset = target.boundsInRoot.center.y - parent.boundsInRoot.center.y
+    compose.runOnIdle { parent.config[SemanticsActions.ScrollBy].action?.invoke(0f, offset) }
+}
+
+/** The user leaves the app: Android pauses and stops its activity. */
+fun AppHost.closeApp() {
+    main.pause().stop()
+}
+
+/** A phone with no app for links or calls: the browser is uninstalled, and Android refuses an intent that nothing handles. */
+fun AppHost.removeBrowser() {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app.packageManager).removeActivity(ComponentName("com.brave.browser", "com.brave.browser.Main"))
+    shadowOf(app.packageManager).removePackage("com.brave.browser")
+    shadowOf(app).checkActivities(true)
+}
+
 /** The system back key, pressed and let go: Android's input dispatch hands both key events to the activity's window. */
 fun AppHost.pressBack() {
     val window = main.get().window.decorView
@@ -299,6 +336,107 @@ fun AppHost.answerPermissionRequest(grant: Boolean): List<String> {
     val answer = if (grant) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
     main.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { answer })
     return request.requestedPermissions.toList()
+}
+
+/** The user pulls the screen down from where the text shows (a pull-to-refresh gesture). */
+fun AppHost.pullDown(text: String) {
+    compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performTouchInput { swipeDown(centerY, centerY + 600f, 400) }
+    compose.waitForIdle()
+}
+
+/** The user swipes the row holding the text toward the start by the given share of the screen's width, and lets go. */
+fun AppHost.swipeToStart(text: String, share: Float = 0.7f) {
+    val width = main.get().window.decorView.width
+    compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performTouchInput { swipeLeft(centerX, centerX - share * width, 300) }
+    compose.waitForIdle()
+}
+
+/** The user swipes the row holding the text toward the end by the given share of the screen's width, and lets go. */
+fun AppHost.swipeToEnd(text: String, share: Float = 0.7f) {
+    val width = main.get().window.decorView.width
+    compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performTouchInput { swipeRight(centerX, centerX + share * width, 300) }
+    compose.waitForIdle()
+}
+
+/** The user presses and holds on the text. */
+fun AppHost.longPress(text: String) {
+    compose.onAllNodesWithText(text, useUnmergedTree = true)[0].performTouchInput { longClick() }
+    compose.waitForIdle()
+}
+
+/** The user swipes the screen's list up until its end is on screen. */
+fun AppHost.swipeListToEnd() {
+    val list = compose.onAllNodes(hasScrollToNodeAction())[0]
+    repeat(10) {
+        val range = list.fetchSemanticsNode().config[SemanticsProperties.VerticalScrollAxisRange]
+        if (range.value() >= range.maxValue()) return
+        list.performTouchInput { swipeUp() }
+        compose.waitForIdle()
+    }
+}
+
+/** The user taps the control that the text labels (its merged node, so a button whose word is clipped is tapped at its centre). */
+fun AppHost.tap(text: String) = compose.onAllNodesWithText(text)[0].performClick()
+
+/** The user swipes across the view with this test tag: left brings in what follows, right what comes before. */
+fun AppHost.swipe(tag: String, left: Boolean) = compose.onNodeWithTag(tag, useUnmergedTree = true).performTouchInput { if (left) swipeLeft() else swipeRight() }
+
+/** The user opens the app from the launcher, or Android starts its activity for an intent (a notification's). */
+fun AppHost.openApp(intent: Intent? = null) {
+    main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+}
+
+/**
+ * Android ends the app's process once its activity is gone, and starts a new one for the next component: the
+ * activity's remaining lifecycle runs, then MainApplication.onCreate again (the install's files stay).
+ */
+fun AppHost.newProcess() {
+    endActivity()
+    RuntimeEnvironment.getApplication().onCreate()
+}
+
+/** The user force-stops the app in the phone's settings: Android drops the app's scheduled jobs and ends its process. */
+fun AppHost.forceStop() {
+    endActivity()
+    RuntimeEnvironment.getApplication().getSystemService(android.app.job.JobScheduler::class.java).cancelAll()
+    RuntimeEnvironment.getApplication().onCreate()
+}
+
+/** Android runs the rest of the gone activity's lifecycle (pause, stop, destroy). */
+private fun AppHost.endActivity() {
+    val state = main.get().lifecycle.currentState
+    if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) main.pause()
+    if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) main.stop()
+    if (state != androidx.lifecycle.Lifecycle.State.DESTROYED) main.destroy()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Play services refreshes this phone's push registration: a new FCM token in Firebase's token store; returns it. */
+fun AppHost.newPushToken(): String {
+    val token = "fcm-" + StandInServer.newId()
+    val app = RuntimeEnvironment.getApplication()
+    fun type(name: String) = Class.forName("com.google.firebase.messaging.$name")
+    fun make(name: String) = type(name).getDeclaredConstructor(Context::class.java).apply { isAccessible = true }.newInstance(app)
+    val version = type("Metadata").getDeclaredMethod("getAppVersionCode").apply { isAccessible = true }.invoke(make("Metadata"))
+    val sender = type("Metadata").getDeclaredMethod("getDefaultSenderId", FirebaseApp::class.java).apply { isAccessible = true }
+        .invoke(null, FirebaseApp.getInstance())
+    type("Store").getDeclaredMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
+        .apply { isAccessible = true }.invoke(make("Store"), "", sender, token, version)
+    return token
+}
+
+/**
+ * The user taps the posted notification with this title: its content intent is sent, and Android hands the
+ * activity intent to the running (single-task) MainActivity, or starts one with it when none runs.
+ */
+fun AppHost.tapNotification(title: String) {
+    val app = RuntimeEnvironment.getApplication()
+    val notification = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
+        .first { it.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)?.toString() == title }
+    notification.contentIntent.send()
+    val intent = generateSequence { nextStartedActivity() }.first { it.component?.className == MainActivity::class.java.name }
+    if (main.get().isDestroyed) openApp(intent) else main.newIntent(intent)
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /**
@@ -396,28 +534,6 @@ fun speaker(): () -> Boolean {
     org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0) }
     org.robolectric.shadows.ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
     return { synchronized(players) { players.any { shadowOf(it).isReallyPlaying } } }
-}
-
-/**
- * Android ends the app's process once its activity is gone, and starts a new one for the next component: the
- * activity's remaining lifecycle runs, then MainApplication.onCreate again (the install's files stay).
- */
-fun AppHost.newProcess() {
-    val state = main.get().lifecycle.currentState
-    if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) main.pause()
-    if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) main.stop()
-    if (state != androidx.lifecycle.Lifecycle.State.DESTROYED) main.destroy()
-    shadowOf(Looper.getMainLooper()).idle()
-    RuntimeEnvironment.getApplication().onCreate()
-}
-
-/** The user taps the app's notification: Android sends its content intent and, for one that cancels itself, removes it. */
-fun AppHost.tap(notification: android.app.Notification): android.app.Activity? {
-    if (notification.flags and android.app.Notification.FLAG_AUTO_CANCEL != 0) {
-        val manager = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java)
-        manager.activeNotifications.first { it.notification === notification }.let { manager.cancel(it.tag, it.id) }
-    }
-    return send(notification.contentIntent)
 }
 
 /** The phone loses its network: Android reports no internet and the backends can't be reached; or it has it back. */

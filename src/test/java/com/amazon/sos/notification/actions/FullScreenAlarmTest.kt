@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.deliverBroadcasts
 import standin.endFinishedActivities
 import standin.lockScreen
+import standin.closeApp
 import standin.newProcess
 import standin.nextStartedActivity
 import standin.send

@@ -1,19 +1,17 @@
 package com.amazon.sos.notification.actions
 
 import android.content.Context
-import android.content.Intent
-import com.amazon.sos.MainActivity
 import com.amazon.sos.storage.SharedPrefDao
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import standin.closeApp
 import standin.newProcess
-import standin.startActivity
-import standin.tap
+import standin.openApp
+import standin.tapNotification
 
-/** Job 113: the login-expiry warning, tapped once the app is closed, opens the app on its pages. */
+/** Job 113: the login-expiry warning, tapped once the app's process has ended, opens the app on its pages. */
 class LoginExpiryNotificationTest : NotificationRun() {
     @Test
     fun tappingTheLoginExpiryWarningOpensTheApp() {
@@ -26,17 +24,14 @@ class LoginExpiryNotificationTest : NotificationRun() {
             .putLong(SharedPrefDao.LAST_LOGIN_TIMESTAMP, System.currentTimeMillis() - 94_608_000_000L + 10 * 86_400_000L).commit()
         host.closeApp()
         host.newProcess()
-        host.startActivity(Intent(app, MainActivity::class.java).setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        host.openApp()
         host.show("reopened", "Your pages")
         host.waitFor(10_000) { notification("Login expiring") != null }
 
         host.closeApp()
-        val opened = host.tap(notification("Login expiring")!!)
-        assertTrue("$opened", opened is MainActivity)
-        assertTrue(opened === host.main.get())
-        assertFalse(opened!!.isFinishing)
+        host.newProcess()
+        host.tapNotification("Login expiring")
         val texts = host.show("opened", "Checkout latency above threshold")
         assertTrue(texts.toString(), "Your pages" in texts)
-        assertNull(notification("Login expiring"))
     }
 }

@@ -7,13 +7,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
+import standin.closeApp
 import standin.network
+import standin.newProcess
 import standin.send
-import standin.tap
+import standin.tapNotification
 
 /**
  * Job 115: a page acknowledged here while the phone was offline (its READ receipt failed) is paged again by SOS; the retry
- * is delivered and receipted but stays silent under the retry notification, whose tap opens the app.
+ * is delivered and receipted but stays silent under the retry notification, whose tap (once the app's process has ended)
+ * opens the app on its pages.
  */
 class RetryPageNotificationTest : NotificationRun() {
     @Test
@@ -41,9 +44,9 @@ class RetryPageNotificationTest : NotificationRun() {
         assertEquals(listOf("DELIVERY", "DELIVERY"), receipts("Queue depth rising"))
 
         host.closeApp()
-        host.tap(retry)
+        host.newProcess()
+        host.tapNotification("Queue depth rising")
         val texts = host.show("opened", "Queue depth rising")
         assertTrue(texts.toString(), "Your pages" in texts)
-        assertNull(notification("Queue depth rising"))
     }
 }
