@@ -536,3 +536,135 @@ fun AppHost.typeOn(text: String) {
 fun AppHost.clear(label: String) {
     compose.onAllNodes(hasSetTextAction() and hasText(label))[0].performTextClearance()
 }
+
+/**
+ * Android sends a PendingIntent that the app handed it (a notification's tap, action, delete or full-screen intent, an
+ * alarm's): a broadcast to the receiver that the manifest declares, an activity intent as startActivity below. Returns
+ * the activity that took it, if any.
+ */
+fun AppHost.send(pending: android.app.PendingIntent): android.app.Activity? {
+    val app = RuntimeEnvironment.getApplication()
+    val sent = shadowOf(pending)
+    val intent = Intent(sent.savedIntent)
+    if (!sent.isBroadcast) return startActivity(intent)
+    val declared = app.packageManager.getReceiverInfo(intent.component!!, 0)
+    (Class.forName(declared.name).getDeclaredConstructor().newInstance() as android.content.BroadcastReceiver).onReceive(app, intent)
+    shadowOf(Looper.getMainLooper()).idle()
+    return null
+}
+
+/**
+ * Android starts an activity for an intent: the running single-task MainActivity takes it as a new intent (once a
+ * finished one has been ended), else a new activity of the class that the manifest declares is started with it.
+ */
+fun AppHost.startActivity(intent: Intent): android.app.Activity {
+    if (main.get().isFinishing && !main.get().isDestroyed) main.pause().stop().destroy()
+    val activity = if (intent.component!!.className == MainActivity::class.java.name && !main.get().isDestroyed) {
+        main.newIntent(intent).get()
+    } else {
+        val declared = RuntimeEnvironment.getApplication().packageManager.getActivityInfo(intent.component!!, 0)
+        @Suppress("UNCHECKED_CAST")
+        val started = Robolectric.buildActivity(Class.forName(declared.name) as Class<android.app.Activity>, intent).setup()
+        @Suppress("UNCHECKED_CAST")
+        if (started.get() is MainActivity) main = started as ActivityController<MainActivity> else otherActivities += started
+        started.get()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+    return activity
+}
+
+/** The user swipes the app's notification away: Android removes it and sends its delete intent. */
+fun AppHost.swipeAway(notification: android.app.Notification) {
+    val manager = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java)
+    manager.activeNotifications.first { it.notification === notification }.let { manager.cancel(it.tag, it.id) }
+    notification.deleteIntent?.let { send(it) }
+}
+
+/** The clock moves on to the app's next alarm (the host waits, as the phone does, until its time has come); Android then sends its PendingIntent. */
+fun AppHost.fireNextAlarm() {
+    val alarm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.AlarmManager::class.java)).nextScheduledAlarm!!
+    waitFor(alarm.triggerAtTime - System.currentTimeMillis() + 60_000) { System.currentTimeMillis() >= alarm.triggerAtTime }
+    send(alarm.operation!!)
+}
+
+/** The phone's screen locks: the keyguard shows. */
+fun lockScreen(context: Context) = shadowOf(context.getSystemService(android.app.KeyguardManager::class.java)).setKeyguardLocked(true)
+
+/**
+ * JobScheduler runs the app's pending job for this service, and the clock moves on in 30 s steps until the job says it
+ * has finished (at most maxMinutes): the job's RxJava timers run on that clock. Returns the seconds that the clock moved.
+ */
+fun AppHost.runJob(service: Class<out android.app.job.JobService>, maxMinutes: Long): Long {
+    val app = RuntimeEnvironment.getApplication()
+    val job = app.getSystemService(android.app.job.JobScheduler::class.java).allPendingJobs.single { it.service.className == service.name }
+    val clock = io.reactivex.schedulers.TestScheduler()
+    var timers = 0
+    val timersOnTheClock = object : io.reactivex.Scheduler() {
+        override fun createWorker(): Worker = clock.createWorker().also { timers++ }
+        override fun now(unit: java.util.concurrent.TimeUnit) = clock.now(unit)
+    }
+    io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler { timersOnTheClock }
+    try {
+        val running = Robolectric.buildService(service).create().get()
+        fun finished(): Boolean {
+            shadowOf(Looper.getMainLooper()).idle()
+            return shadowOf(running).isJobFinished
+        }
+        val network = app.getSystemService(ConnectivityManager::class.java).activeNetwork
+        running.onStartJob(android.app.job.JobParameters(null, null, job.id, job.extras, job.transientExtras, job.clipData, 0,
+            false, false, false, null, null, network))
+        waitFor(10_000) { timers > 0 || finished() }
+        onWorker { clock.triggerActions() }
+        var seconds = 0L
+        while (!finished() && seconds < maxMinutes * 60) {
+            onWorker { clock.advanceTimeBy(30, java.util.concurrent.TimeUnit.SECONDS) }
+            seconds += 30
+        }
+        return seconds
+    } finally {
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(null)
+    }
+}
+
+/** The phone's speaker: its media players play any sound the app hands them; the check returned says whether one sounds now. */
+fun speaker(): () -> Boolean {
+    val players = java.util.Collections.synchronizedList(mutableListOf<android.media.MediaPlayer>())
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0) }
+    org.robolectric.shadows.ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
+    return { synchronized(players) { players.any { shadowOf(it).isReallyPlaying } } }
+}
+
+/** The phone loses its network: Android reports no internet and the backends can't be reached; or it has it back. */
+fun network(context: Context, server: StandInServer, up: Boolean) {
+    if (up) online(context) else offline(context)
+    server.reachable(up)
+}
+
+/** The app's activities other than MainActivity that Android started (the full-screen alarm...). */
+private val otherActivities = mutableListOf<ActivityController<out android.app.Activity>>()
+
+/** Android ends the app's activities that have finished: the rest of their lifecycle (pause, stop, destroy) runs. */
+fun AppHost.endFinishedActivities() {
+    for (activity in otherActivities + main) {
+        val state = (activity.get() as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.currentState
+        if (!activity.get().isFinishing || activity.get().isDestroyed) continue
+        if (state == null || state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) activity.pause()
+        if (state == null || state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) activity.stop()
+        activity.destroy()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Android hands the broadcasts that the app sent to one of its own receivers to the receiver that its manifest declares. */
+fun AppHost.deliverBroadcasts() {
+    val app = RuntimeEnvironment.getApplication()
+    val sent = shadowOf(app).broadcastIntents.toList()
+    shadowOf(app).clearBroadcastIntents()
+    for (intent in sent) {
+        val component = intent.component ?: continue
+        if (component.packageName != app.packageName) continue
+        val declared = app.packageManager.getReceiverInfo(component, 0)
+        (Class.forName(declared.name).getDeclaredConstructor().newInstance() as android.content.BroadcastReceiver).onReceive(app, intent)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}

@@ -43,7 +43,7 @@ public final class StandInServer {
     final Tickets ticketApi = new Tickets(this);
     final Aws aws = new Aws(this);
     final Sso sso = new Sso(this);
-    private final HttpServer http;
+    private HttpServer http;
     /** How long the sign-in's tokens and the STS credentials it hands out last (a setting; an hour unless a test sets it). */
     volatile long sessionSeconds = 3600;
 
@@ -92,6 +92,17 @@ public final class StandInServer {
         http.stop(0);
     }
 
+    /** Cut off from the phone (its network is down: the port takes no connections), or reachable again on the same port. */
+    public synchronized void reachable(boolean reachable) throws IOException {
+        if (!reachable) {
+            http.stop(0);
+            return;
+        }
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), http.getAddress().getPort()), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
     /** Sets how long the sign-in's tokens and STS credentials last from now on, in seconds. */
     public StandInServer sessionSeconds(long seconds) {
         sessionSeconds = seconds;
@@ -118,6 +129,11 @@ public final class StandInServer {
         List<Map<String, String>> orphan = pushes.remove(deviceArnOrAddress);
         if (orphan != null) taken.addAll(orphan);
         return taken;
+    }
+
+    /** A plan's retry interval passes: SOS pages again, on the same devices, each page it sent that nobody has read yet; returns how many. */
+    public synchronized int retryUnreadPages() throws JSONException {
+        return sos.retryUnread();
     }
 
     /** What a recording backend received so far: "logs", "kinesis", "pinpoint" or "issues". */
