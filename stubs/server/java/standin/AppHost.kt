@@ -587,9 +587,6 @@ fun AppHost.fireNextAlarm() {
     send(alarm.operation!!)
 }
 
-/** The phone's screen locks: the keyguard shows. */
-fun lockScreen(context: Context) = shadowOf(context.getSystemService(android.app.KeyguardManager::class.java)).setKeyguardLocked(true)
-
 /**
  * JobScheduler runs the app's pending job for this service, and the clock moves on in 30 s steps until the job says it
  * has finished (at most maxMinutes): the job's RxJava timers run on that clock. Returns the seconds that the clock moved.

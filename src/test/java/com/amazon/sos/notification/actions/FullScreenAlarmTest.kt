@@ -33,7 +33,7 @@ class FullScreenAlarmTest : NotificationRun() {
         assertNull(host.paged("Disk latency high", "volume vol-7").fullScreenIntent)
         host.closeApp()
         host.newProcess()
-        lockScreen(RuntimeEnvironment.getApplication())
+        lockScreen()
 
         var alarm = host.send(host.paged("Queue depth rising", "orders queue at 12k").fullScreenIntent)!!
         host.waitFor(10_000) { sounding() }

@@ -29,7 +29,7 @@ class TurnOffOfflineAlarmTest : NotificationRun() {
         host.turnOnOfflineAlarm()
         val app = RuntimeEnvironment.getApplication()
         offline(app)
-        lockScreen(app)
+        lockScreen()
         fun offlineJob() = app.getSystemService(JobScheduler::class.java).allPendingJobs
             .any { it.service.className == OutOfSyncDetectionService::class.java.name }
 
