@@ -343,3 +343,97 @@ fun AppHost.swipeListToEnd() {
         compose.waitForIdle()
     }
 }
+
+/** The phone on Wi-Fi: connected, available and validated, as both the older network-info API and the network capabilities report it. */
+fun onWifi(context: Context) {
+    val connectivity = context.getSystemService(ConnectivityManager::class.java)
+    shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+        ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED))
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+}
+
+/** The car's connection state that Android Auto's connection provider on the phone answers (0 none, 1 native, 2 projection, as its contract numbers them); null until one is installed. */
+private var carState: java.util.concurrent.atomic.AtomicInteger? = null
+
+/** The phone connects to a car or leaves it: Android Auto's connection provider answers the new state and broadcasts the change, as the car host app does. */
+fun carConnection(state: Int) {
+    val app = RuntimeEnvironment.getApplication()
+    val answer = carState ?: java.util.concurrent.atomic.AtomicInteger().also { answer ->
+        val provider = object : android.content.ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
+                android.database.MatrixCursor(arrayOf("CarConnectionState")).apply { addRow(arrayOf(answer.get())) }
+            override fun getType(uri: Uri): String? = null
+            override fun insert(uri: Uri, values: android.content.ContentValues?): Uri? = null
+            override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+            override fun update(uri: Uri, values: android.content.ContentValues?, selection: String?, args: Array<out String>?) = 0
+        }
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("androidx.car.app.connection", provider)
+        carState = answer
+    }
+    answer.set(state)
+    app.sendBroadcast(Intent("androidx.car.app.connection.action.CAR_CONNECTION_UPDATED"))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The phone's clock as the app's timers read it (RxJava's computation scheduler): real time plus what moveClockOn added; it keeps their due times. */
+private object PhoneClock : io.reactivex.Scheduler() {
+    class Timer(val due: Long, val worker: Worker, val run: Runnable) {
+        val order = scheduled.incrementAndGet()
+        val taken = java.util.concurrent.atomic.AtomicBoolean()
+        @Volatile var done = false
+        fun fire() {
+            if (taken.compareAndSet(false, true)) {
+                timers.remove(this)
+                try { run.run() } finally { done = true }
+            }
+        }
+    }
+
+    lateinit var real: io.reactivex.Scheduler
+    @Volatile var offset = 0L
+    val scheduled = java.util.concurrent.atomic.AtomicLong()
+    val timers: MutableSet<Timer> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
+    override fun now(unit: java.util.concurrent.TimeUnit) = unit.convert(System.currentTimeMillis() + offset, java.util.concurrent.TimeUnit.MILLISECONDS)
+
+    override fun createWorker(): Worker = object : Worker() {
+        val inner = real.createWorker()
+        override fun schedule(run: Runnable, delay: Long, unit: java.util.concurrent.TimeUnit): io.reactivex.disposables.Disposable {
+            if (delay <= 0) return inner.schedule(run)
+            val timer = Timer(now(java.util.concurrent.TimeUnit.MILLISECONDS) + unit.toMillis(delay), inner, run)
+            timers += timer
+            val pending = inner.schedule({ timer.fire() }, delay, unit)
+            return io.reactivex.disposables.Disposables.fromAction {
+                if (timer.taken.compareAndSet(false, true)) timer.done = true
+                timers.remove(timer)
+                pending.dispose()
+            }
+        }
+        override fun dispose() = inner.dispose()
+        override fun isDisposed() = inner.isDisposed
+        override fun now(unit: java.util.concurrent.TimeUnit) = PhoneClock.now(unit)
+    }
+}
+
+/** From now on the app's timers run on the phone's clock, which moveClockOn moves (called before start, so every timer does). */
+fun usePhoneClock() = io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler { default -> PhoneClock.also { it.real = default } }
+
+/** The phone's clock moves on by this much: each of the app's timers that falls due meanwhile fires in turn, at its time, on its own thread. */
+fun AppHost.moveClockOn(amount: Long, unit: java.util.concurrent.TimeUnit) {
+    val ms = java.util.concurrent.TimeUnit.MILLISECONDS
+    val target = PhoneClock.now(ms) + unit.toMillis(amount)
+    while (true) {
+        PhoneClock.timers.removeIf { it.worker.isDisposed }
+        val next = PhoneClock.timers.minWithOrNull(compareBy({ it.due }, { it.order }))?.takeIf { it.due <= target } ?: break
+        PhoneClock.offset += maxOf(0L, next.due - PhoneClock.now(ms))
+        next.worker.schedule { next.fire() }
+        waitFor(20_000) { next.done || next.worker.isDisposed }
+    }
+    PhoneClock.offset += maxOf(0L, target - PhoneClock.now(ms))
+    shadowOf(Looper.getMainLooper()).idle()
+}
