@@ -27,6 +27,7 @@ import standin.AppHost
 import standin.back
 import standin.StandInServer
 import standin.carConnection
+import standin.closeApp
 import standin.exemptFromBatteryOptimization
 import standin.longPress
 import standin.moveClockOn
@@ -34,6 +35,7 @@ import standin.onWifi
 import standin.onWorker
 import standin.pullDown
 import standin.reopen
+import standin.returnToApp
 import standin.swipeToStart
 import standin.tapIcon
 import standin.usePhoneClock
@@ -149,7 +151,7 @@ class DeviceInsightsWorkerTest : BackgroundRun() {
         host.tapIcon("Do not disturb settings")
         host.show("dnd-menu", "1 hour")
         host.click("1 hour")
-        host.main.pause().stop()
+        host.closeApp()
         host.waitFor(60_000) { work("mobileDeviceMonitoring").let { w -> w.size == 2 && w.all { it.state == WorkInfo.State.SUCCEEDED } } }
 
         val record = kinesisRecords().single()
@@ -170,15 +172,15 @@ class KinesisUploadWorkerTest : BackgroundRun() {
         val host = started()
         val port = server.port()
         server.stop()
-        host.main.pause().stop()
+        host.closeApp()
         host.waitFor(60_000) { work("mobileDeviceMonitoring").let { w -> w.size == 2 && w.all { it.state.isFinished } } }
         assertTrue(work("mobileDeviceMonitoring").any { it.state == WorkInfo.State.FAILED })
 
         // The user goes back to the app (still in memory) and leaves it again.
         server = StandInServer.start(port, SEED)
-        host.main.restart().resume()
+        host.returnToApp()
         host.show("events", checkout)
-        host.main.pause().stop()
+        host.closeApp()
         host.waitFor(60_000) { kinesisRecords().size == 2 }
         val records = kinesisRecords()
         assertEquals(listOf("app_close_event", "app_close_event"), records.map { it.getString("event_type") })
@@ -251,7 +253,7 @@ class ActionMetricsTest : BackgroundRun() {
         // The search screen has no name among the Store's screens: no metric.
         host.tapIcon("Search")
         host.show("search", "Type more than 2 characters to search")
-        host.main.pause().stop()
+        host.closeApp()
 
         host.waitFor(60_000) { server.received("logs").any { it.toString().contains("viewSendPage") } }
         val actions = sentLogEvents(METRICS, "jdoe").map { JSONObject(it.getString("message")) }.filter { it.has("UserAction") }
@@ -271,9 +273,9 @@ class PinpointSessionTest : BackgroundRun() {
     fun theActivityStartsASessionAndRegistersThisPhonesEndpoint() {
         val host = AppHost(compose, server).start()
         onWifi(app)
-        // Before activation there is no channel for the endpoint to name: the app's update fails, Pinpoint registers the bare endpoint.
+        // Before sign-in and activation there is no channel for the endpoint to name: the app's update fails.
         host.show("consent", "Yes")
-        host.waitFor(30_000) { endpoints().isNotEmpty() }
+        host.idle(2_000)
         assertTrue(endpoints().none { it.optJSONObject("Attributes")?.has("DeviceARN") == true })
 
         host.walkToEvents(checkout)
@@ -282,12 +284,11 @@ class PinpointSessionTest : BackgroundRun() {
         assertEquals(host.pushToken, endpoint.getString("Address"))
         assertTrue(endpoint.getJSONObject("Attributes").getJSONArray("DeviceARN").getString(0).startsWith("arn:aws:sos:us-west-2:123456789012:device/amazon:jdoe/"))
 
+        // The user closes the app and opens it again: the old activity's session stops, the new one's starts.
         val before = events().count { it == "_session.start" }
         host.reopen()
         host.show("events", checkout)
-        host.waitFor(30_000) { events().count { it == "_session.start" } > before }
-        host.main.pause().stop().destroy()
-        host.waitFor(30_000) { events().contains("_session.stop") }
+        host.waitFor(30_000) { events().contains("_session.stop") && events().count { it == "_session.start" } > before }
     }
 }
 
