@@ -538,3 +538,28 @@ fun AppHost.returnToApp() {
     main.restart().resume()
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** JobScheduler starts the app's pending job for this service as its schedule falls due (onStartJob with the job's parameters); returns the running service. */
+fun <T : android.app.job.JobService> startJob(service: Class<T>): T {
+    val app = RuntimeEnvironment.getApplication()
+    val job = app.getSystemService(android.app.job.JobScheduler::class.java).allPendingJobs.single { it.service.className == service.name }
+    val running = Robolectric.buildService(service).create().get()
+    running.onStartJob(android.app.job.JobParameters(null, null, job.id, job.extras, job.transientExtras, job.clipData, 0,
+        false, false, false, null, null, app.getSystemService(ConnectivityManager::class.java).activeNetwork))
+    shadowOf(Looper.getMainLooper()).idle()
+    return running
+}
+
+/** The phone's speaker: its media players play any sound file the app hands them; the check returned gives the sound playing now (its data source), or null. */
+fun speaker(): () -> org.robolectric.shadows.util.DataSource? {
+    val players = java.util.concurrent.CopyOnWriteArrayList<android.media.MediaPlayer>()
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0) }
+    org.robolectric.shadows.ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
+    return { players.map { shadowOf(it) }.firstOrNull { it.isReallyPlaying }?.dataSource }
+}
+
+/** The phone runs until the app has a timer on its clock due this long from now (a check it has started, waiting for its next turn). */
+fun AppHost.waitForTimerDue(amount: Long, unit: java.util.concurrent.TimeUnit) = waitFor(20_000) {
+    val due = PhoneClock.now(java.util.concurrent.TimeUnit.MILLISECONDS) + unit.toMillis(amount)
+    PhoneClock.timers.any { !it.worker.isDisposed && Math.abs(it.due - due) < 1_000 }
+}

@@ -1,12 +1,21 @@
 package com.amazon.sos.workers
 
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.job.JobScheduler
+import android.media.AudioManager
+import android.net.Uri
+import android.os.Vibrator
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.amazon.sos.android_auto.CarConnectionType
 import com.amazon.sos.app.reducers.AppState
+import com.amazon.sos.R
 import com.amazon.sos.developer_tools.DeveloperTools
+import com.amazon.sos.events_list.EventsListRun
+import com.amazon.sos.out_of_sync_alarm.OutOfSyncDetectionService
 import com.amazon.sos.pages.usecases.EnqueueBulkReadWorkerUseCase
 import com.amazon.sos.redux.Store
 import com.amazon.sos.services.ServiceLocator
@@ -23,6 +32,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.util.DataSource
 import standin.AppHost
 import standin.back
 import standin.StandInServer
@@ -31,14 +42,20 @@ import standin.closeApp
 import standin.exemptFromBatteryOptimization
 import standin.longPress
 import standin.moveClockOn
+import standin.offline
 import standin.onWifi
 import standin.onWorker
 import standin.pullDown
 import standin.reopen
 import standin.returnToApp
+import standin.scrollToAndClick
+import standin.speaker
+import standin.startJob
 import standin.swipeToStart
 import standin.tapIcon
+import standin.tick
 import standin.usePhoneClock
+import standin.waitForTimerDue
 import standin.walkToEvents
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -352,5 +369,97 @@ class SnackbarTest : BackgroundRun() {
         assertTrue(host.show("still", "0 deleted").contains("Undo"))
         host.moveClockOn(6, TimeUnit.SECONDS)
         host.waitFor(10_000) { compose.mainClock.advanceTimeBy(100); host.texts().none { it == "0 deleted" } }
+    }
+}
+
+/** Job 119: once the user turns the offline alarm on, the app schedules its offline check every 15 minutes; each run checks the connection. */
+class OfflineAlarmJobTest : BackgroundRun() {
+    private fun offlineJob() = app.getSystemService(JobScheduler::class.java).allPendingJobs
+        .singleOrNull { it.service.className == OutOfSyncDetectionService::class.java.name }
+
+    private fun offlineNotified() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        .any { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == "Device offline" }
+
+    @Test
+    fun theOfflineCheckIsScheduledEvery15MinutesAndRaisesOnlyWhenOffline() {
+        usePhoneClock()
+        val host = started()
+        // Off by default: nothing scheduled.
+        assertNull(offlineJob())
+        host.click("Profile")
+        host.scrollToAndClick("Offline alarm")
+        host.show("offline-settings", "Offline notification")
+        host.tick()
+        host.scrollToAndClick("Apply settings")
+        host.waitFor(20_000) { offlineJob() != null }
+        val job = offlineJob()!!
+        assertTrue(job.isPeriodic)
+        assertEquals(15 * 60_000L, job.intervalMillis)
+        assertTrue(job.isPersisted)
+        assertFalse(job.isRequireCharging)
+
+        // Online: the check ends at once, quietly.
+        val online = startJob(OutOfSyncDetectionService::class.java)
+        host.waitFor(10_000) { shadowOf(online).isJobFinished }
+        assertFalse(offlineNotified())
+
+        // Offline for the 2 minutes the setting holds: the offline notification.
+        offline(app)
+        val offline = startJob(OutOfSyncDetectionService::class.java)
+        host.waitForTimerDue(OutOfSyncDetectionService.CHECK_INTERVAL_SECONDS, TimeUnit.SECONDS)
+        host.moveClockOn(90, TimeUnit.SECONDS)
+        assertFalse(shadowOf(offline).isJobFinished || offlineNotified())
+        host.moveClockOn(30, TimeUnit.SECONDS)
+        host.waitFor(10_000) { shadowOf(offline).isJobFinished && offlineNotified() }
+    }
+}
+
+/** Jobs 120, 121: a page plays the alarm stages in turn, with each stage's sound, volume and vibration; opening the page stops it. */
+class AlarmPlaybackTest : BackgroundRun() {
+    private fun sound(id: Int) = DataSource.toDataSource(app, Uri.parse("android.resource://${app.packageName}/$id"))
+
+    @Test
+    fun aPagePlaysEachStageInTurnUntilTheUserOpensIt() {
+        usePhoneClock()
+        val host = started()
+        val playing = speaker()
+        val audio = app.getSystemService(AudioManager::class.java)
+        val vibrator = shadowOf(app.getSystemService(Vibrator::class.java))
+        // A second stage after the first (the siren at volume 4 for 30 minutes): a new stage's Chorus at volume 3, vibrating.
+        host.click("Profile")
+        host.scrollToAndClick("Alarm settings")
+        host.show("stages", "Add stage")
+        host.click("Add stage")
+        host.show("stage-edit", "Confirm")
+        host.tick()
+        host.click("Confirm")
+        host.show("two-stages", "Delete")
+        host.back()
+        assertTrue(host.show("profile", "2:").contains("Chorus"))
+        host.click("Pages")
+        host.show("events", checkout)
+        val usersVolume = audio.getStreamVolume(AudioManager.STREAM_ALARM)
+
+        EventsListRun.sendPage(server, "Orders queue over 10k", "The orders queue is backing up.")
+        host.deliverPushes()
+        host.show("paged", "Orders queue over 10k")
+        host.waitFor(20_000) { playing() == sound(R.raw.crazy) }
+        assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_ALARM))
+        assertFalse(vibrator.isVibrating)
+
+        host.moveClockOn(30, TimeUnit.MINUTES)
+        host.waitFor(20_000) { playing() == sound(R.raw.chorus) && vibrator.isVibrating }
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_ALARM))
+
+        // Another page while the stages play leaves them where they are.
+        EventsListRun.sendPage(server, "Cache hit ratio low", "Below 40 % for 10 min.")
+        host.deliverPushes()
+        host.show("paged-again", "Cache hit ratio low")
+        assertEquals(sound(R.raw.chorus), playing())
+        assertTrue(vibrator.isVibrating)
+
+        host.click("Orders queue over 10k")
+        host.waitFor(20_000) { playing() == null && !vibrator.isVibrating }
+        assertEquals(usersVolume, audio.getStreamVolume(AudioManager.STREAM_ALARM))
     }
 }
