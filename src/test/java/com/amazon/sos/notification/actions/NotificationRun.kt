@@ -36,7 +36,8 @@ abstract class NotificationRun {
 
     fun walk(): AppHost {
         if (System.getProperty("host.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out
-        sounding = speaker()
+        val playing = speaker()
+        sounding = { playing() != null }
         return AppHost(compose, server).start().apply { walkToEvents("Checkout latency above threshold") }
     }
 
