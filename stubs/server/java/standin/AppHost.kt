@@ -656,6 +656,7 @@ fun AppHost.deliverBroadcasts() {
         (Class.forName(declared.name).getDeclaredConstructor().newInstance() as android.content.BroadcastReceiver).onReceive(app, intent)
     }
     shadowOf(Looper.getMainLooper()).idle()
+}
 
 /** The phone on Wi-Fi: connected, available and validated, as both the older network-info API and the network capabilities report it. */
 fun onWifi(context: Context) {

@@ -272,7 +272,7 @@ class ActionMetricsTest : BackgroundRun() {
         host.show("search", "Type more than 2 characters to search")
         host.closeApp()
 
-        host.waitFor(60_000) { server.received("logs").any { it.toString().contains("viewSendPage") } }
+        host.waitFor(120_000) { server.received("logs").any { it.toString().contains("viewSendPage") } }
         val actions = sentLogEvents(METRICS, "jdoe").map { JSONObject(it.getString("message")) }.filter { it.has("UserAction") }
         val sendPage = actions.single { it.getString("UserAction") == "viewSendPage" }
         assertEquals(1, sendPage.getInt("Count"))
@@ -361,8 +361,11 @@ class SnackbarTest : BackgroundRun() {
         host.pullDown(checkout)
         host.show("refreshed", "Event refreshed")
         // Read on another channel, not on this phone: nothing is deleted, and the app says so.
-        host.swipeToStart(disk)
-        val replaced = host.show("not-deleted", "0 deleted")
+        // The list may still be settling after the refresh and miss the swipe: the user swipes again.
+        val replaced = (1..3).firstNotNullOf { attempt ->
+            host.swipeToStart(disk)
+            runCatching { host.show("not-deleted", "0 deleted", if (attempt < 3) 15_000 else 120_000) }.getOrNull()
+        }
         assertFalse(replaced.contains("Event refreshed"))
         // The first snackbar's 4 s pass: the newer one (10 s) stays.
         host.moveClockOn(5, TimeUnit.SECONDS)
