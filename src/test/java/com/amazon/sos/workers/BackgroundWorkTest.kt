@@ -270,9 +270,16 @@ class ActionMetricsTest : BackgroundRun() {
         // The search screen has no name among the Store's screens: no metric.
         host.tapIcon("Search")
         host.show("search", "Type more than 2 characters to search")
-        host.closeApp()
-
-        host.waitFor(120_000) { server.received("logs").any { it.toString().contains("viewSendPage") } }
+        // An upload still under way when the app closes makes it skip that one; the metrics then go up at a later close.
+        fun uploaded() = server.received("logs").any { it.toString().contains("viewSendPage") }
+        repeat(3) {
+            if (!uploaded()) {
+                if (it > 0) host.returnToApp()
+                host.closeApp()
+                runCatching { host.waitFor(40_000) { uploaded() } }
+            }
+        }
+        assertTrue(uploaded())
         val actions = sentLogEvents(METRICS, "jdoe").map { JSONObject(it.getString("message")) }.filter { it.has("UserAction") }
         val sendPage = actions.single { it.getString("UserAction") == "viewSendPage" }
         assertEquals(1, sendPage.getInt("Count"))
