@@ -242,12 +242,22 @@ class LogUploadTest : BackgroundRun() {
         assertTrue(server.received("logs").none { it.getString("logGroupName") == LOGS })
 
         host.walkToEvents(checkout)
+        // An upload still under way makes the app skip the next one: the user leaves the app and comes back, and its close uploads.
+        fun sent(condition: () -> Boolean) {
+            repeat(3) {
+                if (!condition() && runCatching { host.waitFor(20_000, condition) }.isFailure) {
+                    host.closeApp()
+                    host.returnToApp()
+                }
+            }
+            host.waitFor(60_000, condition)
+        }
         // Each line as the app wrote it, with the user's channel.
-        host.waitFor(60_000) {
+        sent {
             sentLogEvents(LOGS, "jdoe").map { JSONObject(it.getString("message")) }
                 .any { it.getString("event") == "LoginEpic" && it.getString("content") == "Device activated" && it.getString("contactAlias") == "jdoe" }
         }
-        host.waitFor(60_000) { sentLogEvents(METRICS, "jdoe").isNotEmpty() }
+        sent { sentLogEvents(METRICS, "jdoe").isNotEmpty() }
         val metrics = sentLogEvents(METRICS, "jdoe").map { JSONObject(it.getString("message")) }
         assertTrue(metrics.all { it.has("_aws") && it.getString("Platform") == "Android" })
 
