@@ -208,6 +208,15 @@ fun <T> onWorker(call: () -> T): T {
  * phone (old ones left as they are), its activation by the push the server keeps, then the app opened on its pages.
  */
 fun AppHost.walkToEvents(firstPage: String) {
+    createChannel()
+    waitFor(120_000) { deliverPushes() > 0 }
+    show("activated", "Open paging")
+    click("Open paging")
+    show("events", firstPage)
+}
+
+/** The user's way from a fresh install to a new channel for this phone: consent, sign-in, the contact, the channel's name, "Create new channel". */
+fun AppHost.createChannel() {
     show("consent", "Yes")
     click("Yes")
     show("sign-in", "Login")
@@ -220,10 +229,6 @@ fun AppHost.walkToEvents(firstPage: String) {
     click("Continue")
     show("channel-create", "Create new channel")
     click("Create new channel")
-    waitFor(120_000) { deliverPushes() > 0 }
-    show("activated", "Open paging")
-    click("Open paging")
-    show("events", firstPage)
 }
 
 /** The user taps the icon with this description (what a screen reader says for it). */

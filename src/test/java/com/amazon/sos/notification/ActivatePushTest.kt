@@ -6,6 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.createChannel
 import standin.deliverPush
 
 /**
@@ -18,18 +19,7 @@ class ActivatePushTest : PushesRun() {
     @Test
     fun activatePushActivatesTheChannelAndAddsItToThePlan() {
         val host = start()
-        host.show("consent", "Yes")
-        host.click("Yes")
-        host.show("sign-in", "Login")
-        host.click("Login")
-        host.signInInBrowser()
-        host.show("contacts", "Select contact")
-        host.click("jdoe")
-        host.click("Continue")
-        host.show("channel-name", "Name this channel")
-        host.click("Continue")
-        host.show("channel-create", "Create new channel")
-        host.click("Create new channel")
+        host.createChannel()
         var activate = emptyList<Map<String, String>>()
         host.waitFor(60_000) { activate = server.takePushes(host.pushToken); activate.isNotEmpty() }
         val channel = host.channel().getString("arn")

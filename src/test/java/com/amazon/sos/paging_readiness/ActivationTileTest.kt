@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.AppHost
 import standin.StandInServer
+import standin.createChannel
 import standin.reopen
 import standin.scrollListTo
 
@@ -22,18 +23,7 @@ class ActivationTileTest {
     @Test
     fun activationTileRetriesTheActivation() {
         val host = AppHost(compose, server).start()
-        host.show("consent", "Yes")
-        host.click("Yes")
-        host.show("sign-in", "Login")
-        host.click("Login")
-        host.signInInBrowser()
-        host.show("contacts", "Select contact")
-        host.click("jdoe")
-        host.click("Continue")
-        host.show("channel-name", "Name this channel")
-        host.click("Continue")
-        host.show("channel-create", "Create new channel")
-        host.click("Create new channel")
+        host.createChannel()
         // the channel's ACTIVATE push is lost on the way; the user closes the app and opens it again
         host.waitFor(30_000) { server.takePushes(host.pushToken).isNotEmpty() }
         host.reopen()
