@@ -158,9 +158,13 @@ class AlarmQueueManager(private val nativeAlarmManager: NativeAlarmManager) {
             //  makes sure we can still play an alarm even if any of the services
             //  run into any unexpected errors
             Logger.e(LOG_TAG, "processAndPlayAlarmRequest", "Error occurred while processing AlarmRequest. Playing alarm with default configuration for page ${request.pageArn} and AlarmRequest: $request", exception)
-            // If this call throws, nothing catches it here, so the exception passes to the
-            // subscriber's error handler.
-            nativeAlarmManager.playAlarm(pageArn = request.pageArn, incidentId = request.incidentId)
+            // If this call throws, the exception is logged here so the subscription stays active
+            // for later alarm requests.
+            try {
+                nativeAlarmManager.playAlarm(pageArn = request.pageArn, incidentId = request.incidentId)
+            } catch (fallbackException: Exception) {
+                Logger.e(LOG_TAG, "processAndPlayAlarmRequest", "Error occurred while playing alarm with default configuration for page ${request.pageArn}", fallbackException)
+            }
         }
     }
 
