@@ -34,9 +34,10 @@ class MediaPlayerWrapper(private val context: Context) {
             try {
                 stop()
                 reset()
-                release()
             } catch (e: IllegalStateException) {
                 Logger.e(LOG_TAG, "stop", "Failed to stop media player: ${e.message}", e)
+            } finally {
+                release()
             }
         }
         // A released player cannot be used again. Clearing the field makes the next play build a
