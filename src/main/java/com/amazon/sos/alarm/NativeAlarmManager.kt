@@ -54,7 +54,7 @@ class NativeAlarmManager constructor(
         const val CACHED_VOLUME_OFF = -1
         /**
          * Shared by every instance through the companion object. It holds the user's alarm-stream
-         * volume from before the first alarm so that stopAlarm can put it back. While it equals
+         * volume from before the current alarm so that stopAlarm can put it back. While it equals
          * CACHED_VOLUME_OFF, nothing is restored.
          */
         private var cacheVolume = CACHED_VOLUME_OFF
@@ -163,6 +163,7 @@ class NativeAlarmManager constructor(
         // The user's volume is restored only when one was cached.
         if (cacheVolume != CACHED_VOLUME_OFF) {
             setVolume(cacheVolume, "reset cached volume")
+            cacheVolume = CACHED_VOLUME_OFF
         }
         vibrator.stopVibrate(stopContext)
     }
