@@ -76,7 +76,7 @@ public class BackendServiceManager extends ReactContextBaseJavaModule {
                     // Every method below settles its promise in this same way: reject with the
                     // localized message as the code, otherwise resolve with the converted
                     // response.
-                    if (ex != null && ex.getLocalizedMessage() != null) {
+                    if (ex != null) {
                         promise.reject(ex.getLocalizedMessage(), ex);
                     } else {
                         promise.resolve(serializeResponse(coralResponse));
@@ -94,7 +94,7 @@ public class BackendServiceManager extends ReactContextBaseJavaModule {
                 deserializeRequest(heatbeatRequestModelString, HeartbeatRequest.class),
                 (request, client) -> client.heartbeat(request),
                 (request, coralResponse, ex) -> {
-                    if (ex != null && ex.getLocalizedMessage() != null) {
+                    if (ex != null) {
                         promise.reject(ex.getLocalizedMessage(), ex);
                     } else {
                         promise.resolve(serializeResponse(coralResponse));
@@ -112,7 +112,7 @@ public class BackendServiceManager extends ReactContextBaseJavaModule {
                 deserializeRequest(pullUndeliveredPagesModeString, DapiRequest.class),
                 (request, client) -> client.pullUndeliveredPages(request),
                 (request, coralResponse, ex) -> {
-                    if (ex != null && ex.getLocalizedMessage() != null) {
+                    if (ex != null) {
                         promise.reject(ex.getLocalizedMessage(), ex);
                     } else {
                         promise.resolve(serializeResponse(coralResponse));
@@ -130,7 +130,7 @@ public class BackendServiceManager extends ReactContextBaseJavaModule {
                 deserializeRequest(pullPageRequestModelString, PullPageRequest.class),
                 (request, client) -> client.pullPage(request),
                 (request, coralResponse, ex) -> {
-                    if (ex != null && ex.getLocalizedMessage() != null) {
+                    if (ex != null) {
                         promise.reject(ex.getLocalizedMessage(), ex);
                     } else {
                         promise.resolve(serializeResponse(coralResponse));
@@ -145,7 +145,7 @@ public class BackendServiceManager extends ReactContextBaseJavaModule {
                 deserializeRequest(pullPagesRequestModelString, PullPagesRequest.class),
                 (request, client) -> client.pullPages(request),
                 (request, coralResponse, ex) -> {
-                    if (ex != null && ex.getLocalizedMessage() != null) {
+                    if (ex != null) {
                         promise.reject(ex.getLocalizedMessage(), ex);
                     } else {
                         promise.resolve(serializeResponse(coralResponse));
@@ -163,7 +163,7 @@ public class BackendServiceManager extends ReactContextBaseJavaModule {
                 deserializeRequest(pullTicketRequestModelString, PullTicketRequest.class),
                 (request, client) -> client.pullTicket(request),
                 (request, coralResponse, ex) -> {
-                    if (ex != null && ex.getLocalizedMessage() != null) {
+                    if (ex != null) {
                         promise.reject(ex.getLocalizedMessage(), ex);
                     } else {
                         promise.resolve(serializeResponse(coralResponse));
@@ -181,7 +181,7 @@ public class BackendServiceManager extends ReactContextBaseJavaModule {
                 deserializeRequest(updateTicketRequestModelString, UpdateTicketRequest.class),
                 (request, client) -> client.updateTicket(request),
                 (request, coralResponse, ex) -> {
-                    if (ex != null && ex.getLocalizedMessage() != null) {
+                    if (ex != null) {
                         promise.reject(ex.getLocalizedMessage(), ex);
                     } else {
                         promise.resolve(serializeResponse(coralResponse));
@@ -199,7 +199,7 @@ public class BackendServiceManager extends ReactContextBaseJavaModule {
                 deserializeRequest(updateDeviceSettingsRequestModelString, UpdateDeviceSettingsRequest.class),
                 (request, client) -> client.updateDeviceSettings(request),
                 (request, coralResponse, ex) -> {
-                    if (ex != null && ex.getLocalizedMessage() != null) {
+                    if (ex != null) {
                         promise.reject(ex.getLocalizedMessage(), ex);
                     } else {
                         promise.resolve(serializeResponse(coralResponse));
@@ -214,7 +214,7 @@ public class BackendServiceManager extends ReactContextBaseJavaModule {
                 deserializeRequest(sendFeedbackRequestModelString, SendFeedbackRequest.class),
                 (request, client) -> client.sendFeedback(request),
                 (request, coralResponse, ex) -> {
-                    if (ex != null && ex.getLocalizedMessage() != null) {
+                    if (ex != null) {
                         promise.reject(ex.getLocalizedMessage(), ex);
                     } else {
                         promise.resolve(serializeResponse(coralResponse));
@@ -232,7 +232,7 @@ public class BackendServiceManager extends ReactContextBaseJavaModule {
                 deserializeRequest(sendReceiptRequestModelString, Receipt.class),
                 (request, client) -> client.sendReceipt(request),
                 (request, coralResponse, ex) -> {
-                    if (ex != null && ex.getLocalizedMessage() != null) {
+                    if (ex != null) {
                         promise.reject(ex.getLocalizedMessage(), ex);
                     } else {
                         promise.resolve(serializeResponse(coralResponse));
@@ -247,7 +247,7 @@ public class BackendServiceManager extends ReactContextBaseJavaModule {
                 deserializeRequest(getUpdateStringRequestModelString, DapiRequest.class),
                 (request, client) -> client.getUpdateLink(request),
                 (request, coralResponse, ex) -> {
-                    if (ex != null && ex.getLocalizedMessage() != null) {
+                    if (ex != null) {
                         promise.reject(ex.getLocalizedMessage(), ex);
                     } else {
                         promise.resolve(serializeResponse(coralResponse));
@@ -262,7 +262,7 @@ public class BackendServiceManager extends ReactContextBaseJavaModule {
                 deserializeRequest(getLegacyDeviceRequestModelString, GetLegacyDeviceRequest.class),
                 (request, client) -> client.getLegacyDevice(request),
                 (request, coralResponse, ex) -> {
-                    if (ex != null && ex.getLocalizedMessage() != null) {
+                    if (ex != null) {
                         promise.reject(ex.getLocalizedMessage(), ex);
                     } else {
                         promise.resolve(serializeResponse(coralResponse));
@@ -280,7 +280,7 @@ public class BackendServiceManager extends ReactContextBaseJavaModule {
                 deserializeRequest(wipeDeviceRequestModelString, WipeDeviceRequest.class),
                 (request, client) -> client.wipeDevice(request),
                 (request, coralResponse, ex) -> {
-                    if (ex != null && ex.getLocalizedMessage() != null) {
+                    if (ex != null) {
                         promise.reject(ex.getLocalizedMessage(), ex);
                     } else {
                         promise.resolve(serializeResponse(coralResponse));
@@ -300,7 +300,7 @@ public class BackendServiceManager extends ReactContextBaseJavaModule {
                 "TriggerSynthTest",
                 (request, client) -> client.triggerSynthTest(request),
                 (request, coralResponse, ex) -> {
-                    if (ex != null && ex.getLocalizedMessage() != null) {
+                    if (ex != null) {
                         promise.reject(ex.getLocalizedMessage(), ex);
                     } else {
                         promise.resolve(serializeResponse(coralResponse));
@@ -319,7 +319,7 @@ public class BackendServiceManager extends ReactContextBaseJavaModule {
                 deserializeRequest(updateDeviceSettingsRequestModelString, UpdateDeviceSettingsRequest.class),
                 (request, client) -> client.updateDeviceSettings(request),
                 (request, coralResponse, ex) -> {
-                    if (ex != null && ex.getLocalizedMessage() != null) {
+                    if (ex != null) {
                         promise.reject(ex.getLocalizedMessage(), ex);
                     } else {
                         promise.resolve(serializeResponse(coralResponse));
@@ -355,9 +355,8 @@ public class BackendServiceManager extends ReactContextBaseJavaModule {
 
     /**
      * Copies keys recursively. org.json returns Integer only for whole numbers that fit in an int;
-     * larger ones arrive as Long and take the string branch. So an epoch-millisecond Date such as
-     * 5000000000 reaches JavaScript as the string "5000000000". JSONObject.NULL also becomes the
-     * string "null".
+     * larger ones arrive as Long and are passed as doubles, so an epoch-millisecond Date such as
+     * 5000000000 reaches JavaScript as a number. JSONObject.NULL becomes null.
      */
     private WritableMap convertJsonToMap(JSONObject jsonObject) throws JSONException {
         WritableMap writableMap = new WritableNativeMap();
@@ -379,8 +378,12 @@ public class BackendServiceManager extends ReactContextBaseJavaModule {
                 writableMap.putDouble(key, (Double) value);
             } else if (value instanceof String) {
                 writableMap.putString(key, (String) value);
+            } else if (value instanceof Long) {
+                writableMap.putDouble(key, ((Long) value).doubleValue());
+            } else if (value == JSONObject.NULL) {
+                writableMap.putNull(key);
             } else {
-                // Reached by Long values and JSONObject.NULL, which are passed on as their text.
+                // Any other value is passed on as its text.
                 writableMap.putString(key, value.toString());
             }
         }
@@ -405,12 +408,16 @@ public class BackendServiceManager extends ReactContextBaseJavaModule {
                 writableArray.pushBoolean((Boolean) value);
             } else if (value instanceof Integer) {
                 // As in maps, whole numbers beyond int range skip this branch and are pushed as
-                // strings.
+                // doubles.
                 writableArray.pushInt((Integer) value);
             } else if (value instanceof Double) {
                 writableArray.pushDouble((Double) value);
             } else if (value instanceof String) {
                 writableArray.pushString((String) value);
+            } else if (value instanceof Long) {
+                writableArray.pushDouble(((Long) value).doubleValue());
+            } else if (value == JSONObject.NULL) {
+                writableArray.pushNull();
             } else {
                 writableArray.pushString(value.toString());
             }
