@@ -127,6 +127,7 @@ public class CoralHelper
         {
             Logger.d(LOG_TAG, "callCoralOperationWithSTSCredentials", "Failed to acquire refreshing token permit");
             operationCallback.execute(null, null, e);
+            return;
         }
 
         Logger.d(LOG_TAG, "callCoralOperationWithSTSCredentials", "Successfully acquired refreshing token permit");
@@ -228,6 +229,8 @@ public class CoralHelper
         {
             // release the permit in case of any exception.
             refreshingTokenPermit.release();
+            Logger.e(LOG_TAG, "callCoralOperationWithSTSCredentials", String.format("Failed to request fresh tokens: %s", e.getMessage()));
+            operationCallback.execute(null, null, e);
         }
     }
 
