@@ -1,6 +1,8 @@
 package com.amazon.sos.backend
 
 import com.amazon.sos.event_details.ui.conference.ConfCallDetails
+import com.amazon.sos.incidents.reducers.Severity
+import com.amazon.sos.incidents.reducers.isHighSeverity
 import com.amazon.sos.page_edit.actions.Status
 import com.google.gson.annotations.SerializedName
 import java.util.Date
@@ -53,10 +55,10 @@ data class MaxisTicket (
   */
  val shortAlias: String? get() = aliases?.firstOrNull()?.id
  /**
-  * A missing severity counts as 3, so only severity 1 or 2 allows check-in. A non-numeric severity
-  * throws NumberFormatException.
+  * Uses the same severity rule as Incident.isCheckInEnabled: 1, 2 and 2.5 allow check-in; a
+  * missing or unknown severity does not.
   */
- fun isCheckInEnabled(): Boolean = ((severity?.toInt() ?: 3) <= 2 &&
+ fun isCheckInEnabled(): Boolean = ((severity?.let { Severity.fromString(it) }?.isHighSeverity() ?: false) &&
              status != Status.Resolved.displayName &&
              status != Status.Closed.displayName &&
              // Check-in is disabled for "shadowMode" migrated tickets.
