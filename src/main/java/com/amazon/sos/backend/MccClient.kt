@@ -70,6 +70,7 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.http.get
 import com.apollographql.apollo3.exception.ApolloHttpException
 import com.apollographql.apollo3.network.http.HttpInfo
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Thin client over ApolloClient for MCC operations. Every public call goes through
@@ -148,6 +149,8 @@ class MccClient constructor(
                 )
             }
             return apolloResponse
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             when (e) {
                 is ApolloHttpException -> {
@@ -188,7 +191,7 @@ class MccClient constructor(
                     logger.e(TAG, operationName, "mcc request failure: ${e.localizedMessage}", e)
                 }
             }
-            // Every exception, HTTP or not, is rethrown wrapped in AlertingMobileException after
+            // Every other exception, HTTP or not, is rethrown wrapped in AlertingMobileException after
             // the metric and log. Callers therefore see one exception type for transport failures.
             throw AlertingMobileException(e)
         }
