@@ -254,8 +254,8 @@ fun PagingTheme(
     }
     // The inner provider overrides the one PagingThemeM2 sets, so content reads these extended
     // colors and this darkTheme. Material 2 components still get the M2 palette, which follows
-    // PagingThemeM2's own default for darkTheme.
-    PagingThemeM2 {
+    // this same darkTheme.
+    PagingThemeM2(darkTheme = darkTheme) {
         CompositionLocalProvider(
             LocalExtendedColors provides extendedColors,
             LocalSystemDarkTheme provides darkTheme
