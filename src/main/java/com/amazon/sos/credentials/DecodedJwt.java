@@ -36,6 +36,6 @@ public class DecodedJwt {
     }
 
     private String decode(final String encodedValue) throws UnsupportedEncodingException {
-        return new String(Base64.decode(encodedValue, 0), StandardCharsets.UTF_8.name());
+        return new String(Base64.decode(encodedValue, Base64.URL_SAFE), StandardCharsets.UTF_8.name());
     }
 }
