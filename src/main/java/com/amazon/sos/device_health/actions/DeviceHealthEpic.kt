@@ -22,6 +22,7 @@ import com.amazon.sos.services.UseCases
 import com.amazon.sos.storage.paging_settings.alarm.Stage
 import com.amazon.sos.util.TimeUtil
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
@@ -36,6 +37,8 @@ class DeviceHealthEpic(
      */
     private val testPushMsTimeout = 30000L
 
+    private var testPushExpiryTimer: Disposable? = null
+
     /**
      * Leaving the screen and stopping the check both stop the alarm stage. Any other action
      * produces no follow-up action.
@@ -43,7 +46,10 @@ class DeviceHealthEpic(
     override fun map(action: Action, state: AppState): Observable<out Action> =
         when (action) {
             is StartPushNotificationReadinessCheck -> sendPushNotificationRequest()
-            is ExitDeviceHealthScreen -> stopAlarmStage()
+            is ExitDeviceHealthScreen -> {
+                testPushExpiryTimer?.dispose()
+                stopAlarmStage()
+            }
             is StopAlarmStagesReadinessCheck -> stopAlarmStage()
             is StartAlarmStagesReadinessCheck -> playAlarmStage(action.stage)
             is WaitForTestPushNotification -> handlePushReceiveBusEvents()
@@ -52,10 +58,14 @@ class DeviceHealthEpic(
 
     // Handle events from notification event bus
     fun handlePushReceiveBusEvents(): Observable<Action> {
-        // Blocks until the event bus emits its first test push event
-        val event = testPushNotificationEventBus.blockingFirst()
+        // Waits on an io thread, not the dispatching thread, until the event bus emits its first
+        // test push event
         // Emits exactly one action, built from the use case result for that single event.
-        return useCases.handleTestPushEventUseCase(event).flatMapObservable { Observable.just(it) }
+        return Observable.fromCallable { testPushNotificationEventBus.blockingFirst() }
+            .subscribeOn(Schedulers.io())
+            .flatMap { event ->
+                useCases.handleTestPushEventUseCase(event).flatMapObservable { Observable.just(it) }
+            }
     }
 
     fun sendPushNotificationRequest(): Observable<Action> {
@@ -66,12 +76,14 @@ class DeviceHealthEpic(
         // TestPushExpired.
         return useCases.sendTestPushNotificationUseCase().flatMapObservable {
             // Report the test push as expired once the timeout has passed
-            Observable
+            testPushExpiryTimer?.dispose()
+            testPushExpiryTimer = Observable
                 .timer(testPushMsTimeout, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .subscribe {
                     // Fires once, 30 s after a successful request, whether or not a push has
-                    // arrived. It is not tied to the returned stream.
+                    // arrived, unless a newer request or leaving the screen cancels it. It is not
+                    // tied to the returned stream.
                     testPushNotificationEventBus.send(TestPushNotificationEvent.TestPushExpired)
                 }
             Observable.just<Action>(SendTestPushSuccess)
