@@ -39,6 +39,7 @@ class DoNotDisturbEpic(private val useCases : UseCases) : Epic<AppState> {
             state.profileState.pagingSettings?.doNotDisturbSettings?.let { settings ->
                 useCases.saveDNDSettingsUseCase.invoke(settings)
                     .andThen(Observable.just<Action>(DoNotDisturbAction.ResetDoNotDisturbSuccess))
+                    .onErrorReturn { DoNotDisturbAction.DoNotDisturbSaveFailure(it) }
             } ?: DoNotDisturbAction.DoNotDisturbSaveFailure(FormException.CurrentEditSettingIsNull).toObservable()
         }
 
