@@ -91,6 +91,10 @@ fun UntilView(
                         // Calendar months are zero-based
                         calendar.set(Calendar.MONTH, date.month - 1)
                         calendar.set(Calendar.DAY_OF_MONTH, date.dayOfMonth)
+                        onSelectedSetting(
+                            DoNotDisturbSettings.Until(calendar.timeInMillis),
+                            true
+                        )
 
                         showDatePicker = false
                     },
