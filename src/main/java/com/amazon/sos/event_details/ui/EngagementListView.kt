@@ -88,9 +88,9 @@ class EngagementListView(navigationView: NavigationView): BaseView(navigationVie
 fun MainContent(ticketEngagements: List<MaxisTicketEngagement>?) {
     // A null list shows as empty. The rows appear in the reverse of the order they were given.
     val fullEngagementItems = ticketEngagements?.reversed() ?: listOf()
-    // This is remembered without a key, so it is built once on first composition. The sort actions
-    // reorder this state list in place, which recomposes the list.
-    val fullEngagementList = remember { fullEngagementItems.toMutableStateList() }
+    // This is remembered with the given list as its key, so it is rebuilt when a new list arrives.
+    // The sort actions reorder this state list in place, which recomposes the list.
+    val fullEngagementList = remember(ticketEngagements) { fullEngagementItems.toMutableStateList() }
 
     Scaffold(
         topBar = {
