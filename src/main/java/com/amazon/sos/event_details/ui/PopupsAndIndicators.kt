@@ -85,7 +85,7 @@ fun IncidentEditCard(
                         // handled.
                         dismiss {
                             onEditStatus(null)
-                            onEditStatus(null)
+                            onEditSeverity(null)
                             true
                         }
                     },
