@@ -102,15 +102,15 @@ class EngagementListView(
  */
 @Composable
 internal fun MainContent(list: List<TicketEngagement>?) {
-    // The list is copied once, on first composition, reversed and with null treated as empty. A
-    // later `list` argument does not refill it, so sorting from the menu survives recomposition.
-    val listState = remember { (list ?: emptyList()).reversed().toMutableStateList() }
+    // The list is copied on first composition and whenever `list` changes, reversed and with null
+    // treated as empty. Sorting from the menu survives recomposition with the same `list`.
+    val listState = remember(list) { (list ?: emptyList()).reversed().toMutableStateList() }
     Scaffold(
         topBar = {
             TopAppBar(title = {  },
                 navigationIcon = {},
                 actions = {
-                    val sortStatus = remember {
+                    val sortStatus = remember(listState) {
                         {
                             // Sorting mutates the snapshot state list and triggers recomposition,
                             // so lists of 0 or 1 are skipped. The sort is stable, and null
@@ -120,7 +120,7 @@ internal fun MainContent(list: List<TicketEngagement>?) {
                             }
                         }
                     }
-                    val sortTime = remember {
+                    val sortTime = remember(listState) {
                         {
                             // Null dates sort last. Equal timestamps keep their current relative
                             // order.
