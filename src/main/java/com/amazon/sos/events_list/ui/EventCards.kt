@@ -185,7 +185,9 @@ fun PageCard(
             EventAvatar(
                 eventListItem = pageListItem,
                 onValueChange = {
-                    Store.dispatch(PagesUiAction.ToggleSelect(pageListItem.id))
+                    if (enabled) {
+                        Store.dispatch(PagesUiAction.ToggleSelect(pageListItem.id))
+                    }
                 },
                 content = {
                     Text(
@@ -477,9 +479,9 @@ fun SwipeableEventCard(
                             onLongClick.invoke()
                             localFocusManager.clearFocus(force = true)
                         },
-                        modifier = modifier.clearAndSetSemantics { }.then(if (!enabled) {
-                            // A disabled card replaces its semantics with only the disabled flag.
-                            Modifier.clearAndSetSemantics {
+                        modifier = modifier.then(if (!enabled) {
+                            // A disabled card adds the disabled flag to its semantics.
+                            Modifier.semantics {
                                 disabled()
                             }
                         } else {
