@@ -16,6 +16,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -78,6 +79,7 @@ class SendFeedbackView(
 
         // Both outcomes show a toast and then dispatch ResetFeedback; every other state is
         // ignored. The subscription is added to compositeDisposable.
+        LaunchedEffect(Unit) {
         Store.listen(
             selector = AppState::feedbackFormState,
             action = { feedbackFormState ->
@@ -105,6 +107,7 @@ class SendFeedbackView(
                 }
             }
         ).addTo(compositeDisposable)
+        }
 
         Scaffold(
             topBar = {
@@ -453,15 +456,15 @@ class SendFeedbackView(
      */
     @Composable
     fun rememberSendFeedbackForm(
-        category: MutableState<Category> = mutableStateOf(Category.None),
-        subject: MutableState<String> = mutableStateOf(""),
-        issue: MutableState<String> = mutableStateOf(""),
-        occurrence: MutableState<String> = mutableStateOf(""),
-        problem: MutableState<String> = mutableStateOf(""),
-        impact: MutableState<String> = mutableStateOf(""),
-        uses: MutableState<String> = mutableStateOf(""),
-        workarounds: MutableState<String> = mutableStateOf(""),
-        dependencies: MutableState<String> = mutableStateOf(""),
+        category: MutableState<Category> = remember { mutableStateOf(Category.None) },
+        subject: MutableState<String> = remember { mutableStateOf("") },
+        issue: MutableState<String> = remember { mutableStateOf("") },
+        occurrence: MutableState<String> = remember { mutableStateOf("") },
+        problem: MutableState<String> = remember { mutableStateOf("") },
+        impact: MutableState<String> = remember { mutableStateOf("") },
+        uses: MutableState<String> = remember { mutableStateOf("") },
+        workarounds: MutableState<String> = remember { mutableStateOf("") },
+        dependencies: MutableState<String> = remember { mutableStateOf("") },
     ): SendFeedbackForm {
         return remember(
             category,
