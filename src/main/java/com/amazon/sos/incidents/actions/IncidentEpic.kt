@@ -23,6 +23,7 @@ import com.amazon.sos.type.isExclusivelyAiThread
 import com.amazon.sos.util.isWithinOneMinuteAgo
 import com.amazonaws.services.cloudwatch.model.StandardUnit
 
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -49,7 +50,7 @@ class IncidentEpic(private val useCases: UseCases) : Epic<AppState> {
             val pageIds = state.incidentState.byId.get(action.id)?.pageIds
             // Side effects only: the stream completes without emitting, because of
             // andThen(Observable.empty()).
-            Single.just(pageIds).flatMapCompletable { ids: List<String> ->
+            (pageIds?.let { Maybe.just(it) } ?: Maybe.empty()).flatMapCompletable { ids: List<String> ->
                 val pages = ids.mapNotNull { id -> state.pagesState.byId.get(id) }
                     .also { pages ->
                         useCases.markPagesAsLocallyReadUseCase(pages)
