@@ -98,11 +98,11 @@ class KinesisInternalClient(
                                 // so the success log and metric below still run.
                                 Completable.complete()
                             }
-                            .doFinally {
-                                // doFinally runs after completion, error or disposal, so a record
-                                // is still saved when an insight setter fails or the 5-second
-                                // timeout fires. It then holds whatever insights were set before
-                                // that point.
+                            .andThen(Completable.fromAction {
+                                // The save runs once gathering ends, so a record is still saved
+                                // when an insight setter fails or the 5-second timeout fires, and
+                                // a save error reaches onErrorReturn. It then holds whatever
+                                // insights were set before that point.
                                 emitNonCriticalErrors()
                                 saveRecord(
                                     kinesisRecorder,
@@ -110,7 +110,7 @@ class KinesisInternalClient(
                                     eventType,
                                     heartbeatID
                                 )
-                            }
+                            })
                             .doOnComplete {
                                 Logger.i(
                                     TAG,
@@ -125,11 +125,9 @@ class KinesisInternalClient(
                                     )
                                 )
                             }
-                        // Once insight gathering ends, any error reaching this point is dropped,
-                        // so the worker reports success even if logging in doOnComplete threw.
-                        gatherInsights.onErrorResumeNext {
-                            Completable.complete()
-                        }.andThen(Single.just(ListenableWorker.Result.success()))
+                        // An error from saving or from logging in doOnComplete reaches
+                        // onErrorReturn, so the worker then reports failure.
+                        gatherInsights.andThen(Single.just(ListenableWorker.Result.success()))
                     }
             }
             .timeout(10, TimeUnit.SECONDS)
