@@ -372,7 +372,12 @@ object Logger {
                 throw Throwable("Log publishing is already in progress")
             }
             setIsPublishing(LogEvent.Log, true)
-            val logsPushedSuccessfully = logEvent(ownerId, LogEvent.Log, true)
+            val logsPushedSuccessfully = try {
+                logEvent(ownerId, LogEvent.Log, true)
+            } catch (e: Exception) {
+                setIsPublishing(LogEvent.Log, false)
+                throw e
+            }
 
             // Attempt to upload metrics no matter what
             attemptMetricUpload(ownerId)
