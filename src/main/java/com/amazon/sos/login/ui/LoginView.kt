@@ -36,9 +36,15 @@ import com.amazon.sos.redux.Store
 @Composable
 fun LoginScreen(deviceCreationState: DeviceCreationState) {
     // Kept across recompositions and checked before each dialog retry, so repeated taps dispatch
-    // LoginClick once. The main button sets it too, and nothing here sets it back to false.
+    // LoginClick once. The main button sets it too, and a failed login stage sets it back to false.
     var justTapped by remember {
         mutableStateOf(false)
+    }
+
+    LaunchedEffect(deviceCreationState.stage) {
+        if (deviceCreationState.stage is LoginStage.Login.Failed) {
+            justTapped = false
+        }
     }
 
     val focusRequester = FocusRequester()
