@@ -95,7 +95,7 @@ class LoginNavController(navigationView: NavigationView) : BaseView(navigationVi
         // Every emission first updates the shared state, then sets the back action, then
         // navigates. The back action is set first so it already matches the stage by the time the
         // route is shown.
-        Store.listen({ appState: AppState -> appState.deviceCreationState }) {
+        remember { Store.listen({ appState: AppState -> appState.deviceCreationState }) {
                 state.value = it
                 when (it.stage) {
                     is LoginStage.Login.RequestConsent -> {
@@ -203,6 +203,6 @@ class LoginNavController(navigationView: NavigationView) : BaseView(navigationVi
                     }
                 }
             }
-            .addTo(compositeDisposable)
+            .addTo(compositeDisposable) }
     }
 }
