@@ -63,10 +63,10 @@ object MetricPublisher {
                         sharedPrefDao?.setIsMetricsMigratedToTrue()
                         observer.onComplete()
                     })
-            }?.doOnError {
-                Logger.e(TAG, "migrateExistingMetrics", "Failed to migrate metrics", it)
             }?.timeout(3000, TimeUnit.MILLISECONDS)
-            ?.subscribe()
+            ?.doOnError {
+                Logger.e(TAG, "migrateExistingMetrics", "Failed to migrate metrics", it)
+            }?.subscribe({}, {})
     }
 
     fun emitMetric(metric: Metric) {
