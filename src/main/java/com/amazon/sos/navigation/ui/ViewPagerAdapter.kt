@@ -12,6 +12,7 @@ import com.amazon.sos.redux.Store
 import com.amazon.sos.util.extensions.addTo
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 import java.util.Stack
 
@@ -22,6 +23,7 @@ import java.util.Stack
 class ViewPagerAdapter(private val navigationView: NavigationView) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val compositeDisposable = CompositeDisposable()
+    private val holderListeners = HashMap<RecyclerView.ViewHolder, Disposable>()
     private var previousPagesStack: Stack<Screen>? = null
     private var previousPagingReadinessStack: Stack<Screen>? = null
     private var previousProfileStack: Stack<Screen>? = null
@@ -44,6 +46,8 @@ class ViewPagerAdapter(private val navigationView: NavigationView) :
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val view = viewHolder.itemView as FrameLayout
+        // A rebound holder drops the listener of its previous binding.
+        holderListeners.remove(viewHolder)?.let { compositeDisposable.remove(it) }
 
         // Only screens that are not full-screen are shown inside the tab.
         when (position) {
@@ -54,21 +58,21 @@ class ViewPagerAdapter(private val navigationView: NavigationView) :
                     view.sync(navigationView, previousPagesStack?.let { it.copy() }, navigationStack.copy()) { !it.isFullScreen }
                     // The store's stack is stored as is and copied only when passed to sync.
                     previousPagesStack = navigationStack
-                }).addTo(compositeDisposable)
+                }).also { holderListeners[viewHolder] = it }.addTo(compositeDisposable)
             }
             PAGING_READINESS_TAB_INDEX -> {
                 pagingReadinessTabView = view
                 Store.listen({ it.navigationState.pagingReadiness }, { navigationStack ->
                     view.sync(navigationView, previousPagingReadinessStack?.let { it.copy() }, navigationStack.copy()) { !it.isFullScreen }
                     previousPagingReadinessStack = navigationStack
-                }).addTo(compositeDisposable)
+                }).also { holderListeners[viewHolder] = it }.addTo(compositeDisposable)
             }
             PROFILE_TAB_INDEX -> {
                 profileTabView = view
                 Store.listen({ it.navigationState.profile }, { navigationStack ->
                     view.sync(navigationView, previousProfileStack?.let { it.copy() }, navigationStack.copy()) { !it.isFullScreen }
                     previousProfileStack = navigationStack
-                }).addTo(compositeDisposable)
+                }).also { holderListeners[viewHolder] = it }.addTo(compositeDisposable)
             }
         }
     }
