@@ -94,7 +94,7 @@ class ScheduleSnoozePageAlarmBroadcastReceiver : BroadcastReceiver() {
                 scheduleAlarmPendingIntent
             )
         } else {
-            alarmManager.setAndAllowWhileIdle(
+            alarmManager.setExactAndAllowWhileIdle(
                 AlarmManager.RTC_WAKEUP,
                 snoozeUntilTime,
                 scheduleAlarmPendingIntent
