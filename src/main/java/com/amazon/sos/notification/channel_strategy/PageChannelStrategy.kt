@@ -115,11 +115,11 @@ class PageChannelStrategy : ChannelStrategy {
             .putExtra(NotificationExtraKey.NOTIFICATION_ID.value, NotificationId.PAGE_GROUP_NOTIFICATION_ID.value)
             .putExtra(NotificationExtraKey.NOTIFICATION_TAG.value, pushData.pageId)
 
-        // Delete PendingIntents for all pages share this fixed request code, so
-        // FLAG_UPDATE_CURRENT leaves the extras of the most recent call on it.
+        // Each delete PendingIntent uses this call's request code, so it keeps its own page's
+        // extras.
         val deleteIntent = PendingIntent.getBroadcast(
             context,
-            NotificationId.OUT_OF_SYNC_NOTIFICATION_ID.value,
+            notificationId,
             snoozePageIntent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
