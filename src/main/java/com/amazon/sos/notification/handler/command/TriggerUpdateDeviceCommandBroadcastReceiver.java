@@ -3,6 +3,7 @@ package com.amazon.sos.notification.handler.command;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.core.app.NotificationManagerCompat;
 
@@ -21,6 +22,11 @@ public class TriggerUpdateDeviceCommandBroadcastReceiver extends BroadcastReceiv
         // visible.
         NotificationManagerCompat.from(context).cancel(10);
         final String url = intent.getStringExtra("UPDATE_STRING");
+        if (url != null) {
+            final Intent openLinkIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            openLinkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(openLinkIntent);
+        }
         Logger.i(LOG_TAG, "onReceive", "Received Update Action and Successfully set up for opening link");
 
 
