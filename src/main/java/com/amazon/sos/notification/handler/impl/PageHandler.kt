@@ -159,7 +159,13 @@ class PageHandler(
             val carConnection = autoConnectionDetector.getCarConnectionState(CAR_STATE_TIMEOUT_MS, TimeUnit.MILLISECONDS)
                 .onErrorReturnItem(CarConnectionType.NotConnected).blockingGet()
             if (result.soundOutcome == SoundOutcome.BypassedLocallyRead) {
-                PageNotificationActivity.createRetryPageNotification(context, pushData.content, pushData.subject, pushData.pageId, isDndOn)
+                PageNotificationActivity.createRetryPageNotification(
+                    context,
+                    if (isRedacted) "" else pushData.content,
+                    if (isRedacted) context.getString(R.string.auth_expiry_redacted_subject) else pushData.subject,
+                    pushData.pageId,
+                    isDndOn
+                )
             } else {
                 val page = if (isRedacted) Page(context.getString(R.string.auth_expiry_redacted_subject), null) else Page(pushData.subject, pushData.content)
                 // A full-screen alarm is not raised over a car's display.
