@@ -131,7 +131,9 @@ class NotificationCenter {
                                 }
                         }
                     }
-                    .subscribe()
+                    .subscribe({}, {
+                        // Failures are already logged by the doOnError handlers above.
+                    })
             }
         }
     }
