@@ -82,7 +82,7 @@ class PageDetailsReducer: Reducer<AppState> {
                             currentlyViewedPageUi = if ((action.position) <= state.pagesState.pageUis.lastIndex) {
                                 state.pagesState.pageUis[action.position]
                             } else {
-                                state.pagesState.pageUis.last()
+                                state.pagesState.pageUis.lastOrNull()
                             }
                     ))
                 }
@@ -241,8 +241,8 @@ class PageDetailsReducer: Reducer<AppState> {
                                 pageUis = it.pagesState.pageUis.map { pageUi ->
                                     if (pageUi.arn == action.pageUi.arn) {
                                         // Same promotion as the background path, but this one also
-                                        // marks the ticket as accessible. confCallDetails is
-                                        // copied only when the page was already a DetailedPage.
+                                        // marks the ticket as accessible and copies
+                                        // confCallDetails.
                                         when (pageUi) {
                                             is PageUi.BasePage -> PageUi.DetailedPage(
                                                     arn = pageUi.arn,
@@ -260,7 +260,8 @@ class PageDetailsReducer: Reducer<AppState> {
                                                     isCheckedIn = action.isCheckedIn,
                                                     pageUiTicketState = PageUiTicketState.CAN_ACCESS_TICKET,
                                                     shortAlias = action.maxisTicket.shortAlias,
-                                                    engagementList = action.maxisTicket.engagementList
+                                                    engagementList = action.maxisTicket.engagementList,
+                                                    confCallDetails = action.maxisTicket.confCallDetails
                                             )
                                             is PageUi.DetailedPage -> pageUi.copy(
                                                     severity = action.maxisTicket.severity,
