@@ -40,12 +40,15 @@ class PageListAdapter(
                     sortComparator: Comparator<PageUi> = compareByDescending { it.sentTime }) {
         // Keeps a sorted copy, so the caller's list is never reordered. By default the newest
         // sentTime comes first.
-        this.pageUiList = pageUiList.sortedWith(sortComparator)
-        this.isBulkEditMode = isBulkEditMode
-        this.searchText = searchText
+        val sortedList = pageUiList.sortedWith(sortComparator)
 
-        // Posted to the main thread so this can be called from any thread. The fields above change
-        // right away, but rows are redrawn only when the post runs.
-        Handler(Looper.getMainLooper()).post { run { notifyDataSetChanged() } }
+        // Posted to the main thread so this can be called from any thread. The fields change and
+        // rows are redrawn together when the post runs.
+        Handler(Looper.getMainLooper()).post {
+            this.pageUiList = sortedList
+            this.isBulkEditMode = isBulkEditMode
+            this.searchText = searchText
+            notifyDataSetChanged()
+        }
     }
 }
