@@ -154,11 +154,13 @@ class ReadinessEpic(
     fun handlePushReceiveBusEvents(): Observable<Action> {
         // The use case runs on the first event the bus yields: a received push, or the
         // TestPushExpired event sent by the timer.
-        val blockingEvent = testPushNotificationEventBus.blockingFirst()
-
-        val result = useCases.handleTestPushEventUseCase.invoke(blockingEvent).flatMapObservable { action ->
-            Observable.just(action)
-        }
+        val result = Observable.fromCallable { testPushNotificationEventBus.blockingFirst() }
+            .subscribeOn(Schedulers.io())
+            .flatMap { blockingEvent ->
+                useCases.handleTestPushEventUseCase.invoke(blockingEvent).flatMapObservable { action ->
+                    Observable.just(action)
+                }
+            }
 
         return result
     }
