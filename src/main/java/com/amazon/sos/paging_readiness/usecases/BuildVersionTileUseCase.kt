@@ -60,7 +60,7 @@ class BuildVersionTileUseCase(private val context: Context) {
                     title = context.getString(R.string.version_ok).format(versionResult.latestVersion),
                     warningTitle = context.getString(R.string.version_warning),
                     subtext = context.getString(R.string.version_subtext).format(
-                        "3.1.4"
+                        context.packageManager.getPackageInfo(context.packageName, 0).versionName
                     ),
                     type = Type.OK,
                     actionType = ActionType.NONE,
