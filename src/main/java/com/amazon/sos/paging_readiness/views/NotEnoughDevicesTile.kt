@@ -32,6 +32,7 @@ fun NotEnoughDevicesTile(
     if (readinessStatus.isAtRiskOrNotPageable()) {
         Tile(
             readinessStatus = readinessStatus,
+            modifier = modifier,
             headline = stringResource(R.string.not_enough_pageable_channels),
             subhead = stringResource(R.string.tap_to_create_new_channel),
             onClick = {
@@ -55,6 +56,7 @@ fun NotEnoughDevicesTile(
     } else {
         Tile(
             readinessStatus = readinessStatus,
+            modifier = modifier,
             headline = stringResource(R.string._2_pageable_channels),
             subhead = stringResource(R.string.tap_to_view_your_configured_channels),
             onClick = {
