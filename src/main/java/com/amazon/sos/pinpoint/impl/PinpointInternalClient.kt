@@ -52,7 +52,7 @@ class PinpointInternalClient(
                 completable.onError(th)
             }
         }.subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({}, {})
     }
 
     /**
@@ -83,8 +83,8 @@ class PinpointInternalClient(
         deviceArn: String,
         deliveryAddress: String
     ): Completable {
-        return Completable.fromCallable {
-            return@fromCallable try {
+        return Completable.defer {
+            return@defer try {
                 pinpointManager.sessionClient.startSession()
                 // Each attribute value is a one-element list.
                 pinpointManager.targetingClient.addAttribute(
@@ -110,7 +110,7 @@ class PinpointInternalClient(
                 )
                 pinpointManager.analyticsClient.submitEvents()
 
-                return@fromCallable Completable.complete()
+                return@defer Completable.complete()
             } catch (th: Throwable) {
                 Logger.e(
                     TAG,
@@ -118,7 +118,7 @@ class PinpointInternalClient(
                     "Failed to apply Pinpoint Endpoint Changes ${th.message}",
                     th
                 )
-                return@fromCallable Completable.error(th)
+                return@defer Completable.error(th)
             }
         }
     }
