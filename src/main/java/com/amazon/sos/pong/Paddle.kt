@@ -24,7 +24,7 @@ fun Paddle(paddleData: PaddleData) {
                 paddleData.update(dragAmount.x / 2f)
             }
         }
-        .size(100.dp, 100.dp)
+        .size(100.dp, 10.dp)
         .clip(RectangleShape)
         .background(Color.White))
 }
