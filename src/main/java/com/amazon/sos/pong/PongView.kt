@@ -127,12 +127,14 @@ class PongView(navigationView: NavigationView) : BaseView(navigationView, R.layo
                     { shouldShowAlert.value = it },
                     { game.start() },
                 )
-                Logger.i("PONG", "main", "User wins on ${game.difficulty} mode")
+                LaunchedEffect(Unit) {
+                    Logger.i("PONG", "main", "User wins on ${game.difficulty} mode")
 
-                Logger.logMetric(
-                    MetricLogBuilder()
-                        .addMetricLog(MetricName.UserVictoryCount, 1.0, StandardUnit.Count)
-                )
+                    Logger.logMetric(
+                        MetricLogBuilder()
+                            .addMetricLog(MetricName.UserVictoryCount, 1.0, StandardUnit.Count)
+                    )
+                }
             }
 
             // Bot victory mirrors the user case, with its own message and metric.
@@ -148,10 +150,12 @@ class PongView(navigationView: NavigationView) : BaseView(navigationView, R.layo
                     { game.start() },
                 )
 
-                Logger.logMetric(
-                    MetricLogBuilder()
-                        .addMetricLog(MetricName.PingVictoryCount, 1.0, StandardUnit.Count)
-                )
+                LaunchedEffect(Unit) {
+                    Logger.logMetric(
+                        MetricLogBuilder()
+                            .addMetricLog(MetricName.PingVictoryCount, 1.0, StandardUnit.Count)
+                    )
+                }
             }
 
             Column(
