@@ -118,6 +118,8 @@ class ProfileEpic(private val useCases: UseCases, private val timeUtil: TimeUtil
                 val newSupportsFullScreen = !state.profileState.pagingSettings!!.supportsFullScreenNotification
                 return useCases.saveSupportsFullScreenNotificationSettingsUseCase(newSupportsFullScreen)
                         .andThen(Observable.just<Action>(ProfileEpicAction.ToggleSupportsFullScreenNotificationSuccess(newSupportsFullScreen)))
+                        .doOnError { Logger.e(TAG, "ToggleSupportsFullScreenNotification", "Failed to update value: ${it.localizedMessage}", it) }
+                        .onErrorResumeNext(Observable.empty<Action>())
             }
             is ProfileUiAction.SelectVisualMode -> {
                 useCases
