@@ -14,17 +14,15 @@ class GetPagingSettingsUseCase(
 ) {
 
     /**
-     * Runs on the caller's thread and can block while default settings are inserted.
+     * Inserts default settings when the read finds none, then reads them again.
      */
     operator fun invoke(): Single<PagingSettings> {
         val sub = federatedTokenGetter.getSub()
-        val pagingSettings = pagingSettingsDao.getPagingSettings(sub)
-        return if (pagingSettings == null) {
-            // Blocks until the default row is written, so the next read sees it.
-            pagingSettingsDao.insertPagingSettingsWithDefaults(sub).blockingAwait()
-            pagingSettingsDao.getPagingSettings(sub)
-        } else {
-            pagingSettings
-        }
+        return pagingSettingsDao.getPagingSettings(sub)
+            .onErrorResumeNext { _: Throwable ->
+                // Writes the default row first, so the next read sees it.
+                pagingSettingsDao.insertPagingSettingsWithDefaults(sub)
+                    .andThen(pagingSettingsDao.getPagingSettings(sub))
+            }
     }
 }
