@@ -95,9 +95,12 @@ class DoNotDisturbSelectionView(navigationView: NavigationView) :
 
         // pagingSettings must already be set when this subscribes, because the !! throws on null.
         // The saved mode picks which row gets the selected tint.
+        val rowBackgrounds = listOf(R.id.off, R.id.permanent, R.id.until, R.id.recurring)
+            .associateWith { id -> findViewById<View>(id).background }
         Store.listen(
             { state -> state.profileState.pagingSettings!!.doNotDisturbSettings },
             {
+                rowBackgrounds.forEach { (id, background) -> findViewById<View>(id).background = background }
                 when (it) {
                     is DoNotDisturbSettings.Off -> findViewById<View>(R.id.off).setBackgroundColor(context.getColor(R.color.selectedTint))
                     is DoNotDisturbSettings.Permanent -> findViewById<View>(R.id.permanent).setBackgroundColor(
