@@ -23,6 +23,8 @@ class Profile(
     navigationView: NavigationView,
 ) : BaseView(navigationView, R.layout.compose_view) {
 
+    private var shownToastState: ProfileUiState? = null
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         val composeView = findViewById<ComposeView>(R.id.compose_view)
@@ -98,9 +100,9 @@ class Profile(
                                 profileUiState = profileState.profileUiState,
                             )
 
-                            // Only result states show a toast. Every other profile UI state shows
-                            // nothing.
-                            when (profileState.profileUiState) {
+                            // Only result states show a toast, once per change of the profile UI
+                            // state. Every other profile UI state shows nothing.
+                            when (profileState.profileUiState.takeIf { it != shownToastState }.also { shownToastState = profileState.profileUiState }) {
                                 is ProfileUiState.LogUploadSuccess -> {
                                     Toast
                                         .makeText(
