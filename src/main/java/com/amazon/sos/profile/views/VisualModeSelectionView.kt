@@ -1,5 +1,6 @@
 package com.amazon.sos.profile.views
 
+import android.graphics.Color
 import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -56,6 +57,10 @@ class VisualModeSelectionView(navigationView: NavigationView) :
         Store.listen(
             { it.profileState.userSettings!!.darkMode },
             { darkMode ->
+
+                findViewById<View>(R.id.system).setBackgroundColor(Color.TRANSPARENT)
+                findViewById<View>(R.id.light).setBackgroundColor(Color.TRANSPARENT)
+                findViewById<View>(R.id.dark).setBackgroundColor(Color.TRANSPARENT)
 
                 // Stored dark mode: 0 = system, 1 = light, 2 = dark
                 when (darkMode) {
