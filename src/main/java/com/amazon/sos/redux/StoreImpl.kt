@@ -108,12 +108,16 @@ class StoreImpl<S : State>(
                     }
                 )
                 .addTo(middlewareCompositeDisposable)
-            // This listen also adds its subscription to listenerCompositeDisposable, so
-            // stopListeners stops currentState updates as well.
-            listen {
-                currentState = it
-                Logger.d(TAG, "listen", "STATE HAS UPDATED TO $it")
-            }.addTo(middlewareCompositeDisposable)
+            // This subscription is held only in middlewareCompositeDisposable, so
+            // stopListeners leaves currentState updates running.
+            stateChanges
+                .subscribe(
+                    {
+                        currentState = it
+                        Logger.d(TAG, "listen", "STATE HAS UPDATED TO $it")
+                    },
+                    { error -> Logger.e(TAG, "listen", "Throwable " + error.message, error) }
+                ).addTo(middlewareCompositeDisposable)
         }
     }
 
