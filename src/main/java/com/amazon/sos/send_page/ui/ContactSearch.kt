@@ -19,6 +19,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -71,17 +72,21 @@ fun ContactSearch(text: MutableState<String>, onTextChange: (String) -> Unit, on
 
     // Runs when the contact list in the store changes and derives the error from the current
     // search text, so an invalid text takes precedence over an empty result.
-    Store.listen(selector = {state-> state.pagesState.contactList}, action = { cl ->
-        suggestedContacts.value = cl
-        val text = searchText.value.trim().lowercase()
-        if( !validSearchRegex.matches(text) ) { //contact does not meet criteria
-            setContactError(ServiceLocator.context.getString(R.string.only_alphabetical_letters_numbers_underscores_dashes))
-        } else if( suggestedContacts.value.isEmpty() ) { // contact could not be found in database
-            setContactError(ServiceLocator.context.getString(R.string.no_contact_found))
-        } else {
-            setContactError("")
-        }
-    }).addTo(compositeDisposable)
+    DisposableEffect(compositeDisposable) {
+        val listener = Store.listen(selector = {state-> state.pagesState.contactList}, action = { cl ->
+            suggestedContacts.value = cl
+            val text = searchText.value.trim().lowercase()
+            if( !validSearchRegex.matches(text) ) { //contact does not meet criteria
+                setContactError(ServiceLocator.context.getString(R.string.only_alphabetical_letters_numbers_underscores_dashes))
+            } else if( suggestedContacts.value.isEmpty() ) { // contact could not be found in database
+                setContactError(ServiceLocator.context.getString(R.string.no_contact_found))
+            } else {
+                setContactError("")
+            }
+        })
+        listener.addTo(compositeDisposable)
+        onDispose { compositeDisposable.remove(listener) }
+    }
 
     Card(modifier = modifier
         .padding(0.dp, 8.dp, 0.dp, 0.dp)
