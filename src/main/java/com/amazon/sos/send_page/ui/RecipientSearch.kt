@@ -107,6 +107,7 @@ fun ResolverGroupMemberAndContactSearch(
             value = searchTextPrefix,
             label = stringResource(R.string.recipient),
             onChange = {
+                if (it.text != searchTextPrefix.text) selectedRecipientState.value = null
                 searchTextPrefix = it
             },
             error = contactsErrorText.ifEmpty { null },
