@@ -81,11 +81,6 @@ class AddMccDeviceToPlanUseCase(
 
         val targets = planStages.first().targets.toMutableList()
 
-        // An empty first stage is left as it is; the device is not added.
-        if (targets.isEmpty()) {
-            return null
-        }
-
         // The device is already reached when an all-devices target exists, or a device target
         // holds this same ARN.
         if (targets.any { target ->
