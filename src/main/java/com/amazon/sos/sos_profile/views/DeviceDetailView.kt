@@ -55,7 +55,7 @@ fun DeviceDetails(
     modifier: Modifier = Modifier
 ) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(8.dp),
         verticalArrangement = spacedBy(8.dp)
