@@ -62,7 +62,8 @@ fun CreateDevicePrivacyNotice(
         },
         modifier = modifier.semantics {
             onClick(label = "learn more") {
-                isAlertOpen
+                isAlertOpen = true
+                true
             }
         },
         onClick = {
