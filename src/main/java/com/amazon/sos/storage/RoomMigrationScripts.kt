@@ -65,30 +65,34 @@ object RoomMigrationScripts {
             // 2. Copy the data
             database.execSQL(
                 "INSERT INTO new_page_table(" +
+                        "page_arn, " +
                         "owner_id, " +
                         "sender, " +
                         "read_time, " +
-                        "delivery_time, " +
-                        "0, " +
+                        "sent_time, " +
+                        "is_locally_read, " +
                         "subject, " +
                         "content, " +
                         "incident_id, " +
                         "is_deleted, " +
                         "accept_code, " +
                         "engagement_arn," +
-                        "0" +
+                        "snooze_until" +
                 ") " +
                         "SELECT " +
+                            "page_arn, " +
                             "owner_id, " +
                             "sender, " +
                             "read_time, " +
                             "delivery_time, " +
+                            "0, " +
                             "subject, " +
                             "content, " +
                             "incident_id, " +
                             "is_deleted, " +
                             "accept_code, " +
-                            "engagement_arn " +
+                            "engagement_arn, " +
+                            "0 " +
                         "FROM page")
             // 3. Remove the old table
             database.execSQL(
@@ -115,12 +119,13 @@ object RoomMigrationScripts {
             database.execSQL("INSERT INTO new_user_settings(" +
                     "owner_id, " +
                     "check_updates_on_startup, " +
-                    "1, " +
+                    "out_of_sync_alarm, " +
                     "device_name" +
                     ") " +
                     "SELECT " +
                         "owner_id, " +
                         "check_updates_on_startup, " +
+                        "1, " +
                         "device_name " +
                     "FROM user_settings")
             // 3. Remove the old table
@@ -148,7 +153,7 @@ object RoomMigrationScripts {
                         ")")
             // 2. Copy the data
             database.execSQL("INSERT INTO new_paging_settings(owner_id, alarm_stages) SELECT owner_id, alarm_stages FROM paging_settings WHERE dnd_settings LIKE 'OFF'")
-            database.execSQL("INSERT INTO new_paging_settings(owner_id, '{\"type\":\"com.amazon.sos.storage.paging_settings.do_not_disturb.DoNotDisturbSettings.Permanent\"}', alarm_stages) SELECT owner_id, alarm_stages FROM paging_settings WHERE dnd_settings NOT LIKE 'OFF'")
+            database.execSQL("INSERT INTO new_paging_settings(owner_id, do_not_disturb_settings, alarm_stages) SELECT owner_id, '{\"type\":\"com.amazon.sos.storage.paging_settings.do_not_disturb.DoNotDisturbSettings.Permanent\"}', alarm_stages FROM paging_settings WHERE dnd_settings NOT LIKE 'OFF'")
             // 3. Remove the old table
             database.execSQL(
                 "DROP TABLE paging_settings"
@@ -702,9 +707,8 @@ object RoomMigrationScripts {
                     val shortId = ticketEntity.shortId
                     val status_2 = ticketEntity.migrationStatus
                     val confCallDetails = ticketEntity.confCallDetails
-                    // Every value goes through a string template, so a null field is written as
-                    // the text "null". create_instant is written as its digits, which the INTEGER
-                    // column stores back as a number. description, last_updated, engagement_list
+                    // Every value is bound as it is, so a null field is stored as SQL NULL.
+                    // create_instant is bound as a number. description, last_updated, engagement_list
                     // and ui_state are written as NULL whatever the payload holds, and
                     // description_content_type is fixed to text/plain.
                     database.execSQL(
@@ -752,18 +756,18 @@ object RoomMigrationScripts {
                                 "FROM incident " +
                                 "WHERE (incident_id = ?)",
                         arrayOf<Any?>(
-                            "$ownerId",
-                            "$status",
-                            "$severity",
-                            "$title",
-                            "$submitterNamespace",
-                            "$submitterValue",
-                            "$assigneeNamespace",
-                            "$assigneeValue",
-                            "$createInstant",
-                            "$shortId",
-                            "$status_2",
-                            "$confCallDetails",
+                            ownerId,
+                            status,
+                            severity,
+                            title,
+                            submitterNamespace,
+                            submitterValue,
+                            assigneeNamespace,
+                            assigneeValue,
+                            createInstant,
+                            shortId,
+                            status_2,
+                            confCallDetails,
                             incidentId
                         )
                     )
