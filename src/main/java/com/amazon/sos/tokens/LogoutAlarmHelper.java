@@ -35,7 +35,7 @@ public class LogoutAlarmHelper {
             AlarmManager alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             Intent intent = new Intent(context, LogoutAlarmBroadcastReceiver.class);
             intent.putExtra("expirationTimeInMillis", expirationTimeInMillis);
-            PendingIntent alarmIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+            PendingIntent alarmIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             // Removes any alarm registered with a matching intent, so repeated calls keep a single
             // reminder series.
