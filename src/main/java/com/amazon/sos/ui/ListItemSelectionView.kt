@@ -1,5 +1,6 @@
 package com.amazon.sos.ui
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -43,6 +44,9 @@ open class ListItemSelectionView(navigationView: NavigationView) :
             if (isSelected(listItem.first)) {
                 item.findViewById<ViewGroup>(R.id.text_container)
                     .setBackgroundColor(item.context.getColor(R.color.selectedTint))
+            } else {
+                item.findViewById<ViewGroup>(R.id.text_container)
+                    .setBackgroundColor(Color.TRANSPARENT)
             }
 
             // Each tap runs the row's own action, so the view itself holds no selection state.
