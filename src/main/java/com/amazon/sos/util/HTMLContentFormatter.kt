@@ -6,7 +6,7 @@ object HTMLContentFormatter {
 
     val HTML_REGEX = Regex("((<a[^>]*>.*</a>)|(<img[^>]*/>)|(<p>.*<[^>]{1,}>.*</[^>]{1,}>.*</p>))+")
     val HTML_TAG = Regex("<html[^>]*>")
-    val WEB_REGEX = Regex("(((https)://)(www.)?)[a-z0-9]+([.-]{1}[a-z0-9]+)*.[a-z]{2,}(/S*)*")
+    val WEB_REGEX = Regex("(((https)://)(www.)?)[a-z0-9]+([.-]{1}[a-z0-9]+)*.[a-z]{2,}(/\\S*)*")
     val LINK_SUB_STR = "<a href='$&'> $& </a>"
     val MIME_TYPE = "text/html; charset=utf-8"
     val UTF_8_ENCODING = "utf-8"
