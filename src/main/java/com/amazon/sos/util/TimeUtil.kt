@@ -145,7 +145,7 @@ object TimeUtil {
                     String.format(
                         Locale.getDefault(),
                         "%d hour(s)",
-                        getHourOfDay(timestamp)
+                        timestamp / MILLIS_IN_HOUR
                     ) // Format: "n hour(s)"
                 } else if (currentDateDiff < 2) {
                     "1 day"
