@@ -23,9 +23,16 @@ public class InternalServerExceptionUnmarshaller extends JsonErrorUnmarshaller {
 
         InternalServerException internalServerException = (InternalServerException) super.unmarshall(errorResponse);
         internalServerException.setErrorCode("InternalServerException");
-        // retryAfterSeconds arrives as a string and must parse as a decimal integer. Otherwise
-        // Integer.valueOf throws NumberFormatException.
-        internalServerException.setRetryAfterSeconds(Integer.valueOf(errorResponse.get("retryAfterSeconds")));
+        // retryAfterSeconds arrives as a string and is set only when it parses as a decimal
+        // integer; otherwise it is left unset.
+        String retryAfterSeconds = errorResponse.get("retryAfterSeconds");
+        if (retryAfterSeconds != null) {
+            try {
+                internalServerException.setRetryAfterSeconds(Integer.valueOf(retryAfterSeconds));
+            } catch (NumberFormatException e) {
+                // leave retryAfterSeconds unset
+            }
+        }
         
         return internalServerException;
     }
