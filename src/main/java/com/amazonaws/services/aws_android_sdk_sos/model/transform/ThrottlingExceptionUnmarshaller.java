@@ -32,8 +32,8 @@ public class ThrottlingExceptionUnmarshaller extends JsonErrorUnmarshaller {
 
         e.setQuotaCode(String.valueOf(error.get("quotaCode")));
         e.setServiceCode(String.valueOf(error.get("serviceCode")));
-        e.setRetryAfterSeconds(
-                Integer.valueOf(error.get("retryAfterSeconds")));
+        e.setRetryAfterSeconds(error.get("retryAfterSeconds") == null ? null
+                : Integer.valueOf(error.get("retryAfterSeconds")));
         return e;
     }
 }
