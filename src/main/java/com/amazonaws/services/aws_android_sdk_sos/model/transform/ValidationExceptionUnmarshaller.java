@@ -40,8 +40,10 @@ public class ValidationExceptionUnmarshaller extends JsonErrorUnmarshaller {
 
         // The "fields" entry is treated as raw JSON text and parsed again here into a list of
         // ValidationExceptionField.
-        AwsJsonReader jsonReader = JsonUtils.getJsonReader(new StringReader(jsonErrorResponse.get("fields")));
-        validationException.setFields(new ListUnmarshaller<ValidationExceptionField>(ValidationExceptionFieldJsonUnmarshaller.getInstance()).unmarshall(new JsonUnmarshallerContext(jsonReader)));
+        if (jsonErrorResponse.get("fields") != null) {
+            AwsJsonReader jsonReader = JsonUtils.getJsonReader(new StringReader(jsonErrorResponse.get("fields")));
+            validationException.setFields(new ListUnmarshaller<ValidationExceptionField>(ValidationExceptionFieldJsonUnmarshaller.getInstance()).unmarshall(new JsonUnmarshallerContext(jsonReader)));
+        }
 
         return validationException;
     }
