@@ -394,7 +394,12 @@ object Logger {
             return
         }
         setIsPublishing(LogEvent.Metric, true)
-        logEvent(ownerId, LogEvent.Metric, true)
+        try {
+            logEvent(ownerId, LogEvent.Metric, true)
+        } catch (e: Exception) {
+            setIsPublishing(LogEvent.Metric, false)
+            throw e
+        }
     }
 
     /**
