@@ -21,6 +21,7 @@ import com.amazon.sos.services.UseCases
 import com.amazon.sos.util.TimeUtil
 import com.amazonaws.services.cloudwatch.model.StandardUnit
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
@@ -31,6 +32,8 @@ class ReadinessEpic(
     private val testPushNotificationEventBus: TestPushNotificationEventBus
 ) : Epic<AppState> {
     private val TEST_PUSH_MS_TIMEOUT = 30000L // 30 seconds
+
+    private var testPushExpiryTimer: Disposable? = null
 
     /**
      * Turns each incoming action into follow-up actions; any action not listed here emits nothing.
@@ -174,8 +177,9 @@ class ReadinessEpic(
         // Send Push Notification and start to listen for events
 
         val sendTestPushResult = useCases.sendTestPushNotificationUseCase.invoke().flatMapObservable { _ ->
-            // Observe for push timer to expire
-            Observable
+            // Observe for push timer to expire; a newer request cancels the older timer
+            testPushExpiryTimer?.dispose()
+            testPushExpiryTimer = Observable
                 .timer(TEST_PUSH_MS_TIMEOUT, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .subscribe {
