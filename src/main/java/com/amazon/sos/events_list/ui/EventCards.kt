@@ -659,6 +659,7 @@ fun TicketStatusBanner(incidentListItem: EventListItem.Incident, modifier: Modif
     }
     if (errorByState != null) {
         Chip(
+            modifier = modifier,
             color = MaterialTheme.colors.error,
             border = BorderStroke(1.dp, MaterialTheme.colors.errorBorder)
         ) {

@@ -36,6 +36,7 @@ fun DeviceSettingsTile(
     if (getRiskStatus is GetRisksStatus.Success) {
         Tile(
             readinessStatus = readinessStatus,
+            modifier = modifier,
             headline = if (readinessStatus.isAtRiskOrNotPageable()) {
                 stringResource(id = R.string.device_settings_are_at_risk)
             } else {
@@ -63,13 +64,14 @@ fun DeviceSettingsTile(
                 CircularProgressIndicator()
             },
             headline = stringResource(id = R.string.device_settings),
+            modifier = modifier,
             action = null,
             actionIcon = null
         )
     } else {
         // Any status other than Success or Loading lands here, including Failed, and shows the
         // refresh-failure subtitle.
-        Tile(readinessStatus = readinessStatus, headline = stringResource(id = R.string.device_settings), subhead = stringResource(id = R.string.failed_to_refresh), action = null, actionIcon = null)
+        Tile(readinessStatus = readinessStatus, modifier = modifier, headline = stringResource(id = R.string.device_settings), subhead = stringResource(id = R.string.failed_to_refresh), action = null, actionIcon = null)
     }
 
 }

@@ -23,6 +23,7 @@ fun NotEnoughDevicesTile(
     if (readinessStatus.isAtRiskOrNotPageable()) {
         Tile(
             readinessStatus = readinessStatus,
+            modifier = modifier,
             headline = stringResource(id = R.string.not_enough_pageable_channels),
             subhead = stringResource(id = R.string.tap_to_create_new_channel),
             action = {
@@ -42,6 +43,7 @@ fun NotEnoughDevicesTile(
         // channels already set up.
         Tile(
             readinessStatus = readinessStatus,
+            modifier = modifier,
             headline = stringResource(id = R.string._2_pageable_channels),
             subhead = stringResource(id = R.string.tap_to_view_your_configured_channels),
             action = {
