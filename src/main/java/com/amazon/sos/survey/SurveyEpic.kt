@@ -36,11 +36,11 @@ class SurveyEpic(
                 val sub = federatedTokenGetter.getSub()
                 // Submit and dismiss both delete the stored record and emit nothing; the reducer
                 // moves or clears the in-memory step.
-                return surveyDao.deleteSurvey(action.incidentId, "MAXIS", sub).andThen(Observable.empty())
+                return surveyDao.deleteSurvey(action.incidentId, "MAXIS", sub).onErrorComplete().andThen(Observable.empty())
             }
             is SurveyAction.OnDismiss -> {
                 val sub = federatedTokenGetter.getSub()
-                return surveyDao.deleteSurvey(action.incidentId, "MAXIS", sub).andThen(Observable.empty())
+                return surveyDao.deleteSurvey(action.incidentId, "MAXIS", sub).onErrorComplete().andThen(Observable.empty())
             }
             is IncidentEpicAction.AddPage -> {
                 val incidentId = action.incident.id
@@ -98,7 +98,7 @@ class SurveyEpic(
                 )
 
                 // Stored under the same key that deleteSurvey removes on submit or dismiss.
-                return surveyDao.insertSurvey(surveyEntity).andThen(Observable.empty())
+                return surveyDao.insertSurvey(surveyEntity).onErrorComplete().andThen(Observable.empty())
             }
             else -> return Observable.empty()
         }
