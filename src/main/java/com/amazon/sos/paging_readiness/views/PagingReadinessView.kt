@@ -3,6 +3,7 @@ package com.amazon.sos.paging_readiness.views
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
@@ -75,7 +76,7 @@ class PagingReadinessView(navigationView: NavigationView) : BaseView(navigationV
                     // Each logout status maps to one UI effect. Any other status shows nothing
                     // extra.
                     when (readinessState.logoutStatus) {
-                        is LogoutStatus.Loading -> {
+                        is LogoutStatus.Loading -> LaunchedEffect(readinessState.logoutStatus) {
                             showToast(R.string.logging_out.getString(context))
                         }
                         is LogoutStatus.Dialog -> {
@@ -89,7 +90,7 @@ class PagingReadinessView(navigationView: NavigationView) : BaseView(navigationV
                                 stringResource(id = R.string.log_out)
                             )
                         }
-                        is LogoutStatus.Failure -> {
+                        is LogoutStatus.Failure -> LaunchedEffect(readinessState.logoutStatus) {
                             showToast(R.string.logout_failed.getString(context))
                         }
                         is LogoutStatus.Success -> {

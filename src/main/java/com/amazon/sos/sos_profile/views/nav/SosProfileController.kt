@@ -243,19 +243,20 @@ class SosProfileController(navigationView: NavigationView) : BaseView(navigation
             }
         )
 
-        // These toasts are inside the composable, so they show on every composition where the
-        // state is still Success or profileFailure is non-blank, not just once per change.
+        // Each toast shows once per change of its state, not on every composition.
         if (sosProfileState.deleteDeviceState is DeleteDeviceState.Success) {
-            showToast(stringResource(R.string.channel_deletion_message), Toast.LENGTH_SHORT)
+            val message = stringResource(R.string.channel_deletion_message)
+            LaunchedEffect(sosProfileState.deleteDeviceState) { showToast(message, Toast.LENGTH_SHORT) }
         }
 
         if (sosProfileState.editDeviceState is EditDeviceState.Success) {
-            showToast(stringResource(R.string.channel_update_message), Toast.LENGTH_SHORT)
+            val message = stringResource(R.string.channel_update_message)
+            LaunchedEffect(sosProfileState.editDeviceState) { showToast(message, Toast.LENGTH_SHORT) }
         }
 
         // A blank profileFailure means there is no failure to report.
         if (sosProfileState.profileFailure.isNotBlank()) {
-            showToast(sosProfileState.profileFailure, Toast.LENGTH_SHORT)
+            LaunchedEffect(sosProfileState.profileFailure) { showToast(sosProfileState.profileFailure, Toast.LENGTH_SHORT) }
         }
     }
 }
