@@ -69,12 +69,6 @@ class AddDeviceToContactPlanUseCase(
 
         // Now the planStages array should have at least one value -- find the one we care about
         val allCurrentTargets = planStages[0].targets
-        // A newly created stage has no targets, so a plan that started with no stages also ends
-        // here and is not updated.
-        if (allCurrentTargets.isEmpty()) {
-            // TODO(Handle the case when the plan has no targets)
-            return null
-        }
         val currentTargets = allCurrentTargets.filter {
             // valueOf throws for a type name outside TargetType, and that error fails the whole
             // invoke chain.
