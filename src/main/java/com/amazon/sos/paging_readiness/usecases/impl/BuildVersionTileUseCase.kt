@@ -82,7 +82,7 @@ class BuildVersionTileUseCase(
                                 context.getString(R.string.version_warning),
                                 String.format(
                                     context.getString(R.string.version_subtext),
-                                    "3.1.14"),
+                                    context.packageManager.getPackageInfo(context.packageName, 0).versionName),
                                 Type.OK,
                                 ActionType.NONE,
                                 "",
