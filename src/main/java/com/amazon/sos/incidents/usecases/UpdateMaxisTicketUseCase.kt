@@ -106,14 +106,15 @@ class UpdateMaxisTicketUseCase(
         )
 
         /**
-         * Severity is sent as an integer, so "2" becomes 2. A non-numeric string throws
-         * NumberFormatException while invoke builds the edits, outside the returned Single.
+         * A whole severity is sent as an integer, so "2" becomes 2, and "2.5" as 2.5. A non-numeric
+         * string throws NumberFormatException while invoke builds the edits, outside the returned
+         * Single.
          */
         fun getSeverityPathEdit(severityToSave: String) =
             PathEdit(
                 editAction = "PUT",
                 path = "/extensions/tt/impact",
-                data = severityToSave.toInt()
+                data = severityToSave.toIntOrNull() ?: severityToSave.toDouble()
             )
     }
 }

@@ -81,7 +81,7 @@ class UpdateMaxisTicketUseCase(
         val statusWorkInProgressPathEdit: PathEdit = PathEdit("PUT", "/next_step", PathEditData("Implementation", "role:resolver"))
         val statusResearchingPathEdit: PathEdit = PathEdit("PUT", "/next_step", PathEditData("Research", "role:resolver"))
         fun getSeverityPathEdit(severityToSave: String): PathEdit {
-            return PathEdit("PUT", "/extensions/tt/impact", severityToSave.toInt())
+            return PathEdit("PUT", "/extensions/tt/impact", severityToSave.toIntOrNull() ?: severityToSave.toDouble())
         }
     }
 }
