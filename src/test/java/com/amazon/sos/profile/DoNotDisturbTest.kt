@@ -10,8 +10,10 @@ import standin.AppHost
 import standin.back
 import standin.playSounds
 import standin.scrollToAndClick
+import standin.tapIcon
 import standin.tapOnTop
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -91,6 +93,27 @@ class DoNotDisturbTest : ProfileRun() {
             details()
             host.click("Save changes")
             host.waitFor(10_000) { "Save changes" !in host.texts() }
+        }
+    }
+}
+
+/** Job 81's Until choice: a later day picked in its date picker and confirmed, the time left as it is, is the day saved. */
+class DoNotDisturbUntilDateTest : ProfileRun() {
+    @Test
+    fun untilSavesTheDayPickedWithoutATimeChange() {
+        val host = openProfile()
+        val nextMonth = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, 1); set(Calendar.DAY_OF_MONTH, 15); add(Calendar.MONTH, 1) }
+        DoNotDisturbTest.choose(host, "Until") {
+            // the date picker (today's month) turned to next month, its 15th picked and confirmed; the time left as it is
+            host.tapOnTop(host.texts().last { it.matches(Regex("[A-Z][a-z]{2} \\d\\d \\d{4}")) })
+            host.show("dnd-until-date", "OK")
+            host.tapIcon("Change to next month")
+            host.tapOnTop(SimpleDateFormat("EEEE, MMMM d, yyyy", Locale.getDefault()).format(nextMonth.time))
+            host.tapOnTop("OK")
+            host.waitFor(10_000) { "OK" !in host.texts() }
+        }
+        host.awaitUnder("Do not disturb settings") {
+            it.startsWith("Enabled until ") && SimpleDateFormat(" d MMM yyyy ", Locale.getDefault()).format(nextMonth.time) in it
         }
     }
 }
