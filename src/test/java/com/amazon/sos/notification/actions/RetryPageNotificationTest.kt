@@ -50,3 +50,26 @@ class RetryPageNotificationTest : NotificationRun() {
         assertTrue(texts.toString(), "Your pages" in texts)
     }
 }
+
+/** Job 115 once the sign-in has ended (it refuses the tokens' refresh): the retry notification hides the page under the redacted subject. */
+class RetryPageAfterLoginEndedTest : NotificationRun() {
+    @Test
+    fun aRetriedPageReadHereAfterTheLoginEndedShowsOnlyTheRedactedSubject() {
+        server.sessionSeconds(60)
+        val host = walk()
+        val posted = host.paged("Queue depth rising", "orders queue at 12k")
+        network(RuntimeEnvironment.getApplication(), server, up = false)
+        host.send(posted.action("Acknowledge"))
+        host.waitFor(60_000) { ShadowLog.getLogs().any { "Failed to send read receipt" in it.msg } }
+
+        // While the phone is offline the sign-in ends, and SOS pages again.
+        server.endSignIns()
+        assertEquals(1, server.retryUnreadPages())
+        network(RuntimeEnvironment.getApplication(), server, up = true)
+        assertEquals(1, host.deliverPushes())
+        host.waitFor(10_000) { notifications().any { it.channelId == "retry_page_id" } }
+        val retry = notifications().single { it.channelId == "retry_page_id" }
+        assertEquals("Your login is about to expire", title(retry))
+        assertTrue(retry.extras.getCharSequence("android.text").isNullOrEmpty())
+    }
+}
