@@ -12,7 +12,7 @@ import standin.AppHost
 import standin.StandInServer
 import standin.walkToEvents
 
-/** Jobs 1-2: the program's own start (MainApplication, then MainActivity), on a fresh install and once activated. */
+/** The program's own start (MainApplication, then MainActivity), on a fresh install and once activated. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @get:Rule

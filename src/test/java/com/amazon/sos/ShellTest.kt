@@ -43,7 +43,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /*
- * Jobs 3, 5, 6, 8-12 and 78: the shell around the screens, each run from a fresh install against the stand-in
+ * The shell around the screens, each run from a fresh install against the stand-in
  * server. ServiceLocator and the endpoint settings are read once per JVM, so each run is its own test class
  * (surefire gives each class its own JVM); ShellRun holds what they share.
  */
@@ -97,7 +97,7 @@ abstract class ShellRun {
     }
 }
 
-/** Job 3: opened again after a force stop, the app restores itself: straight to its pages, the channel's push address renewed, the offline-alarm job back. */
+/** Opened again after a force stop, the app restores itself: straight to its pages, the channel's push address renewed, the offline-alarm job back. */
 class StartUpRestoreTest : ShellRun() {
     @Test
     fun reopenedAppRestoresPagesDeliveryAddressAndOfflineAlarmJob() {
@@ -129,7 +129,7 @@ class StartUpRestoreTest : ShellRun() {
     }
 }
 
-/** Job 3, its check: a channel deleted elsewhere is found at the next start, which drops the sign-in and asks for it again. */
+/** The start-up restore's check: a channel deleted elsewhere is found at the next start, which drops the sign-in and asks for it again. */
 class StartUpRestoreDeletedChannelTest : ShellRun() {
     @Test
     fun reopenedAppWhoseChannelWasDeletedAsksForSignIn() {
@@ -145,7 +145,7 @@ class StartUpRestoreDeletedChannelTest : ShellRun() {
     }
 }
 
-/** Job 5: the bottom tabs. */
+/** The bottom tabs. */
 class TabsTest : ShellRun() {
     @Test
     fun eachTabShowsItsScreen() {
@@ -160,7 +160,7 @@ class TabsTest : ShellRun() {
     }
 }
 
-/** Job 6: the system back key closes an event, then a selection, then another tab, and on Pages the app. */
+/** The system back key closes an event, then a selection, then another tab, and on Pages the app. */
 class BackTest : ShellRun() {
     @Test
     fun backLeavesDetailsSelectionAndTabsThenClosesTheApp() {
@@ -187,7 +187,7 @@ class BackTest : ShellRun() {
     }
 }
 
-/** Jobs 8 and 78: log out from Profile (after its confirmation) restarts the app on the login host; the channel stays. */
+/** Log out from Profile (after its confirmation) restarts the app on the login host; the channel stays. */
 class LogoutRestartTest : ShellRun() {
     @Test
     fun logOutRestartsTheAppOnTheLoginHost() {
@@ -208,7 +208,7 @@ class LogoutRestartTest : ShellRun() {
     }
 }
 
-/** Job 9: leaving the app sends the Kinesis app-close event and uploads the buffered logs. */
+/** Leaving the app sends the Kinesis app-close event and uploads the buffered logs. */
 class AppCloseTest : ShellRun() {
     @Test
     fun leavingTheAppSendsTheAppCloseEventAndUploadsLogs() {
@@ -227,7 +227,7 @@ class AppCloseTest : ShellRun() {
     }
 }
 
-/** Job 10: a page's notification, tapped after the app was closed, opens that page's details. */
+/** A page's notification, tapped after the app was closed, opens that page's details. */
 class PageDeepLinkTest : ShellRun() {
     @Test
     fun tappingAPageNotificationOpensItsDetails() {
@@ -244,7 +244,7 @@ class PageDeepLinkTest : ShellRun() {
     }
 }
 
-/** Job 11: a login with under 30 days of its three years left posts the expiry warning at start; a fresh one posts none. */
+/** A login with under 30 days of its three years left posts the expiry warning at start; a fresh one posts none. */
 class LoginExpiryWarningTest : ShellRun() {
     @Test
     fun startWithAnOldLoginPostsTheExpiryWarning() {
@@ -265,7 +265,7 @@ class LoginExpiryWarningTest : ShellRun() {
     }
 }
 
-/** Job 12: when the sign-in refuses to refresh its tokens, the next SOS request (a new page's read receipt) logs the user out. */
+/** When the sign-in refuses to refresh its tokens, the next SOS request (a new page's read receipt) logs the user out. */
 class ForcedLogoutTest : ShellRun() {
     @Test
     fun refusedTokenRefreshLogsTheUserOut() {

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.onWorker
 
-/** Job 16: after sign-in the app lists the user's own contacts (MCC), reads the chosen one's profile (MCC) and a channel (SOS). */
+/** After sign-in the app lists the user's own contacts (MCC), reads the chosen one's profile (MCC) and a channel (SOS). */
 @RunWith(RobolectricTestRunner::class)
 class ChooseContactTest {
     companion object {

@@ -34,7 +34,7 @@ internal fun signIn(server: standin.StandInServer) {
     onWorker { exchange(response, null).blockingGet() }
 }
 
-/** Jobs 25, 39, 27: the app's SOS client lists the user's pages, describes one and marks it read on the stand-in. */
+/** The app's SOS client lists the user's pages, describes one and marks it read on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SosPagesTest {
     companion object {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.onWorker
 
-/** Job 40: a ticket loads from MCC; a private one falls back to the ticket REST API; an unknown one is not found. */
+/** A ticket loads from MCC; a private one falls back to the ticket REST API; an unknown one is not found. */
 @RunWith(RobolectricTestRunner::class)
 class TicketLoadTest {
     companion object {

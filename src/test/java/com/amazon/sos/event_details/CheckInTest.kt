@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.swipe
 
-/** Job 44: "Check in" adds jdoe to the ticket's checked-in responders (MCC CheckInIdentityToTicket; the ticket REST API when private). */
+/** "Check in" adds jdoe to the ticket's checked-in responders (MCC CheckInIdentityToTicket; the ticket REST API when private). */
 @RunWith(RobolectricTestRunner::class)
 class CheckInTest : DetailsRun() {
     @Test

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 49: the details list the ticket's comments from the server, the assistant's apart; a ticket without comments has an empty thread. */
+/** The details list the ticket's comments from the server, the assistant's apart; a ticket without comments has an empty thread. */
 @RunWith(RobolectricTestRunner::class)
 class CommentsListTest : DetailsRun() {
     @Test

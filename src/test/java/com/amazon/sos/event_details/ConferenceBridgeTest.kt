@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 56: joining the ticket's conference bridge starts the dial intent for it; with no app for calls it starts nothing. */
+/** Joining the ticket's conference bridge starts the dial intent for it; with no app for calls it starts nothing. */
 @RunWith(RobolectricTestRunner::class)
 class ConferenceBridgeTest : DetailsRun() {
     @Test

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.AppHost
 import standin.tap
 
-/** Job 47: deleting the event from its details removes it from the list. */
+/** Deleting the event from its details removes it from the list. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteFromDetailsTest : DetailsRun() {
     @Test

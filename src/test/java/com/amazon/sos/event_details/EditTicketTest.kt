@@ -8,7 +8,7 @@ import standin.AppHost
 import standin.scrollTo
 import standin.swipe
 
-/** Job 42: another status or severity chosen in the details updates the ticket (MCC UpdateTicket; ticket REST edits when private). */
+/** Another status or severity chosen in the details updates the ticket (MCC UpdateTicket; ticket REST edits when private). */
 @RunWith(RobolectricTestRunner::class)
 class EditTicketTest : DetailsRun() {
     @Test

@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.scrollTo
 
-/** Job 45: the details list the ticket's engaged responders from the server. */
+/** The details list the ticket's engaged responders from the server. */
 @RunWith(RobolectricTestRunner::class)
 class EngagedRespondersTest : DetailsRun() {
     @Test

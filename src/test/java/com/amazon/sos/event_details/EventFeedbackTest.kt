@@ -10,7 +10,7 @@ import standin.scrollTo
 import standin.tap
 import standin.type
 
-/** Job 48: the feedback action of an event's details opens the feedback form, whose issue names that event. */
+/** The feedback action of an event's details opens the feedback form, whose issue names that event. */
 @RunWith(RobolectricTestRunner::class)
 class EventFeedbackTest : DetailsRun() {
     @Test

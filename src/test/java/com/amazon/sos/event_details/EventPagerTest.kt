@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.swipe
 
-/** Job 38: a swipe on an event's details shows the next or the previous event of the list. */
+/** A swipe on an event's details shows the next or the previous event of the list. */
 @RunWith(RobolectricTestRunner::class)
 class EventPagerTest : DetailsRun() {
     @Test

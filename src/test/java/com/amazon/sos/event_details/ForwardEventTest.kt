@@ -14,7 +14,7 @@ import standin.swipe
 import standin.tap
 import standin.type
 
-/** Job 46: forwarding a ticket or a page from its details opens the send-page form filled for it; sent, it engages the recipient (MCC InitiateEventEngagement). */
+/** Forwarding a ticket or a page from its details opens the send-page form filled for it; sent, it engages the recipient (MCC InitiateEventEngagement). */
 @RunWith(RobolectricTestRunner::class)
 class ForwardEventTest : DetailsRun() {
     @Test

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 53: the ticket's holds show with their links, and a tap opens one (a VIEW intent); with no browser the tap opens nothing. */
+/** The ticket's holds show with their links, and a tap opens one (a VIEW intent); with no browser the tap opens nothing. */
 @RunWith(RobolectricTestRunner::class)
 class HoldsSectionTest : DetailsRun() {
     @Test

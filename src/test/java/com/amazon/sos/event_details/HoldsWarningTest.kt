@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.AppHost
 import standin.scrollTo
 
-/** Job 43: resolving a ticket with active holds (MCC GetTicketHoldDetails) first shows the holds warning; confirming resolves it. */
+/** Resolving a ticket with active holds (MCC GetTicketHoldDetails) first shows the holds warning; confirming resolves it. */
 @RunWith(RobolectricTestRunner::class)
 class HoldsWarningTest : DetailsRun() {
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 51: the assistant's comments show on their own tab; copy puts one on the clipboard; post and rating are taken once. */
+/** The assistant's comments show on their own tab; copy puts one on the clipboard; post and rating are taken once. */
 @RunWith(RobolectricTestRunner::class)
 class OncallAssistantTest : DetailsRun() {
     @Test

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 54: the Pages tab shows when and from whom the ticket's pages came; with more than one page, all of them are listed. */
+/** The Pages tab shows when and from whom the ticket's pages came; with more than one page, all of them are listed. */
 @RunWith(RobolectricTestRunner::class)
 class PageHistoryTest : DetailsRun() {
     @Test

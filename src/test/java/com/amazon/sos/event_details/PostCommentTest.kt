@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 50: a comment typed and sent shows in the list and stands on the server (MCC CreateTicketComment); an empty one can't be sent. */
+/** A comment typed and sent shows in the list and stands on the server (MCC CreateTicketComment); an empty one can't be sent. */
 @RunWith(RobolectricTestRunner::class)
 class PostCommentTest : DetailsRun() {
     @Test

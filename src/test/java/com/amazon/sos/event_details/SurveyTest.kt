@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 55: a sampled ticket's survey opens from its details, and its answer is kept as the code keeps it (the local survey record goes). */
+/** A sampled ticket's survey opens from its details, and its answer is kept as the code keeps it (the local survey record goes). */
 @RunWith(RobolectricTestRunner::class)
 class SurveyTest : DetailsRun() {
     @Test

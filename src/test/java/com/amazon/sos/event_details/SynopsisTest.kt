@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 52: "Summarize" starts a synopsis on the server and the app polls until the draft is done, then shows it; a ticket with nothing to sum up is refused. */
+/** "Summarize" starts a synopsis on the server and the app polls until the draft is done, then shows it; a ticket with nothing to sum up is refused. */
 @RunWith(RobolectricTestRunner::class)
 class SynopsisTest : DetailsRun() {
     @Test

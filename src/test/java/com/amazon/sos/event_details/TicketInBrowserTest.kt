@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 57: the ticket's ID row starts a VIEW intent for the ticket's address; with no browser the app says it could not. */
+/** The ticket's ID row starts a VIEW intent for the ticket's address; with no browser the app says it could not. */
 @RunWith(RobolectricTestRunner::class)
 class TicketInBrowserTest : DetailsRun() {
     @Test

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.AppHost
 
-/** Job 41: a PAGE push for a page with a ticket makes the app fetch the ticket's metadata (MCC GetTicketMetadata) for the list. */
+/** A PAGE push for a page with a ticket makes the app fetch the ticket's metadata (MCC GetTicketMetadata) for the list. */
 @RunWith(RobolectricTestRunner::class)
 class TicketMetadataTest : DetailsRun() {
     @Test

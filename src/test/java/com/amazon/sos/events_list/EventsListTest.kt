@@ -43,7 +43,7 @@ import java.time.Instant
 import java.util.Locale
 
 /**
- * Jobs 25, 28-37: the events list's refresh, reading, deleting, selection, bulk actions, search, send-page icon and quick DND
+ * The events list's refresh, reading, deleting, selection, bulk actions, search, send-page icon and quick DND
  * menu, each run from a fresh install: one test class a run, since the app's services live once per process (a JVM per class).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -94,7 +94,7 @@ abstract class EventsListRun {
     }
 }
 
-/** Job 25: pull to refresh (SOS ListPages), and the refresh that fails while the server is unreachable. */
+/** Pull to refresh (SOS ListPages), and the refresh that fails while the server is unreachable. */
 class EventsListRefreshTest : EventsListRun() {
     @Test
     fun pullingTheListDownShowsAPageSentSinceAndSaysSoWhenTheServerIsUnreachable() {
@@ -116,7 +116,7 @@ class EventsListRefreshTest : EventsListRun() {
     }
 }
 
-/** Job 28: opening an unread ticket's event marks its pages read through the bulk-read worker. */
+/** Opening an unread ticket's event marks its pages read through the bulk-read worker. */
 class EventsListTicketReadTest : EventsListRun() {
     @Test
     fun openingAnUnreadTicketMarksItsPagesReadThroughTheBulkReadWorker() {
@@ -133,7 +133,7 @@ class EventsListTicketReadTest : EventsListRun() {
     }
 }
 
-/** Jobs 29, 30: swipe delete (local) and its undo. */
+/** Swipe delete (local) and its undo. */
 class EventsListSwipeDeleteTest : EventsListRun() {
     @Test
     fun aSwipeDeletesAnEventThisPhoneReadAndUndoBringsItBack() {
@@ -157,7 +157,7 @@ class EventsListSwipeDeleteTest : EventsListRun() {
     }
 }
 
-/** Job 31: multi-select, select all, deselect. */
+/** Multi-select, select all, deselect. */
 class EventsListSelectionTest : EventsListRun() {
     @Test
     fun aLongPressSelectsSelectAllSelectsEveryEventAndBackClearsIt() {
@@ -181,7 +181,7 @@ class EventsListSelectionTest : EventsListRun() {
     }
 }
 
-/** Job 32: bulk delete of the selected events. */
+/** Bulk delete of the selected events. */
 class EventsListBulkDeleteTest : EventsListRun() {
     @Test
     fun bulkDeleteRemovesTheSelectedEventsThisPhoneReadAndKeepsTheOthers() {
@@ -206,7 +206,7 @@ class EventsListBulkDeleteTest : EventsListRun() {
     }
 }
 
-/** Jobs 33, 34: bulk mark read through the bulk-read worker, and its progress banner. */
+/** Bulk mark read through the bulk-read worker, and its progress banner. */
 class EventsListBulkReadTest : EventsListRun() {
     @Test
     fun bulkMarkReadSendsEachUnreadPagesReceiptWhileTheBannerShowsProgress() {
@@ -231,7 +231,7 @@ class EventsListBulkReadTest : EventsListRun() {
     }
 }
 
-/** Job 35: local search. */
+/** Local search. */
 class EventsListSearchTest : EventsListRun() {
     @Test
     fun searchKeepsTheEventsThatHoldTheWordAndSaysWhenNoneDo() {
@@ -256,7 +256,7 @@ class EventsListSearchTest : EventsListRun() {
     }
 }
 
-/** Job 36: the send-page icon. */
+/** The send-page icon. */
 class EventsListSendPageTest : EventsListRun() {
     @Test
     fun theSendPageIconOpensTheSendPageForm() {
@@ -266,7 +266,7 @@ class EventsListSendPageTest : EventsListRun() {
     }
 }
 
-/** Job 37: the quick do-not-disturb menu of the top bar. */
+/** The quick do-not-disturb menu of the top bar. */
 class EventsListQuickDndTest : EventsListRun() {
     @Test
     fun theQuickDndMenuTurnsDoNotDisturbOnForAnHourAndOff() {
@@ -298,7 +298,7 @@ class EventsListQuickDndTest : EventsListRun() {
     }
 }
 
-/** Job 33's rules that a run of a few pages doesn't reach: already-read pages are left out, the rest go in chained batches of 75. */
+/** The bulk read's rules that a run of a few pages doesn't reach: already-read pages are left out, the rest go in chained batches of 75. */
 @RunWith(RobolectricTestRunner::class)
 class BulkReadBatchesTest {
     @Test

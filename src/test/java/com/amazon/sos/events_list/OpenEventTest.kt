@@ -13,7 +13,7 @@ import standin.StandInServer
 import standin.onWorker
 import standin.walkToEvents
 
-/** Jobs 26, 27, 39-40: a tap on an unread page in the events list opens its details with its ticket and sends its READ receipt. */
+/** A tap on an unread page in the events list opens its details with its ticket and sends its READ receipt. */
 @RunWith(RobolectricTestRunner::class)
 class OpenEventTest {
     @get:Rule

@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.scrollTo
 import standin.type
 
-/** Job 63: the feedback form of the Profile tab, filled and sent, creates an issue on the ticket REST API (POST issues). */
+/** The feedback form of the Profile tab, filled and sent, creates an issue on the ticket REST API (POST issues). */
 @RunWith(RobolectricTestRunner::class)
 class SendFeedbackTest : SendingRun() {
     @Test

@@ -30,7 +30,7 @@ import standin.scrollTo
 import standin.walkToEvents
 
 /**
- * Jobs 13, 14, 17, 19, 21, 23 and the cancelled sign-in: runs of the login host (LoginNavController) from a fresh
+ * Runs of the login host (LoginNavController) from a fresh
  * install against the stand-in server. The app keeps its state in process-wide singletons, so each job is a class of
  * its own (surefire gives each class its own JVM, a fresh install).
  */
@@ -52,7 +52,7 @@ abstract class LoginHostRun {
     }
 }
 
-/** Job 13: the back key on each stage (channel creation, channel name, contact, sign-in) goes to the stage before it. */
+/** The back key on each stage (channel creation, channel name, contact, sign-in) goes to the stage before it. */
 class LoginHostTest : LoginHostRun() {
     @Test
     fun theBackKeyTakesEachLoginStageBackToTheOneBeforeAndClosesFromSignIn() {
@@ -71,7 +71,7 @@ class LoginHostTest : LoginHostRun() {
     }
 }
 
-/** Job 14: "No" to the consent leaves the user on sign-in, whose Login asks for consent again; "Yes" goes on to sign-in. */
+/** "No" to the consent leaves the user on sign-in, whose Login asks for consent again; "Yes" goes on to sign-in. */
 class ConsentTest : LoginHostRun() {
     @Test
     fun declinedConsentOpensNoBrowserAndAcceptedConsentGoesOnToSignIn() {
@@ -111,7 +111,7 @@ class SignInCancelledTest : LoginHostRun() {
 }
 
 /**
- * Job 17: signed in again after a log out, the phone reuses its channel: a new activation code (MCC ResetActivationCode)
+ * Signed in again after a log out, the phone reuses its channel: a new activation code (MCC ResetActivationCode)
  * and its push activate it, with no new channel. Another user signing in on the phone first is offered no reuse.
  */
 class ReuseChannelTest : LoginHostRun() {
@@ -157,7 +157,7 @@ class ReuseChannelTest : LoginHostRun() {
 }
 
 /**
- * Job 19: a contact with other push channels merges them: the ticked ones are deleted (MCC DeleteDevice) before this
+ * A contact with other push channels merges them: the ticked ones are deleted (MCC DeleteDevice) before this
  * phone's channel is made; the rest stay. With none ticked, "Merge and create" does nothing.
  */
 class MergeChannelsTest : LoginHostRun() {
@@ -198,7 +198,7 @@ class MergeChannelsTest : LoginHostRun() {
     }
 }
 
-/** Job 21: with the ACTIVATE push lost, the waiting screen polls and after 60 s resets the code (MCC ResetActivationCode), whose push activates. */
+/** With the ACTIVATE push lost, the waiting screen polls and after 60 s resets the code (MCC ResetActivationCode), whose push activates. */
 class ActivationWaitTest : LoginHostRun() {
     @Test
     fun withoutAnActivatePushTheCodeIsResetAfterAMinuteAndItsPushActivates() {
@@ -215,7 +215,7 @@ class ActivationWaitTest : LoginHostRun() {
     }
 }
 
-/** Job 23: on SDK 33+ the activation stage asks for POST_NOTIFICATIONS; granted, activation goes on. */
+/** On SDK 33+ the activation stage asks for POST_NOTIFICATIONS; granted, activation goes on. */
 class NotificationPermissionTest : LoginHostRun() {
     @Test
     fun theActivationStageAsksToPostNotificationsAndOnceGrantedActivationGoesOn() {

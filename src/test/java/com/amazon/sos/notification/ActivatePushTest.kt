@@ -10,7 +10,7 @@ import standin.createChannel
 import standin.deliverPush
 
 /**
- * Job 102: the ACTIVATE push that the new channel's creation sends finishes the activation: MCC ActivateDevice, this
+ * The ACTIVATE push that the new channel's creation sends finishes the activation: MCC ActivateDevice, this
  * phone added to the first stage of jdoe's default plan (SOS DescribeContact, DescribePlan, UpdatePlan), the Pinpoint
  * endpoint given the channel; an ACTIVATE with a wrong code leaves the channel waiting.
  */

@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 103: a DEACTIVATE device command logs the phone out (the login host shows); one for another channel is ignored. */
+/** A DEACTIVATE device command logs the phone out (the login host shows); one for another channel is ignored. */
 @RunWith(RobolectricTestRunner::class)
 class DeactivatePushTest : PushesRun() {
     @Test

@@ -5,7 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 105: a HEARTBEAT_REQUEST device command sends a Kinesis heartbeat record; one whose payload can't be read sends none. */
+/** A HEARTBEAT_REQUEST device command sends a Kinesis heartbeat record; one whose payload can't be read sends none. */
 @RunWith(RobolectricTestRunner::class)
 class HeartbeatPushTest : PushesRun() {
     @Test

@@ -10,7 +10,7 @@ import standin.deliverPush
 import standin.scrollListTo
 
 /**
- * Job 104: the MONITOR push of the readiness test push is recorded as arrived (the tile reads it) and updates the
+ * The MONITOR push of the readiness test push is recorded as arrived (the tile reads it) and updates the
  * Pinpoint endpoint; a MONITOR sent to another channel that shares the phone's token is not counted.
  */
 @RunWith(RobolectricTestRunner::class)

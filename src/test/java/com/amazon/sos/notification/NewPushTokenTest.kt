@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.announcePushToken
 import standin.newPushToken
 
-/** Job 99: a new push token becomes the delivery address of this phone's channel (SOS ListDevices, UpdateDevice). */
+/** A new push token becomes the delivery address of this phone's channel (SOS ListDevices, UpdateDevice). */
 @RunWith(RobolectricTestRunner::class)
 class NewPushTokenTest : PushesRun() {
     @Test

@@ -5,7 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 106: a NOTIFY device command posts a text notification; one for another channel (sharing the token) posts none. */
+/** A NOTIFY device command posts a text notification; one for another channel (sharing the token) posts none. */
 @RunWith(RobolectricTestRunner::class)
 class NotifyPushTest : PushesRun() {
     @Test

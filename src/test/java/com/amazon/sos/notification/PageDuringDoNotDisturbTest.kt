@@ -10,7 +10,7 @@ import standin.playSounds
 import standin.soundPlaying
 import standin.tapIcon
 
-/** Job 101 under do-not-disturb (1 hour, from the events list's quick menu): the page is listed and notified, with no alarm. */
+/** A page push under do-not-disturb (1 hour, from the events list's quick menu): the page is listed and notified, with no alarm. */
 @RunWith(RobolectricTestRunner::class)
 class PageDuringDoNotDisturbTest : PushesRun() {
     @Test

@@ -10,7 +10,7 @@ import standin.playSounds
 import standin.soundPlaying
 
 /**
- * Job 101: a page pushed to this phone is receipted (SOS AcceptPage DELIVERY), stored and listed, alarms and is
+ * A page pushed to this phone is receipted (SOS AcceptPage DELIVERY), stored and listed, alarms and is
  * notified; once acknowledged on another device, the remote-termination polling stops the alarm.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.deliverPush
 
 /**
- * Job 100: pushes whose data the app can't read (not JSON, no data entry, a type it doesn't handle, a page without
+ * Pushes whose data the app can't read (not JSON, no data entry, a type it doesn't handle, a page without
  * its fields) are dropped without a crash; the next readable push is handled.
  */
 @RunWith(RobolectricTestRunner::class)

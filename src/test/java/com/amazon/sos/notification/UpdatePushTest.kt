@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.reopen
 
 /**
- * Job 107: an UPDATE device command only records its metric (uploaded to CloudWatch Logs when the app closes), and
+ * An UPDATE device command only records its metric (uploaded to CloudWatch Logs when the app closes), and
  * shows nothing; a command type the app doesn't know is counted as unknown.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import standin.back
 import standin.scrollListTo
 import standin.tick
 
-/** Job 69: acknowledging a risk takes it off the open risks and the badge. */
+/** Acknowledging a risk takes it off the open risks and the badge. */
 @RunWith(RobolectricTestRunner::class)
 class AcknowledgeRiskTest {
     @get:Rule

@@ -14,7 +14,7 @@ import standin.createChannel
 import standin.reopen
 import standin.scrollListTo
 
-/** Job 75: a channel that is not active shows on the activation tile, and "retry" activates it. */
+/** A channel that is not active shows on the activation tile, and "retry" activates it. */
 @RunWith(RobolectricTestRunner::class)
 class ActivationTileTest {
     @get:Rule

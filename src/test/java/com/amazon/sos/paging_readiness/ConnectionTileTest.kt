@@ -15,7 +15,7 @@ import standin.offline
 import standin.online
 import standin.scrollListTo
 
-/** Job 72: the connection and push tiles after the network goes down and comes back. */
+/** The connection and push tiles after the network goes down and comes back. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionTileTest {
     @get:Rule

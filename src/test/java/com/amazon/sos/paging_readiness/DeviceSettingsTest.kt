@@ -17,7 +17,7 @@ import standin.exemptFromBatteryOptimization
 import standin.nextStartedActivity
 import standin.scrollListTo
 
-/** Jobs 67, 68: the phone's settings at risk, one risk shown, and the system setting it names. */
+/** The phone's settings at risk, one risk shown, and the system setting it names. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSettingsTest {
     @get:Rule

@@ -14,7 +14,7 @@ import standin.back
 import standin.tapIcon
 import standin.scrollListTo
 
-/** Job 71: the do-not-disturb tile shows its state and opens its setting. */
+/** The do-not-disturb tile shows its state and opens its setting. */
 @RunWith(RobolectricTestRunner::class)
 class DndTileTest {
     @get:Rule

@@ -12,7 +12,7 @@ import standin.AppHost
 import standin.StandInServer
 import standin.scrollListTo
 
-/** Job 74: the feedback tile opens the feedback form. */
+/** The feedback tile opens the feedback form. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTileTest {
     @get:Rule

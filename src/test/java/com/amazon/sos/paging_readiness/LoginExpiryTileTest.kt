@@ -14,7 +14,7 @@ import standin.AppHost
 import standin.StandInServer
 import standin.scrollListTo
 
-/** Job 73: the login-expiry tile shows the days left and logs out. */
+/** The login-expiry tile shows the days left and logs out. */
 @RunWith(RobolectricTestRunner::class)
 class LoginExpiryTileTest {
     @get:Rule

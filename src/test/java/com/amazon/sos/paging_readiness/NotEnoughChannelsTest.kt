@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.AppHost
 import standin.StandInServer
 
-/** Job 66: with fewer channels than asked for, the tile says so and opens the channel manager. */
+/** With fewer channels than asked for, the tile says so and opens the channel manager. */
 @RunWith(RobolectricTestRunner::class)
 class NotEnoughChannelsTest {
     @get:Rule

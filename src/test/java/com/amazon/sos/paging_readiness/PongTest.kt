@@ -16,7 +16,7 @@ import standin.exemptFromBatteryOptimization
 import standin.scrollListTo
 import standin.tick
 
-/** Job 76: the status tile opens the Pong game. */
+/** The status tile opens the Pong game. */
 @RunWith(RobolectricTestRunner::class)
 class PongTest {
     @get:Rule

@@ -12,7 +12,7 @@ import standin.AppHost
 import standin.StandInServer
 import standin.scrollListTo
 
-/** Job 64: the tab's tiles, each with the state the app holds. */
+/** The tab's tiles, each with the state the app holds. */
 @RunWith(RobolectricTestRunner::class)
 class ReadinessTest {
     @get:Rule

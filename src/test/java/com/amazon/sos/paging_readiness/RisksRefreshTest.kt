@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.AppHost
 import standin.StandInServer
 
-/** Job 65: refreshing loads the server's risks; the tile and the tab's badge follow them. */
+/** Refreshing loads the server's risks; the tile and the tab's badge follow them. */
 @RunWith(RobolectricTestRunner::class)
 class RisksRefreshTest {
     @get:Rule

@@ -12,7 +12,7 @@ import standin.AppHost
 import standin.StandInServer
 import standin.scrollListTo
 
-/** Job 70: the test push's round trip (SOS SendDeviceCommand MONITOR, then its push). */
+/** The test push's round trip (SOS SendDeviceCommand MONITOR, then its push). */
 @RunWith(RobolectricTestRunner::class)
 class TestPushTest {
     @get:Rule

@@ -16,7 +16,7 @@ import standin.slide
 import standin.tapOnTop
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Jobs 79, 80: alarm stages listed, added, edited (sound previewed), tested, stopped and deleted; they stay after the app is opened again. */
+/** Alarm stages listed, added, edited (sound previewed), tested, stopped and deleted; they stay after the app is opened again. */
 class AlarmStagesTest : ProfileRun() {
     @Test
     fun alarmStagesAreAddedEditedTestedStoppedAndDeletedAndStayAfterReopening() {

@@ -6,7 +6,7 @@ import standin.back
 import standin.scrollToAndClick
 import standin.tick
 
-/** Job 85: the Android Auto mirroring switch is saved and read back after the app is opened again. */
+/** The Android Auto mirroring switch is saved and read back after the app is opened again. */
 class CarNotificationMirroringTest : ProfileRun() {
     @Test
     fun carNotificationMirroringIsSavedAndReadBack() {

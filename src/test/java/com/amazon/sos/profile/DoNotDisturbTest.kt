@@ -17,7 +17,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Job 81: each do-not-disturb choice sets the state that Profile and the Readiness tile then show. */
+/** Each do-not-disturb choice sets the state that Profile and the Readiness tile then show. */
 class DoNotDisturbTest : ProfileRun() {
     @Test
     fun eachDoNotDisturbChoiceSetsWhatProfileAndReadinessShow() {
@@ -97,7 +97,7 @@ class DoNotDisturbTest : ProfileRun() {
     }
 }
 
-/** Job 81's Until choice: a later day picked in its date picker and confirmed, the time left as it is, is the day saved. */
+/** The Until choice: a later day picked in its date picker and confirmed, the time left as it is, is the day saved. */
 class DoNotDisturbUntilDateTest : ProfileRun() {
     @Test
     fun untilSavesTheDayPickedWithoutATimeChange() {

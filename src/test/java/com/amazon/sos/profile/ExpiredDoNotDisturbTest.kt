@@ -10,7 +10,7 @@ import standin.onWorker
 import standin.phoneClockSetToNow
 
 /**
- * Job 82: a timed do-not-disturb whose end has passed resets to off at the next check, and not before. The app reads
+ * A timed do-not-disturb whose end has passed resets to off at the next check, and not before. The app reads
  * the clock through TimeUtil; instrumented by Robolectric, TimeUtil reads the phone's clock that the host moves on.
  */
 @Config(instrumentedPackages = ["com.amazon.sos.util.TimeUtil"])

@@ -15,7 +15,7 @@ import standin.onWorker
 import standin.scrollToAndClick
 import standin.tick
 
-/** Job 84: the full-screen switch turns the full-screen alarm on and off; a PAGE push then uses the full-screen intent or not. */
+/** The full-screen switch turns the full-screen alarm on and off; a PAGE push then uses the full-screen intent or not. */
 class FullScreenNotificationsTest : ProfileRun() {
     @Test
     fun theFullScreenSwitchDecidesWhetherAPageRaisesAFullScreenAlarm() {

@@ -14,7 +14,7 @@ import standin.scrollToAndClick
 import standin.slide
 import standin.tick
 
-/** Job 83: offline-alarm settings change and save; leaving with unsaved changes asks first, and "Yes" discards them. */
+/** Offline-alarm settings change and save; leaving with unsaved changes asks first, and "Yes" discards them. */
 class OfflineAlarmSettingsTest : ProfileRun() {
     @Test
     fun offlineAlarmSettingsSaveAndUnsavedChangesAskBeforeTheyAreDiscarded() {

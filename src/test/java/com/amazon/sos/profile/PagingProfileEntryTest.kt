@@ -2,7 +2,7 @@ package com.amazon.sos.profile
 
 import org.junit.Test
 
-/** Job 90: the paging-profile entry opens the user's channel list. */
+/** The paging-profile entry opens the user's channel list. */
 class PagingProfileEntryTest : ProfileRun() {
     @Test
     fun thePagingProfileEntryOpensTheChannelList() {

@@ -3,7 +3,7 @@ package com.amazon.sos.profile
 import org.junit.Test
 import standin.scrollToAndClick
 
-/** Job 89: the privacy notice opens and shows its text. */
+/** The privacy notice opens and shows its text. */
 class PrivacyNoticeTest : ProfileRun() {
     @Test
     fun thePrivacyNoticeShowsItsText() {

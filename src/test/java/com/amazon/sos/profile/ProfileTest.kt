@@ -3,7 +3,7 @@ package com.amazon.sos.profile
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 77: the Profile tab shows the user's channels entry and each setting's entry. */
+/** The Profile tab shows the user's channels entry and each setting's entry. */
 class ProfileTest : ProfileRun() {
     @Test
     fun theProfileTabShowsTheUserAndEachSetting() {

@@ -5,7 +5,7 @@ import org.junit.Test
 import standin.scrollListTo
 import standin.scrollToAndClick
 
-/** Job 88: the release notes show, newest first, the header and text of each version the code lists. */
+/** The release notes show, newest first, the header and text of each version the code lists. */
 class ReleaseNotesTest : ProfileRun() {
     @Test
     fun releaseNotesShowTheHeaderAndTextOfEachVersion() {

@@ -11,7 +11,7 @@ import standin.AppHost
 import standin.scrollToAndClick
 import java.io.File
 
-/** Jobs 7, 86: choosing dark, light or system re-themes the app at once and again after it is opened again. */
+/** Choosing dark, light or system re-themes the app at once and again after it is opened again. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ThemeTest : ProfileRun() {
     private val pictures = File("target/theme")

@@ -5,7 +5,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 import standin.scrollToAndClick
 
-/** Job 87: "Upload logs" sends the app's buffered logs to CloudWatch Logs. */
+/** "Upload logs" sends the app's buffered logs to CloudWatch Logs. */
 class UploadLogsTest : ProfileRun() {
     @Test
     fun uploadLogsSendsTheBufferedLogsToCloudWatchLogs() {

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 62: the ListPlans action (dispatched as a caller would; no screen does) puts a contact's plans from SOS ListPlans into the state. */
+/** The ListPlans action (dispatched as a caller would; no screen does) puts a contact's plans from SOS ListPlans into the state. */
 @RunWith(RobolectricTestRunner::class)
 class ContactPlansTest : SendingRun() {
     @Test

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.type
 
-/** Job 60: a prefix typed in the recipient field lists the server's contacts of that prefix (MCC ListContacts). */
+/** A prefix typed in the recipient field lists the server's contacts of that prefix (MCC ListContacts). */
 @RunWith(RobolectricTestRunner::class)
 class RecipientSearchTest : SendingRun() {
     @Test
@@ -25,7 +25,7 @@ class RecipientSearchTest : SendingRun() {
     }
 }
 
-/** Job 60: text typed after a pick drops the picked recipient, so the page can no longer go to that earlier pick. */
+/** Text typed after a pick drops the picked recipient, so the page can no longer go to that earlier pick. */
 @RunWith(RobolectricTestRunner::class)
 class RecipientEditTest : SendingRun() {
     @Test

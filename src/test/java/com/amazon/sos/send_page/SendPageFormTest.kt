@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 59: the send-page icon of the events list opens the form with its fields, each required one marked while empty. */
+/** The send-page icon of the events list opens the form with its fields, each required one marked while empty. */
 @RunWith(RobolectricTestRunner::class)
 class SendPageFormTest : SendingRun() {
     @Test

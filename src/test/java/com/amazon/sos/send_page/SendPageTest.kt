@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import standin.type
 
-/** Job 61: a page sent from the form engages the recipient (MCC InitiateEventEngagement); its push shows the page. */
+/** A page sent from the form engages the recipient (MCC InitiateEventEngagement); its push shows the page. */
 @RunWith(RobolectricTestRunner::class)
 class SendPageTest : SendingRun() {
     @Test

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.pressBack
 
 /**
- * Job 93: a tap on a channel shows its details (name, status, type, address); a push channel shows the kind of
+ * A tap on a channel shows its details (name, status, type, address); a push channel shows the kind of
  * phone read from its address, and no address.
  */
 @RunWith(RobolectricTestRunner::class)

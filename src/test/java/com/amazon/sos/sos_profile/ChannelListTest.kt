@@ -12,7 +12,7 @@ import standin.pullDown
 import standin.waitSeconds
 
 /**
- * Jobs 91, 92: the paging profile shows the contact and its channels as the server holds them (this phone's first);
+ * The paging profile shows the contact and its channels as the server holds them (this phone's first);
  * a change made on the server shows after a pull to refresh; a refresh that fails (the server gone) leaves the list.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import standin.type
 import standin.typeOn
 
 /**
- * Jobs 96, 97: a new SMS channel with its number is created on the server (MCC CreateDevice); the code the server
+ * A new SMS channel with its number is created on the server (MCC CreateDevice); the code the server
  * made, typed in, activates it (MCC ActivateDevice) and adds it to the default plan (MCC UpdatePlan). A number that
  * isn't one and a wrong code are refused.
  */

@@ -9,7 +9,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.pressBack
 
 /**
- * Job 95: back on a new channel's verification asks "Delete this channel?"; "No" keeps it, "Start over" deletes it
+ * Back on a new channel's verification asks "Delete this channel?"; "No" keeps it, "Start over" deletes it
  * on the server (MCC DeleteDevice) and from the list.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import standin.clear
 import standin.pressBack
 import standin.type
 
-/** Job 94: a channel renamed from its details stands on the server (MCC UpdateDevice) and in the list; an empty name is refused. */
+/** A channel renamed from its details stands on the server (MCC UpdateDevice) and in the list; an empty name is refused. */
 @RunWith(RobolectricTestRunner::class)
 class RenameChannelTest : ChannelsRun() {
     @Test

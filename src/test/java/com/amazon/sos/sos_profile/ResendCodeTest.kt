@@ -14,7 +14,7 @@ import standin.typeOn
 import standin.waitSeconds
 
 /**
- * Job 98: "Resend code" waits out its countdown, then makes the server issue a new code (MCC ResetActivationCode);
+ * "Resend code" waits out its countdown, then makes the server issue a new code (MCC ResetActivationCode);
  * the old code no longer activates the channel, the new one does.
  */
 @RunWith(RobolectricTestRunner::class)

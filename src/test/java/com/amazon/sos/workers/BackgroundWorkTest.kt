@@ -61,7 +61,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
- * Jobs 116-128, background work and telemetry, each run from a fresh install against the stand-in server: one test class
+ * Background work and telemetry, each run from a fresh install against the stand-in server: one test class
  * a run, since the app's services and Store live once per process (a JVM per class).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -119,7 +119,7 @@ abstract class BackgroundRun {
     }
 }
 
-/** Job 116: the bulk-read worker marks the pages it was given read (SOS AcceptPage); a page whose call fails stays unread for the next read. */
+/** The bulk-read worker marks the pages it was given read (SOS AcceptPage); a page whose call fails stays unread for the next read. */
 class BulkReadWorkerTest : BackgroundRun() {
     private fun receipts(id: String) =
         onWorker { ServiceLocator.sosClient.describePage("arn:aws:sos:us-west-2:123456789012:page/amazon:jdoe/$id").blockingGet() }.receipts
@@ -153,7 +153,7 @@ class BulkReadWorkerTest : BackgroundRun() {
     }
 }
 
-/** Job 117: the app's close saves the phone's insights (battery, notifications, do-not-disturb) as a device-monitoring record. */
+/** The app's close saves the phone's insights (battery, notifications, do-not-disturb) as a device-monitoring record. */
 class DeviceInsightsWorkerTest : BackgroundRun() {
     @Test
     fun closingTheAppSavesThePhonesInsightsForKinesis() {
@@ -182,7 +182,7 @@ class DeviceInsightsWorkerTest : BackgroundRun() {
     }
 }
 
-/** Job 118: the upload worker sends the recorder's records to Kinesis; records it could not send stay for the next upload. */
+/** The upload worker sends the recorder's records to Kinesis; records it could not send stay for the next upload. */
 class KinesisUploadWorkerTest : BackgroundRun() {
     @Test
     fun recordsKinesisCouldNotTakeAreSentWithTheNextUpload() {
@@ -207,7 +207,7 @@ class KinesisUploadWorkerTest : BackgroundRun() {
     }
 }
 
-/** Job 122: the car-connection watch reads Android Auto's connection provider on each change it broadcasts. */
+/** The car-connection watch reads Android Auto's connection provider on each change it broadcasts. */
 class CarConnectionTest : BackgroundRun() {
     @Test
     fun theAppsCarStateFollowsTheCarHostsAnswer() {
@@ -226,7 +226,7 @@ class CarConnectionTest : BackgroundRun() {
     }
 }
 
-/** Job 123: log lines and metrics are kept in Room, uploaded to CloudWatch Logs, and deleted locally once sent. */
+/** Log lines and metrics are kept in Room, uploaded to CloudWatch Logs, and deleted locally once sent. */
 class LogUploadTest : BackgroundRun() {
     private fun storedLogs(owner: String): List<String> =
         ServiceLocator.appDatabase.openHelper.readableDatabase.query(SimpleSQLiteQuery("SELECT local_log FROM local_logs WHERE owner_id = ?", arrayOf(owner)))
@@ -268,7 +268,7 @@ class LogUploadTest : BackgroundRun() {
     }
 }
 
-/** Job 124: the Store records a metric for each user action it knows a name for. */
+/** The Store records a metric for each user action it knows a name for. */
 class ActionMetricsTest : BackgroundRun() {
     @Test
     fun eachNamedUserActionIsCountedAndUploaded() {
@@ -298,7 +298,7 @@ class ActionMetricsTest : BackgroundRun() {
     }
 }
 
-/** Job 125: Pinpoint registers this phone's endpoint and starts a session with the activity. */
+/** Pinpoint registers this phone's endpoint and starts a session with the activity. */
 class PinpointSessionTest : BackgroundRun() {
     private fun endpoints() = server.received("pinpoint").filter { it.getString("operation") == "UpdateEndpoint" }.map { it.getJSONObject("request") }
     private fun events() = server.received("pinpoint").filter { it.getString("operation") == "PutEvents" }.map { it.getJSONObject("event").getString("EventType") }
@@ -326,7 +326,7 @@ class PinpointSessionTest : BackgroundRun() {
     }
 }
 
-/** Job 126: an uncaught error is written as a crash report; one the app's Rx handler takes is only logged. */
+/** An uncaught error is written as a crash report; one the app's Rx handler takes is only logged. */
 class CrashReportTest : BackgroundRun() {
     @Test
     fun anUncaughtErrorIsWrittenAsACrashReport() {
@@ -347,7 +347,7 @@ class CrashReportTest : BackgroundRun() {
     }
 }
 
-/** Job 127: the developer switches, turned on and off by the actions the code defines (no screen in the build dispatches them). */
+/** The developer switches, turned on and off by the actions the code defines (no screen in the build dispatches them). */
 class DeveloperSwitchesTest : BackgroundRun() {
     @Test
     fun developerModeAndTheCarStatusSwitchTurnOnAndOff() {
@@ -369,7 +369,7 @@ class DeveloperSwitchesTest : BackgroundRun() {
     }
 }
 
-/** Job 128: a message the app raises shows as a snackbar and goes once its time is up; a newer one replaces it. */
+/** A message the app raises shows as a snackbar and goes once its time is up; a newer one replaces it. */
 class SnackbarTest : BackgroundRun() {
     @Test
     fun aSnackbarShowsForItsTimeAndANewerOneReplacesIt() {
@@ -392,7 +392,7 @@ class SnackbarTest : BackgroundRun() {
     }
 }
 
-/** Job 119: once the user turns the offline alarm on, the app schedules its offline check every 15 minutes; each run checks the connection. */
+/** Once the user turns the offline alarm on, the app schedules its offline check every 15 minutes; each run checks the connection. */
 class OfflineAlarmJobTest : BackgroundRun() {
     private fun offlineJob() = app.getSystemService(JobScheduler::class.java).allPendingJobs
         .singleOrNull { it.service.className == OutOfSyncDetectionService::class.java.name }
@@ -434,7 +434,7 @@ class OfflineAlarmJobTest : BackgroundRun() {
     }
 }
 
-/** Jobs 120, 121: a page plays the alarm stages in turn, with each stage's sound, volume and vibration; opening the page stops it. */
+/** A page plays the alarm stages in turn, with each stage's sound, volume and vibration; opening the page stops it. */
 class AlarmPlaybackTest : BackgroundRun() {
     private fun sound(id: Int) = DataSource.toDataSource(app, Uri.parse("android.resource://${app.packageName}/$id"))
 

@@ -8,7 +8,7 @@ import standin.closeApp
 import standin.newProcess
 import standin.send
 
-/** Job 108: with the app closed, the page notification's Acknowledge action sends the READ receipt, stops the alarm and opens the page's details. */
+/** With the app closed, the page notification's Acknowledge action sends the READ receipt, stops the alarm and opens the page's details. */
 class AcknowledgeFromNotificationTest : NotificationRun() {
     @Test
     fun acknowledgeSendsTheReadReceiptStopsTheAlarmAndOpensThePage() {

@@ -5,7 +5,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import standin.swipeAway
 
-/** Job 110: swiping a page's notification away stops the alarm; the page stays unacknowledged. */
+/** Swiping a page's notification away stops the alarm; the page stays unacknowledged. */
 class DismissNotificationTest : NotificationRun() {
     @Test
     fun swipingThePageNotificationAwayStopsTheSound() {

@@ -22,7 +22,7 @@ import standin.send
 import standin.startActivity
 
 /**
- * Job 111: on a locked phone, with the app closed, a page opens the full-screen alarm: its Snooze button silences the page
+ * On a locked phone, with the app closed, a page opens the full-screen alarm: its Snooze button silences the page
  * for the slider's minutes, its Acknowledge button acknowledges and opens the page.
  */
 class FullScreenAlarmTest : NotificationRun() {

@@ -11,7 +11,7 @@ import standin.newProcess
 import standin.openApp
 import standin.tapNotification
 
-/** Job 113: the login-expiry warning, tapped once the app's process has ended, opens the app on its pages. */
+/** The login-expiry warning, tapped once the app's process has ended, opens the app on its pages. */
 class LoginExpiryNotificationTest : NotificationRun() {
     @Test
     fun tappingTheLoginExpiryWarningOpensTheApp() {

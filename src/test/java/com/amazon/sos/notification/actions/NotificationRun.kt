@@ -22,7 +22,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /*
- * Group J (jobs 108-115): the app's notifications and what their taps, actions and full-screen intents do, each run
+ * The app's notifications and what their taps, actions and full-screen intents do, each run
  * from a fresh install against the stand-in server. ServiceLocator and the Store last for a JVM, so each job's run
  * is its own test class (surefire gives each class its own JVM); NotificationRun holds what they share.
  */

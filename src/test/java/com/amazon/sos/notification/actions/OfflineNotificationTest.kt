@@ -10,7 +10,7 @@ import standin.offline
 import standin.online
 import standin.runJob
 
-/** Job 114: the offline-alarm job posts the offline notification (with its alarm) once the phone has been offline for the set minutes; online, none. */
+/** The offline-alarm job posts the offline notification (with its alarm) once the phone has been offline for the set minutes; online, none. */
 class OfflineNotificationTest : NotificationRun() {
     @Test
     fun offlinePastTheSetMinutesPostsTheOfflineNotification() {

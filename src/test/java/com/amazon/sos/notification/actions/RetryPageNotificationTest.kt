@@ -14,7 +14,7 @@ import standin.send
 import standin.tapNotification
 
 /**
- * Job 115: a page acknowledged here while the phone was offline (its READ receipt failed) is paged again by SOS; the retry
+ * A page acknowledged here while the phone was offline (its READ receipt failed) is paged again by SOS; the retry
  * is delivered and receipted but stays silent under the retry notification, whose tap (once the app's process has ended)
  * opens the app on its pages.
  */
@@ -51,7 +51,7 @@ class RetryPageNotificationTest : NotificationRun() {
     }
 }
 
-/** Job 115 once the sign-in has ended (it refuses the tokens' refresh): the retry notification hides the page under the redacted subject. */
+/** The retry notification once the sign-in has ended (it refuses the tokens' refresh): the retry notification hides the page under the redacted subject. */
 class RetryPageAfterLoginEndedTest : NotificationRun() {
     @Test
     fun aRetriedPageReadHereAfterTheLoginEndedShowsOnlyTheRedactedSubject() {

@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.fireNextAlarm
 import standin.send
 
-/** Job 109: the page notification's Snooze action silences the alarm (a retry meanwhile stays silent) and the page alerts again three minutes later. */
+/** The page notification's Snooze action silences the alarm (a retry meanwhile stays silent) and the page alerts again three minutes later. */
 class SnoozeAndRealertTest : NotificationRun() {
     @Test
     fun snoozeSilencesThePageAndItAlertsAgainAfterThreeMinutes() {

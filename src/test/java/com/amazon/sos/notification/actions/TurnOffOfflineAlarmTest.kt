@@ -19,7 +19,7 @@ import standin.runJob
 import standin.send
 
 /**
- * Job 112: the offline notification's "Turn off offline alarm" action turns the setting off; before that, the full-screen
+ * The offline notification's "Turn off offline alarm" action turns the setting off; before that, the full-screen
  * offline alarm's Acknowledge button only silences it.
  */
 class TurnOffOfflineAlarmTest : NotificationRun() {

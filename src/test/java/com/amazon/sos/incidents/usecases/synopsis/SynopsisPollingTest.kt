@@ -4,7 +4,7 @@ import com.amazon.sos.type.GenerationState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 52's rule: polling for a synopsis goes on while it is being generated and stops once it is done, failed, not allowed, or timed out. */
+/** The synopsis rule: polling for a synopsis goes on while it is being generated and stops once it is done, failed, not allowed, or timed out. */
 class SynopsisPollingTest {
     @Test
     fun pollingStopsOnceTheSynopsisIsDoneAndGoesOnWhileItIsInProgress() {
