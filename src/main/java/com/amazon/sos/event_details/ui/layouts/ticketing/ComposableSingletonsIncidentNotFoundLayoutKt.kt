@@ -13,7 +13,7 @@ import java.time.Instant
 object ComposableSingletonsIncidentNotFoundLayoutKt {
     /**
      * Instant.now() is read each time this lambda composes, so navigatedTime moves forward on
-     * every recomposition instead of staying fixed. The incident sets only key, team, status and
+     * every recomposition instead of staying fixed. The incident sets only id, provider, status and
      * severity.
      */
     @JvmField
