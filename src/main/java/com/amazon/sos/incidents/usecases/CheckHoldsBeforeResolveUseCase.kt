@@ -1,6 +1,5 @@
 package com.amazon.sos.incidents.usecases
 
-import com.amazon.sos.GetTicketHoldDetailsQuery
 import com.amazon.sos.backend.MccClient
 import com.amazon.sos.incidents.utils.mapStandaloneHoldDetails
 import com.amazon.sos.log.MetricLogBuilder
@@ -14,7 +13,7 @@ class CheckHoldsBeforeResolveUseCase(private val mccClient: MccClient) {
             val response = mccClient.getTicketHoldDetails(ticketId)
             // A null body or a null mapping returns FetchFailed without the metric; only a thrown
             // exception is counted below.
-            val data = response.data as GetTicketHoldDetailsQuery.Data?
+            val data = response.data
             val details = mapStandaloneHoldDetails(data?.getTicketHoldDetails)
                 ?: return HoldsCheckResult.FetchFailed
             return if (details.hasActiveHolds) {

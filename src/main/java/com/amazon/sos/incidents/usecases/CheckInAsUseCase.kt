@@ -1,6 +1,5 @@
 package com.amazon.sos.incidents.usecases
 
-import com.amazon.sos.CheckInIdentityToTicketMutation
 import com.amazon.sos.backend.FederatedTokenGetter
 import com.amazon.sos.backend.MccClient
 import com.amazon.sos.error.MccException
@@ -46,7 +45,7 @@ class CheckInAsUseCase(
                     throw MccException(response.errors!![0].message)
                 }
 
-                val data = response.dataAssertNoErrors as CheckInIdentityToTicketMutation.Data
+                val data = response.dataAssertNoErrors
                 data.checkInIdentityToTicket?.message?.let { msg ->
                     Logger.i(TAG, "invoke", msg)
                 }
