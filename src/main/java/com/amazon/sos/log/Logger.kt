@@ -117,7 +117,7 @@ object Logger {
 
         Log.d("$eventType", metricBuilder.toString())
         log(
-            metricBuilder as LogBuilder,
+            metricBuilder,
             LogEvent.Metric,
             forceUpdate
         )

@@ -10,14 +10,14 @@ import com.google.accompanist.pager.PagerState
 suspend fun ScrollToDeepLinkedPage(pagerState: PagerState, pageDetailsState: PageDetailsState) {
     val pages = pagerState.pageCount
     if ((pageDetailsState as PageDetailsState.DeepLinking).pageIdx in 0 until pages) {
-        pagerState.scrollToPage((pageDetailsState as PageDetailsState.DeepLinking).pageIdx)
+        pagerState.scrollToPage(pageDetailsState.pageIdx)
     } else {
         // An index outside the pager's range is logged, then the last page is shown.
         Logger.e(
             "PageDetails",
             "DeepLinking",
             "Warning: tried deep linking to index " +
-                    "${(pageDetailsState as PageDetailsState.DeepLinking).pageIdx} when pager " +
+                    "${pageDetailsState.pageIdx} when pager " +
                     "only had ${pagerState.pageCount} pages")
 
         // Jumping to last available page

@@ -113,7 +113,7 @@ class GetAndSaveSosProfileUseCase(
                 it.arn,
                 ownerId,
                 it.name,
-                convertStages(it.stages as List<GetSosProfileQuery.Stage>)
+                convertStages(it.stages)
             )
         }
 
