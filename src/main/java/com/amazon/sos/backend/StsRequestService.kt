@@ -230,8 +230,7 @@ object StsRequestService {
      * from the state when the metric is sent.
      */
     private fun buildBaseMetricLog(): MetricLogBuilder {
-        val builder = MetricLogBuilder()
-        return builder
+        return MetricLogBuilder()
             .addProperty("isAuthorized", authStateSyncHelper.getCurrent().isAuthorized)
             .addProperty(
                 "isTokenPresent",

@@ -106,8 +106,7 @@ public class ConfigManager extends ReactContextBaseJavaModule {
 
   private String getCarrier() {
     TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-    String carrierName = manager.getNetworkOperatorName();
-    return carrierName;
+    return manager.getNetworkOperatorName();
   }
 
   @Override
