@@ -393,9 +393,7 @@ class LoginEpic(
                     .flatMapObservable<Action> { resetStatus ->
                         when (resetStatus) {
                             is ActivateDeviceAction.ResetMccActivationCodeSuccess -> {
-                                // The expiration uses the same 60000 ms as
-                                // DELAY_BEFORE_RETRYING_ACTIVATION_CODE_RESET_MILLI.
-                                useCases.scheduleActivationCodeExpirationUseCase(60000L)
+                                useCases.scheduleActivationCodeExpirationUseCase(DELAY_BEFORE_RETRYING_ACTIVATION_CODE_RESET_MILLI)
                                     .andThen(
                                         Observable.defer {
                                             Logger.i(TAG, "resetActivationCode", "reset code")
