@@ -200,7 +200,7 @@ object Logger {
         if (isPublishing(logEvent) || logDisposable?.isDisposed == false) {
             return
         }
-        // Cleared by logEvent when it returns, or by the catch below when it throws.
+        // Cleared by logEvent when it returns or throws.
         setIsPublishing(logEvent, true)
 
         logDisposable = Completable.create { emitter ->
@@ -208,7 +208,6 @@ object Logger {
                 logEvent(newOwnerId, logEvent, forceUpdate)
                 emitter.onComplete()
             } catch (e: Exception) {
-                setIsPublishing(logEvent, false)
                 Log.e(TAG, "failed to process ${logEvent.name} event", e)
                 emitter.onError(e)
             }
@@ -224,30 +223,34 @@ object Logger {
      * Returns false if an upload was attempted and failed.
      */
     private fun logEvent(ownerId: String, logEvent: LogEvent = LogEvent.Log, forceUpdate: Boolean = false): Boolean {
-        val id = logEvent.ownerIdPrefix + ownerId
-        val deleteBeforeTimestamp = System.currentTimeMillis() - LOG_TIMESTAMP_CUTOFF
+        // The publishing flag is cleared however this ends, also when a DAO or upload call throws.
+        try {
+            val id = logEvent.ownerIdPrefix + ownerId
+            val deleteBeforeTimestamp = System.currentTimeMillis() - LOG_TIMESTAMP_CUTOFF
 
-        LOCAL_LOG_DAO!!.deleteLogsOlderThanTimestamp(id, deleteBeforeTimestamp).blockingAwait()
+            LOCAL_LOG_DAO!!.deleteLogsOlderThanTimestamp(id, deleteBeforeTimestamp).blockingAwait()
 
-        val count = LOCAL_LOG_DAO!!.getLocalLogsCount(id).blockingGet()
+            val count = LOCAL_LOG_DAO!!.getLocalLogsCount(id).blockingGet()
 
-        var result = true
-        // Uploads need a client and at least one pending row. Then they start at 10 or more rows,
-        // or at any count when forced. Without a client, rows only accumulate until the 24-hour
-        // pruning removes them.
-        if (LOG_CLIENT != null && count > 0 && (count >= LOG_UPLOAD_SIZE || forceUpdate)) {
-            Log.i(TAG, String.format("initiating process to upload N of %d  ${logEvent.name}s", count))
+            var result = true
+            // Uploads need a client and at least one pending row. Then they start at 10 or more rows,
+            // or at any count when forced. Without a client, rows only accumulate until the 24-hour
+            // pruning removes them.
+            if (LOG_CLIENT != null && count > 0 && (count >= LOG_UPLOAD_SIZE || forceUpdate)) {
+                Log.i(TAG, String.format("initiating process to upload N of %d  ${logEvent.name}s", count))
 
-            // The stream is named by the bare owner id, without the prefix. The two event types
-            // are kept apart by their separate log groups.
-            createLogStream(ownerId, logEvent)
-            result = putLog(ownerId, logEvent)
-        } else {
-            Log.i(TAG, String.format("not ready to upload %d  ${logEvent.name}s yet.", count))
+                // The stream is named by the bare owner id, without the prefix. The two event types
+                // are kept apart by their separate log groups.
+                createLogStream(ownerId, logEvent)
+                result = putLog(ownerId, logEvent)
+            } else {
+                Log.i(TAG, String.format("not ready to upload %d  ${logEvent.name}s yet.", count))
+            }
+            Log.i(TAG, "done processing ${logEvent.name} event")
+            return result
+        } finally {
+            setIsPublishing(logEvent, false)
         }
-        Log.i(TAG, "done processing ${logEvent.name} event")
-        setIsPublishing(logEvent, false)
-        return result
     }
 
     /**
@@ -372,12 +375,7 @@ object Logger {
                 throw Throwable("Log publishing is already in progress")
             }
             setIsPublishing(LogEvent.Log, true)
-            val logsPushedSuccessfully = try {
-                logEvent(ownerId, LogEvent.Log, true)
-            } catch (e: Exception) {
-                setIsPublishing(LogEvent.Log, false)
-                throw e
-            }
+            val logsPushedSuccessfully = logEvent(ownerId, LogEvent.Log, true)
 
             // Attempt to upload metrics no matter what
             attemptMetricUpload(ownerId)
@@ -394,12 +392,7 @@ object Logger {
             return
         }
         setIsPublishing(LogEvent.Metric, true)
-        try {
-            logEvent(ownerId, LogEvent.Metric, true)
-        } catch (e: Exception) {
-            setIsPublishing(LogEvent.Metric, false)
-            throw e
-        }
+        logEvent(ownerId, LogEvent.Metric, true)
     }
 
     /**
