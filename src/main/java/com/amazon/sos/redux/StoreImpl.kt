@@ -160,8 +160,11 @@ class StoreImpl<S : State>(
 
     /**
      * Subscribers of stateChanges run inside onNext on the calling thread. So currentState already
-     * holds the reduced state when the action is passed on to the epic.
+     * holds the reduced state when the action is passed on to the epic. Synchronized, as the UI,
+     * timers, push handlers and epics dispatch from their own threads: each action is reduced
+     * against the state that the one before left, and reaches the epic.
      */
+    @Synchronized
     fun dispatch(action: Action) {
         Logger.d(TAG, "listen", "DISPATCHING $action")
         // Needs currentState, which is null only if the initial-state subscription was disposed.

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.concurrent.atomic.AtomicInteger
 
 /** Dispatch runs the reducers, then hands the action and the reduced state to the epic, whose answers are dispatched in turn. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +60,27 @@ class StoreTest {
         assertEquals(listOf(NavigationAction.Push(Screen("A")), AppAction.NotActivated), seen.map { it.first })
         assertEquals(Screen("A"), seen.first().second.navigationState.pages.peek())
         assertEquals(listOf(LoginStage.None, LoginStage.Login.RequiresAuth), stages)
+    }
+
+    /** The UI, timers, push handlers and epics dispatch from their own threads: each action is reduced and reaches the epic. */
+    @Test
+    fun dispatchesFromSeveralThreadsAreNeitherLostNorReducedTwiceAgainstOneState() {
+        val seen = AtomicInteger()
+        val epic = object : Epic<AppState> {
+            override fun map(action: Action, state: AppState): Observable<out Action> {
+                seen.incrementAndGet()
+                return Observable.empty()
+            }
+        }
+        Store.initialize(NavigationReducer(), epic, AppState(), Logger)
+        var screens = 0
+        Store.listen({ it.navigationState.pages.size }) { screens = it }
+
+        val threads = (1..4).map { thread -> Thread { repeat(250) { Store.dispatch(NavigationAction.Push(Screen("$thread-$it"))) } } }
+        threads.forEach { it.start() }
+        threads.forEach { it.join() }
+
+        assertEquals(1000, seen.get())
+        assertEquals(2 + 1000, screens)
     }
 }
