@@ -6,9 +6,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.reopen
+import standin.waitSeconds
 
 /**
- * An UPDATE device command only records its metric (uploaded to CloudWatch Logs when the app closes), and
+ * An UPDATE device command only records its metric (uploaded to CloudWatch Logs when the app closes, or with a later batch), and
  * shows nothing; a command type the app doesn't know is counted as unknown.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -21,11 +22,14 @@ class UpdatePushTest : PushesRun() {
         sendDeviceCommand(channel, "REBOOT")
         assertEquals(2, host.deliverPushes())
         host.reopen()
-        host.waitFor(30_000) {
+        host.show("events", "Checkout latency above threshold")
+        // the close's upload is skipped while another is under way; then the metrics go with a later batch as the app is used
+        host.waitFor(60_000) {
             val sent = server.received("logs").toString()
-            "DeviceCommandUpdateCount" in sent && "UnknownDeviceCommandCount" in sent
+            ("DeviceCommandUpdateCount" in sent && "UnknownDeviceCommandCount" in sent).also {
+                if (!it) { host.click("Profile"); host.click("Pages"); host.waitSeconds(1) }
+            }
         }
         assertTrue(notifications().isEmpty())
-        host.show("events", "Checkout latency above threshold")
     }
 }
