@@ -387,7 +387,7 @@ object Logger {
         }
 
     private fun attemptMetricUpload(ownerId: String) {
-        // logEvent clears this flag when it returns.
+        // logEvent clears this flag when it returns or throws.
         if (isPublishing(LogEvent.Metric)) {
             return
         }
