@@ -85,14 +85,14 @@ class Game {
             Logger.logMetric(MetricLogBuilder().addMetricLog(MetricName.PingGoalsCount, 1.0, StandardUnit.Count))
         }
         if (ball.overlapsWithPlayer(player)) {
-            ball.movementVector = ball.calculatePlayerAngle(player) * ball.speed
+            ball.movementVector = ball.calculatePlayerAngle(player).normalized * ball.speed
             // Ball speed grows by one per player hit and stops growing at 30.
             if (ball.speed < 30.0) {
                 ball.speed++
             }
         }
         if (ball.overlapsWithBot(bot)) {
-            ball.movementVector = ball.calculateBotAngle(bot) * ball.speed
+            ball.movementVector = ball.calculateBotAngle(bot).normalized * ball.speed
             // Bot speed has no cap. It resets only in resetBall.
             bot.speed++
         }

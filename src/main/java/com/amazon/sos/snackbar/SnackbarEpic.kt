@@ -1,6 +1,10 @@
 package com.amazon.sos.snackbar
 
 import android.content.Context
+import android.os.Build
+import android.view.accessibility.AccessibilityManager.FLAG_CONTENT_CONTROLS
+import android.view.accessibility.AccessibilityManager.FLAG_CONTENT_ICONS
+import android.view.accessibility.AccessibilityManager.FLAG_CONTENT_TEXT
 
 import androidx.compose.ui.platform.AccessibilityManager
 
@@ -49,8 +53,21 @@ class SnackbarEpic(private val useCases: UseCases, private val context: Context)
 
             }
             is SnackbarAction.ShowSnackbar -> {
-                // If this is null, toMillis falls back to the base duration unchanged.
-                val accessibilityManager = context.getSystemService(AccessibilityManager::class.java)
+                // Compose's AccessibilityManager is no system service, so it asks the platform's
+                // manager (Android 10+), which lengthens the timeout to the user's accessibility
+                // setting. If this is null, toMillis falls back to the base duration unchanged.
+                val accessibilityManager = context.getSystemService(android.view.accessibility.AccessibilityManager::class.java)
+                    ?.takeIf { Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q }?.let { manager ->
+                        object : AccessibilityManager {
+                            override fun calculateRecommendedTimeoutMillis(originalTimeoutMillis: Long, containsIcons: Boolean, containsText: Boolean, containsControls: Boolean): Long {
+                                if (originalTimeoutMillis >= Int.MAX_VALUE) return originalTimeoutMillis
+                                val flags = (if (containsIcons) FLAG_CONTENT_ICONS else 0) or
+                                        (if (containsText) FLAG_CONTENT_TEXT else 0) or
+                                        (if (containsControls) FLAG_CONTENT_CONTROLS else 0)
+                                return manager.getRecommendedTimeoutMillis(originalTimeoutMillis.toInt(), flags).toLong()
+                            }
+                        }
+                    }
                 // An action label counts as an interactive control, which lets the accessibility
                 // manager lengthen the timeout.
                 val duration = action.duration.toMillis(action.actionLabel != null, accessibilityManager)

@@ -88,6 +88,7 @@ class SurveyEpic(
                     question = null,
                     response = null
                 )
+                surveyResponse.emit()
                 // The cooldown starts when a survey is enabled, including on debug builds.
                 sharedPrefDao.setLastSurveyTimestamp(System.currentTimeMillis())
 

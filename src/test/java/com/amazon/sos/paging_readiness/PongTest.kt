@@ -1,12 +1,16 @@
 package com.amazon.sos.paging_readiness
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.unit.dp
+import com.amazon.sos.pong.Game
+import org.junit.Assert.assertEquals
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.openrndr.math.Vector2
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.AppHost
@@ -47,6 +51,16 @@ class PongTest {
         host.waitFor(30_000) { compose.mainClock.advanceTimeBy(100); "1" in host.texts() }
         host.back()
         host.show("back", "Overview")
+    }
+
+    @Test
+    fun anOffCentreHitOnThePlayersPaddleAddsOneToTheBallSpeed() {
+        val game = Game().apply { width = 400.dp; height = 800.dp; start() }
+        val speed = game.ball.speed
+        // the ball's centre 45 right of the paddle's middle
+        game.ball.position = Vector2(game.player.position.x + 90, game.player.position.y - 10)
+        game.update(game.prevTime)
+        assertEquals(speed + 1, game.ball.speed, 1e-9)
     }
 
     companion object {

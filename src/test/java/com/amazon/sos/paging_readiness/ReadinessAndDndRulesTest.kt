@@ -3,10 +3,13 @@ package com.amazon.sos.paging_readiness
 import com.amazon.sos.app.reducers.AppState
 import com.amazon.sos.do_not_disturb.actions.DoNotDisturbAction
 import com.amazon.sos.do_not_disturb.reducers.DoNotDisturbReducer
+import com.amazon.sos.paging_readiness.actions.GetRisksAction
+import com.amazon.sos.paging_readiness.actions.ReadinessEpicAction
 import com.amazon.sos.paging_readiness.reducers.ActionType
 import com.amazon.sos.paging_readiness.reducers.GetRisksState
 import com.amazon.sos.paging_readiness.reducers.GetRisksStatus
 import com.amazon.sos.paging_readiness.reducers.LocalReadinessStatus
+import com.amazon.sos.paging_readiness.reducers.ReadinessReducer
 import com.amazon.sos.paging_readiness.reducers.ReadinessState
 import com.amazon.sos.paging_readiness.reducers.ReadinessTile
 import com.amazon.sos.paging_readiness.reducers.TileId
@@ -17,6 +20,7 @@ import com.amazon.sos.profile.reducers.ProfileState
 import com.amazon.sos.storage.paging_settings.PagingSettings
 import com.amazon.sos.storage.paging_settings.do_not_disturb.DoNotDisturbSettings
 import com.amazon.sos.storage.readiness.DeviceSettingsRisk
+import com.amazon.sos.type.MobileRiskType
 import com.amazon.sos.type.SettingsLocation
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -50,6 +54,17 @@ class ReadinessAndDndRulesTest {
         val failed = ok.copy(getRisksState = GetRisksState(getRisksStatus = GetRisksStatus.Failed(Exception(), Instant.EPOCH)))
         assertEquals(LocalReadinessStatus.NotPageable, failed.readinessStatus)
         assertEquals(0, failed.numRisks)
+    }
+
+    @Test
+    fun aRefreshThatFindsNoRiskEndsLoadingAndClearsTheEarlierRisks() {
+        val reducer = ReadinessReducer()
+        val earlier = AppState(readinessState = ReadinessState(getRisksState = fetched.copy(insightsTilesAllIds = listOf(MobileRiskType.not_enough_devices))))
+        val loading = reducer.reduce(GetRisksAction.OnRefresh, earlier)
+        assertEquals(GetRisksStatus.Loading, loading.readinessState.getRisksState.getRisksStatus)
+        val done = reducer.reduce(ReadinessEpicAction.GetRisksResult.Success(emptyList(), Instant.MAX), loading).readinessState.getRisksState
+        assertEquals(GetRisksStatus.Success(Instant.MAX), done.getRisksStatus)
+        assertEquals(emptyList<MobileRiskType>(), done.insightsTilesAllIds)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.app.job.JobScheduler
 import android.media.AudioManager
 import android.net.Uri
 import android.os.Vibrator
+import android.view.accessibility.AccessibilityManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.work.WorkInfo
@@ -389,6 +390,13 @@ class SnackbarTest : BackgroundRun() {
         assertTrue(host.show("still", "0 deleted").contains("Undo"))
         host.moveClockOn(6, TimeUnit.SECONDS)
         host.waitFor(10_000) { compose.mainClock.advanceTimeBy(100); host.texts().none { it == "0 deleted" } }
+        // With the phone's accessibility timeout at 30 s, a snackbar stays past its own 4 s.
+        shadowOf(app.getSystemService(AccessibilityManager::class.java)).setNonInteractiveUiTimeout(30_000)
+        host.pullDown(checkout)
+        host.show("refreshed-again", "Event refreshed")
+        host.moveClockOn(5, TimeUnit.SECONDS)
+        host.idle(1_000)
+        assertTrue(host.texts().contains("Event refreshed"))
     }
 }
 

@@ -1,5 +1,6 @@
 package com.amazon.sos.incidents.reducers
 
+import arrow.core.Tuple7
 import arrow.optics.Fold
 import arrow.optics.Getter
 import arrow.optics.PEvery
@@ -9,16 +10,18 @@ import arrow.optics.POptional
 import arrow.optics.PPrism
 import arrow.optics.PSetter
 import arrow.optics.PTraversal
+import com.amazon.sos.fragment.CommentFragment
+import com.amazon.sos.fragment.SynopsisFragment
 
 /**
- * The triple's order matches the constructor's order: byId, then allIds, then selectedIds. If the
- * constructor's parameters are reordered, both lambdas must change together. Otherwise the round
- * trip swaps fields, and two of them share no type, so it would stop compiling.
+ * The tuple's order matches the constructor's order: byId, allIds, selectedIds, commentsById,
+ * synopsisById, holdDetailsById, then currentTicketId. If the constructor's parameters are
+ * reordered, both lambdas must change together. Otherwise the round trip swaps fields.
  */
-val IncidentState.Companion.iso: PIso<IncidentState,IncidentState,Triple<Map<String,Incident>,List<String>,Set<String>>,Triple<Map<String,Incident>,List<String>,Set<String>>>
+val IncidentState.Companion.iso: PIso<IncidentState,IncidentState,Tuple7<Map<String,Incident>,List<String>,Set<String>,Map<String,CommentFragment>,Map<String,SynopsisFragment>,Map<String,HoldDetails>,String?>,Tuple7<Map<String,Incident>,List<String>,Set<String>,Map<String,CommentFragment>,Map<String,SynopsisFragment>,Map<String,HoldDetails>,String?>>
             get() =  PIso({ incidentState ->
-                    Triple<Map<String,Incident>,List<String>,Set<String>>(incidentState.byId,incidentState.allIds,incidentState.selectedIds) }, { triple->
-IncidentState(triple.first,triple.second,triple.third)})
+                    Tuple7(incidentState.byId,incidentState.allIds,incidentState.selectedIds,incidentState.commentsById,incidentState.synopsisById,incidentState.holdDetailsById,incidentState.currentTicketId) }, { tuple->
+IncidentState(tuple.first,tuple.second,tuple.third,tuple.fourth,tuple.fifth,tuple.sixth,tuple.seventh)})
 
 /**
  * The setter goes through copy, so it never touches allIds or selectedIds. Code that adds or drops

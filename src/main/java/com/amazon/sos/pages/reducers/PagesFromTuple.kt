@@ -1,6 +1,6 @@
 package com.amazon.sos.pages.reducers
 
-import arrow.core.Tuple14
+import arrow.core.Tuple15
 import com.amazon.sos.events_list.reducers.SearchUiState
 import com.amazon.sos.send_page.reducers.SearchContactsUiState
 import com.amazon.sos.send_page.reducers.SendPageUiState
@@ -8,17 +8,16 @@ import com.amazonaws.services.aws_android_sdk_sos.model.Contact
 import com.amazonaws.services.aws_android_sdk_sos.model.Plan
 
 object PagesFromTuple : Function1<
-        Tuple14<SearchUiState, PageListState, String?, List<Contact>, List<Plan>, SendPageUiState, Int, BulkReadingState, Map<String, Page>, List<String>, Set<String>, Boolean, String?, String?>,
+        Tuple15<SearchUiState, SearchContactsUiState, PageListState, String?, List<Contact>, List<Plan>, SendPageUiState, Int, BulkReadingState, Map<String, Page>, List<String>, Set<String>, Boolean, String?, String?>,
         PagesState
         > {
 
     // Passes slots positionally, so tuple order must follow the PagesState constructor's parameter
     // order. Same-typed neighbours like viewingEventId and deepLinkedEventId would swap silently
     // if misordered.
-    override fun invoke(tuple: Tuple14<SearchUiState, PageListState, String?, List<Contact>, List<Plan>, SendPageUiState, Int, BulkReadingState, Map<String, Page>, List<String>, Set<String>, Boolean, String?, String?>): PagesState =
+    override fun invoke(tuple: Tuple15<SearchUiState, SearchContactsUiState, PageListState, String?, List<Contact>, List<Plan>, SendPageUiState, Int, BulkReadingState, Map<String, Page>, List<String>, Set<String>, Boolean, String?, String?>): PagesState =
         PagesState(
             tuple.first,
-            SearchContactsUiState.Success,
             tuple.second,
             tuple.third,
             tuple.fourth,
@@ -31,6 +30,7 @@ object PagesFromTuple : Function1<
             tuple.eleventh,
             tuple.twelfth,
             tuple.thirteenth,
-            tuple.fourteenth
+            tuple.fourteenth,
+            tuple.fifteenth
         )
 }

@@ -58,9 +58,6 @@ class ReadinessReducer : Reducer<AppState> {
             }
 
             is ReadinessEpicAction.GetRisksResult.Success -> {
-                // An empty result returns the state unchanged, so a Loading status set by
-                // OnRefresh or Activated stays Loading.
-                if (action.risks.isEmpty()) return newState
                 // Duplicate riskType values keep only the last risk in the map, but the list keeps
                 // every entry. For types [A, B, A], the map holds 2 entries (the second A) and the
                 // list holds 3.

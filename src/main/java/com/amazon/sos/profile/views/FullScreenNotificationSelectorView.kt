@@ -16,6 +16,7 @@ import com.amazon.sos.navigation.ui.NavigationView
 import com.amazon.sos.redux.Store
 import com.amazon.sos.services.ServiceLocator
 import com.amazon.sos.ui.BaseView
+import com.amazon.sos.util.extensions.addTo
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.tween
@@ -102,7 +103,7 @@ class FullScreenNotificationSelectorView(
                     )
                 }
             }
-        }
+        }.addTo(compositeDisposable)
     }
 
     /**

@@ -7,6 +7,7 @@ import com.amazon.sos.navigation.actions.NavigationAction
 import com.amazon.sos.navigation.ui.NavigationView
 import com.amazon.sos.redux.Store
 import com.amazon.sos.ui.BaseView
+import com.amazon.sos.util.extensions.addTo
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -50,7 +51,7 @@ class VisualModeSelection(
                         VisualModeSelectionContent(profileState)
                     }
                 }
-            })
+            }).addTo(compositeDisposable)
     }
 
     /**
