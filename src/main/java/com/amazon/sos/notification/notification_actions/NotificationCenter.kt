@@ -15,6 +15,7 @@ import com.amazon.sos.redux.Store
 import com.amazon.sos.services.ServiceLocator
 import com.amazonaws.services.aws_android_sdk_sos.model.ReceiptType
 import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.serialization.json.Json
 
@@ -116,7 +117,10 @@ class NotificationCenter {
                                                 it
                                             )
                                         }
-                                }.doOnComplete {
+                                }
+                                // The store's listeners draw the screens, so the success is dispatched on the main thread.
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnComplete {
                                     Logger.i(
                                         notificationAction,
                                         "onReceive",
